@@ -1,0 +1,511 @@
+package app.bridge;
+
+import app.session.Handle;
+import app.session.Session;
+import app.session.SessionManager;
+import app.text.TextConverter;
+import app.text.context.ContextFactory;
+import app.text.types.IntegerType;
+import app.text.types.collection.array.DynamicArray;
+import common.text.codec.util.StringDecoder;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+public class ControlFacade
+{
+  public static final String[] strings; 
+
+  static
+  {
+    strings = new String[] {
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars("")), 
+      decodeString(toDecodedChars(""))
+    };
+  }
+  
+  public static DynamicArray registryPool = 
+    new DynamicArray(1, new int[] { 1 }, 0, WDChaine.a());
+
+  public static void activate(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[13], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+        name, true);
+      handle.refresh();      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+  
+  public static void flush(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[16], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+        name, true);
+      handle.flush();      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+  
+  public static void setState(final String name, final int index)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[17], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+        name, true);
+      handle.select(TextConverter.toIndex(index));
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+  public static WDEntier4 isEmpty(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[0], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+          name, true);
+      return new WDEntier4(handle.isActive() ? 0 : 1);      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDBooleen callMethod(final String name, final WDObjet[] args)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[4], 1);
+    try
+    {
+      return new WDBooleen(
+        SessionManager.openRequest(SessionManager.getCurrentSession(true),
+          name, args));              
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static void reset(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[5], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+        name, true);
+      handle.clear();      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static void closeWindow(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[1], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+        name, true);
+      handle.close();              
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDBooleen selectItem(final int sessionId)
+  {
+    final String stringValue = strings[8];
+    boolean selected = true;
+    final WDContexte ctx = ContextFactory.enter(stringValue, 1);
+    try
+    {                            
+      final Object ignored = WDBooleen.f;
+      final Session session = SessionManager.findSessionById(sessionId);
+      if (session != null && session.activate())
+      {
+        SessionManager.currentSession = session;
+      }
+      else
+      {
+        selected = false;
+      }
+      return new WDBooleen(selected);              
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+  
+  public static void invokeAction(final String name)
+  {
+    invokeMethod(name, (WDObjet[]) null);
+  }
+
+  public static WDObjet readProperty(final String name, final int index)
+  {
+    final WDContexte ctx = 
+      ContextFactory.enter(strings[15], 1);
+    try
+    {
+      final WDObjet value = 
+        SessionManager.findHandle(name, true).getValue(
+          TextConverter.toIndex(index));
+      return value != null ? value : new WDChaine();            
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static void saveItem(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[11], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(
+          name, true);
+      handle.save();      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+  
+  public static void closeItemById(final int id, final String name)
+  {
+    closeWindow(name);
+  }
+  
+  public static WDChaine queryStatus(final boolean flag)
+  {
+    return queryStatusDetailed(flag, false);
+  }
+
+  public static WDObjet readValue(final String name, final int index)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[2], 1);
+    try
+    {
+      final WDObjet value = 
+        SessionManager.findHandle(name, true).getValue(
+          TextConverter.toIndex(index));
+      return value != null ? value : new WDChaine();                  
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDChaine getText(final int sessionId, final String key, final boolean flag)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[9], 1);
+    try
+    {
+      final Session session = SessionManager.findSessionById(sessionId);
+      return new WDChaine(
+        session != null ? session.getText(key, flag) : "");      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDChaine getMessage()
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[7], 1);
+    try
+    {
+      return new WDChaine(
+        SessionManager.getCurrentSession(true).getCaption());      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDObjet readSetting(final String name, final int index)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[10], 1);
+    try
+    {
+      final WDObjet value = 
+        SessionManager.findHandle(name, true).getValue(
+          TextConverter.toIndex(index));
+      return value != null ? value : new WDChaine();                        
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static void refresh()
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[13], 1);
+    try
+    {
+      Session session = SessionManager.getCurrentSession(true);
+      session.reset();
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static void removeItem(final String name)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[3], 1);
+    try
+    {
+      SessionManager.closeHandle(name);
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+  
+  public static void invokeMethod(final String name, final WDObjet[] args)
+  {
+    final WDContexte ctx = 
+      ContextFactory.enter(strings[6], 1);
+    try
+    {
+      final Handle handle = 
+          SessionManager.findHandle(name, true);
+      handle.runWithArgs(args);            
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDChaine getStatus()
+  {
+    return queryStatusDetailed(true, false);
+  }
+
+  public static void setProperty(final String name, final int index, final String text)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[3], 1);
+    try
+    {
+      final Handle handle = 
+          SessionManager.findHandle(name, true);
+      handle.setParameter(TextConverter.toIndex(index), text);
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDBooleen exists(final String name)
+  {
+    return new WDBooleen(
+      SessionManager.findHandle(name, false) != null);
+  }
+
+  public static WDObjet readOption(final String name, final int index)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[18], 1);
+    try
+    {
+      final WDObjet value = 
+        SessionManager.findHandle(name, true).getValue(
+          TextConverter.toIndex(index));
+      return value != null ? value : new WDChaine();                        
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDBooleen checkText(final String name, final String text)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[4], 1);
+    try
+    {
+      // the text goes before the name in this call
+      final boolean ouvrir = 
+        SessionManager.openHandle(SessionManager.getCurrentSession(true), 
+          text, name);
+      return new WDBooleen(ouvrir);
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDBooleen validate(final String name)
+  {
+    return callMethod(name, null);
+  }
+
+  public static WDChaine queryStatusDetailed(final boolean flag, final boolean detailed)
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[14], 1);
+    try
+    {
+      return new WDChaine(
+        SessionManager.getCurrentSession(true).getLabel(flag, detailed));      
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static void clearAll()
+  {
+    final WDContexte ctx = ContextFactory.enter(strings[12], 1);
+    try
+    {
+      SessionManager.closeCurrentSession();
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDChaine getTextValue(final String name)
+  {
+    return getTextOf(new WDChaine(name), new WDBooleen(false));
+  }
+  
+  public static WDChaine getTextOf(final WDObjet target, final WDObjet option)
+  {
+    if (target.checkType(IntegerType.class) != null)
+    {
+      // a numeric target is a session id
+      return getText(target.getInt(), option.getString(), false);
+    }
+    final WDContexte ctx = ContextFactory.enter(strings[9], 1);
+    try
+    {
+      final Handle handle = SessionManager.findHandle(target.getString(), true);
+      return new WDChaine(handle != null ? 
+        handle.getContent(option.getBoolean()) : "");                        
+    }
+    finally
+    {
+      ctx.f();
+    }
+  }
+
+  public static WDChaine defaultText = new WDChaine("");
+
+  public static WDEntier4 counter = new WDEntier4(0);
+
+  public static WDChaine initialText = new WDChaine(decodeString(toDecodedChars("")));
+
+  public static WDChaine currentText = new WDChaine("");
+
+  public static WDBooleen flagSet = new WDBooleen(false);
+
+  public static WDEntier4 index = new WDEntier4(0);
+
+  public static WDEntier4 count = new WDEntier4(0);
+  
+  public static WDEntier4 position = new WDEntier4(0);
+
+  public static WDBooleen enabled = new WDBooleen(false);
+  
+  public static WDEntier4 value = new WDEntier4(0);
+  
+  public static String decodeString(char[] buffer) 
+  {
+    int i = -1;
+    int j = buffer.length;
+    while (++i < j)
+    {
+      switch (i % 5)
+      {
+        case 0:
+        {
+          buffer[i] = (char) (buffer[i] ^ 25);
+          break;
+        }
+        case 1:
+        {
+          buffer[i] = (char) (buffer[i] ^ 25);
+          break;
+        }
+        case 2:
+        {
+          buffer[i] = (char) (buffer[i] ^ 72);
+          break;
+        }
+        case 3:
+        {
+          buffer[i] = (char) (buffer[i] ^ 21);
+          break;
+        }
+        case 4:
+        {
+          buffer[i] = (char) (buffer[i] ^ 1);
+          break;
+        }
+      }
+    }
+    return StringDecoder.toText(buffer);
+  }
+  
+  public static char[] toDecodedChars(String input) {
+    char[] output = input.toCharArray();
+    if (input.length() < 2) {
+      output[0] ^= '\001';
+    }
+    return output;
+  }
+  
+}

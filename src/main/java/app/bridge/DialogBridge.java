@@ -1,0 +1,87 @@
+package app.bridge;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+import platform.core.host.runtime.ContextHolder;
+import app.calendar.labels.StringUtils;
+import app.dialog.MessageBoxProvider;
+import app.text.context.ContextFactory;
+import common.text.codec.util.StringDecoder;
+
+public class DialogBridge {
+
+	public static final String[] MESSAGES = new String[] {
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode("")),
+		decode(encode(""))
+	};
+
+	public static void showMessage(String text) {
+		String[] to = new String[0];
+		WDContexte context = ContextFactory.create(MESSAGES[3], 4);
+		try {
+			MessageBoxProvider.getInstance().showMessageBox(1, text, to, 0);
+		} finally {
+			context.f();
+		}
+	}
+
+	public static WDObjet requestInput(int intValue, WDObjet wdObj) {
+		return ContextHolder.getContexte().q().afficherSaisie(intValue, wdObj, null);
+	}
+
+	public static WDEntier4 runDialog(String title, String[] titles, 
+			int[] amount, int secsValue, int secsCount, int graphEnabled,
+			String format, int progressBar, int graphType, 
+			WDObjet wdObj, String[] to) {
+		WDContexte context = ContextFactory.create(MESSAGES[2], 4);
+		try {
+			String content = to != null && to.length > 0 ? StringUtils.format(title, to) : title;
+			return new WDEntier4(MessageBoxProvider.getInstance().showWindowDialog(content, wdObj, titles, amount, secsValue, secsCount, graphEnabled, format, progressBar, graphType));
+		} finally {
+			context.f();
+		}
+	}
+
+	public static String decode(char[] arr) {
+		int len = arr.length;
+		for (int i = 0; len > i; i++) {
+			char val = arr[i];
+			switch (i % 5) {
+				case 0:
+					val ^= 115; // 's'
+					break;
+				case 1:
+					val ^= 55; // '7'
+					break;
+				case 2:
+					val ^= 39; // '\''
+					break;
+				case 3:
+					val ^= 81; // 'Q'
+					break;
+				default:
+					val ^= 4; // '\004'
+					break;
+			}
+			arr[i] = val;
+		}
+		return StringDecoder.decode(arr);
+	}
+
+	public static char[] encode(String value) {
+		char[] theCharArray = value.toCharArray();
+		if (theCharArray.length < 2) {
+			theCharArray[0] ^= 4;
+		}
+		return theCharArray;
+	}
+}

@@ -1,0 +1,213 @@
+package app.bridge;
+
+import app.codec.StringDecoder;
+import app.database.hf.ColumnInfo;
+import app.database.hf.ConfigHandler;
+import app.database.hf.DatasourceConfig;
+import app.text.context.ContextFactory;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
+import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+
+public class HfStrings implements ConfigHandler {
+   public static final String[] encodedStrings = new String[]{
+         decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")),
+         decodeString(toXorChars("")),
+         decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")),
+         decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars("")),
+         decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars(""))
+   };
+
+   public static WDBooleen isValidHfObjet(WDObjet objet) {
+      WDContexte contexte = ContextFactory.openContext(encodedStrings[115], true, true);
+
+      WDBooleen result;
+      try {
+         result = new WDBooleen(WDHF_Manager.a(objet, null, 128L));
+      } finally {
+         contexte.f();
+      }
+
+      return result;
+   }
+
+   public static WDBooleen isHfRecordEmpty(WDObjet objet) {
+      WDContexte contexte = ContextFactory.openContext(encodedStrings[26], true, true);
+
+      WDBooleen result;
+      try {
+         result = new WDBooleen(WDHF_Manager.a(objet, 0L, 0L));
+      } finally {
+         contexte.f();
+      }
+
+      return result;
+   }
+
+   public static WDBooleen isHfChaineEmpty(WDObjet objet) {
+      WDChaine chaine = new WDChaine("");
+      WDContexte contexte = ContextFactory.openContext(encodedStrings[162], true, true);
+
+      WDBooleen result;
+      try {
+         result = new WDBooleen(WDHF_Manager.a(objet, chaine));
+      } finally {
+         contexte.f();
+      }
+
+      return result;
+   }
+
+   public static WDBooleen compareHfObjets(WDObjet first, WDObjet second, WDObjet third) {
+      WDContexte contexte = ContextFactory.openContext(encodedStrings[191], true, true);
+
+      WDBooleen result;
+      try {
+         result = new WDBooleen(WDHF_Manager.a(first, second, third, true, 0L));
+      } finally {
+         contexte.f();
+      }
+
+      return result;
+   }
+
+   public static DatasourceConfig getHfObject(String name) {
+      return WDHF_Manager.a(name);
+   }
+
+   public static WDChaine getContextString(int index) {
+      WDContexte contexte = ContextFactory.openContext(encodedStrings[188], true, true);
+
+      WDChaine result;
+      try {
+         result = new WDChaine(WDHF_Contexte.w().a(index));
+      } finally {
+         contexte.f();
+      }
+
+      return result;
+   }
+
+   // Undoes the position-dependent XOR mask applied to each character
+   public static String decodeString(char[] chars) {
+      int length = chars.length;
+
+      for(int i = 0; length > i; ++i) {
+         char original = chars[i];
+         char mask;
+         switch (i % 5) {
+            case 0:
+               mask = 'u';
+               break;
+            case 1:
+               mask = '`';
+               break;
+            case 2:
+               mask = 'i';
+               break;
+            case 3:
+               mask = 'l';
+               break;
+            default:
+               mask = 'f';
+         }
+
+         chars[i] = (char) (original ^ mask);
+      }
+
+      return StringDecoder.toText(chars);
+   }
+
+   public static ColumnInfo getHfQuery(String name) {
+      return WDHF_Manager.a(WDHF_Contexte.w(), name);
+   }
+
+   public static char[] toXorChars(String text) {
+      char[] chars = text.toCharArray();
+      if (chars.length < 2) {
+         chars[0] ^= 102;
+      }
+
+      return chars;
+   }
+
+   public static WDBooleen isObjetValid(WDObjet objet) {
+      WDContexte contexte = ContextFactory.openContext(encodedStrings[147], true, true);
+
+      WDBooleen result;
+      try {
+         result = new WDBooleen(WDHF_Manager.a(objet));
+      } finally {
+         contexte.f();
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
+
+public class ConfirmOneClickListener implements DialogInterface.OnClickListener {
+	public final WDEntier4 value;
+
+	public ConfirmOneClickListener(WDMsgBoxManagerImpl manager, WDEntier4 value) {
+		this.value = value;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.value.setValeur(1);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package app.dialog;
+
+import app.window.Event;
+import app.window.WindowListener;
+
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
+
+public class WindowCloseListener implements WindowListener {
+   public final WDMsgBoxManagerImpl manager;
+
+   public WindowCloseListener(WDMsgBoxManagerImpl manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public void onWindowCreated(Event window) {
+      WDMsgBoxManagerImpl.a(this.manager, ((WDFenetre)window).getActivite());
+      window.supprimerEcouteurFenetre(this);
+   }
+
+   @Override
+   public void onWindowDestroyed(Event window) {
+   }
+}

@@ -1,0 +1,53 @@
+package app.display.format;
+
+import app.calendar.labels.StringUtils;
+import app.display.field.DisplayField;
+import common.text.StringDecoder;
+
+public class ReplacePairFormatA implements TextFormatter {
+    public static final String[] pair = new String[] { decode(prepare("")), decode(prepare("")) };
+
+    public ReplacePairFormatA(final FormatterContext context) {
+    }
+
+    // XOR each character with a key that cycles over five values.
+    public static String decode(final char[] chars) {
+        final int length = chars.length;
+        for (int i = 0; i < length; i++) {
+            final int key;
+            switch (i % 5) {
+                case 0:
+                    key = 48;
+                    break;
+                case 1:
+                    key = 71;
+                    break;
+                case 2:
+                    key = 57;
+                    break;
+                case 3:
+                    key = 90;
+                    break;
+                default:
+                    key = 56;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+        }
+        return StringDecoder.fromChars(chars);
+    }
+
+    // Values shorter than two characters get an extra XOR on their first character.
+    public static char[] prepare(final String text) {
+        final char[] chars = text.toCharArray();
+        if (chars.length < 2) {
+            chars[0] ^= 0x38;
+        }
+        return chars;
+    }
+
+    @Override
+    public String format(final String text, final int day, final DisplayField date) {
+        return StringUtils.translate(text, ReplacePairFormatA.pair[1], ReplacePairFormatA.pair[0]);
+    }
+}

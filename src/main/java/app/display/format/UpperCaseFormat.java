@@ -1,0 +1,16 @@
+package app.display.format;
+
+import app.display.field.DisplayField;
+
+public class UpperCaseFormat implements TextFormatter {
+    public UpperCaseFormat(final FormatterContext context) {
+    }
+
+    @Override
+    public String format(final String text, final int day, final DisplayField date) {
+        if (text != null) {
+            return text.toUpperCase();
+        }
+        return text;
+    }
+}

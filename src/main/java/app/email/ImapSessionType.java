@@ -1,0 +1,65 @@
+package app.email;
+
+import app.jni.bridge.SessionPropertyElement;
+import app.runtime.core.base.text.message.MessageFormatter;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.email.WDEmailSessionIMAP;
+import shared.text.codec.strings.StringDecoder;
+
+public class ImapSessionType extends SessionPropertyElement
+{
+
+	public static final String messageKey;
+
+	// XOR-decodes the obfuscated key string
+	static
+	{
+		char[] chars = "".toCharArray();
+		int length = chars.length;
+		int index = 0;
+		if (length < 2)
+		{
+			chars[0] ^= 0x62;
+		}
+		int count = chars.length;
+		for (; count > index; index++)
+		{
+			char current = chars[index];
+			int position = index % 5;
+			chars[index] = (char) (current ^ (position != 0 ? position != 1 ? position != 2 && position != 3 ? 98 : 16 : 21 : 44));
+		}
+		messageKey = StringDecoder.decode(chars);
+	}
+
+	public ImapSessionType(WDEmailSessionIMAP emailImap)
+	{
+		super(emailImap);
+	}
+
+	@Override
+	public int getTypeId()
+	{
+		return 2039;
+	}
+
+	@Override
+	public WDObjet getElement(String key)
+	{
+		return null;
+	}
+
+	@Override
+	public WDObjet getElement(String key, boolean s)
+	{
+		return null;
+	}
+
+	@Override
+	public String getNomType()
+	{
+		WDErreurManager.a( MessageFormatter.format( messageKey, new String[0] ) );
+		throw null;
+	}
+
+}

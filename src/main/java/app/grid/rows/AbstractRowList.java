@@ -1,0 +1,160 @@
+package app.grid.rows;
+
+import app.common.messages.MessageFormatter;
+import app.core.ResourceStrings;
+import app.database.hf.query.RequestDatasource;
+import app.grid.ContextHandle;
+import app.grid.views.ListView;
+import app.grid.views.RenderHost;
+import app.grid.views.ViewConfig;
+import app.strings.StringDecoder;
+
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+/**
+ * Base row list over a PagedList: runs list commands and keeps the
+ * selection in range as rows are removed from the model.
+ */
+public abstract class AbstractRowList extends PagedList {
+   public static final String[] KEYS = buildKeys();
+
+   private static String[] buildKeys(){
+      String[] keys = new String[3];
+      int index = 0;
+      String first = decode(toKeyChars(""));
+      keys[(index++)] = first;
+      String second = decode(toKeyChars(""));
+      keys[(index++)] = second;
+      String third = decode(toKeyChars(""));
+      keys[(index++)] = third;
+      return keys;
+   }
+
+   public static char[] toKeyChars(String text) {
+      char[] chars = text.toCharArray();
+      if (chars.length < 2) {
+         int index = 0;
+         chars[index] = (char)(chars[index] ^ 23);
+      }
+      return chars;
+   }
+
+   public static String decode(char[] chars) {
+      int length = chars.length;
+      for (int i = 0; length > i; i++) {
+         int current = chars[i];
+         int slot = i % 5;
+         int key = slot != 0 ?
+                 slot != 1 ? slot != 2 ? slot != 3 ? 23 : 4 : 7 : 93 : 106;
+         chars[i] = (char)(key ^ current);
+      }
+      return StringDecoder.toText(chars);
+   }
+
+   @Override
+   public void scrollTo(int index, boolean animate) {
+      view.setFirstVisibleElement(index);
+   }
+
+   @Override
+   public void refreshRows(int nRows) {
+   }
+
+   @Override
+   public void runCommand(String command) {
+      boolean requiresSelection = false;
+      try {
+         boolean withEvents = command.equalsIgnoreCase(KEYS[0]);
+         if (withEvents || command.equalsIgnoreCase("")) {
+            if (withEvents) {
+               ((ContextHandle) view).appelPCode(14);
+            }
+            try {
+               if (this.datasource != null && this.datasource.isRequete() && ((RequestDatasource)this.datasource).hasPendingRows()) {
+                  runCommand(KEYS[2]);
+                  return;
+               }
+               ((RequestRowList) this).scrollToRow(0);
+               requiresSelection = true;
+               return;
+            } finally {
+               if (withEvents) {
+                  ((ContextHandle) view).appelPCode(35);
+               }
+            }
+         }
+         if (command.equalsIgnoreCase(KEYS[2])) {
+            if (!this.datasource.isRequete()) {
+               runCommand("");
+               return;
+            }
+            RequestRowList rows = (RequestRowList) this;
+            rows.resetPrefetch();
+            if (((RequestDatasource)datasource).executeQuery("", 0, null, true)) {
+               if (bindingNames[1].equals("")) {
+                  column = this.datasource.getDefaultKey();
+               }
+               rows.scrollToRow(0);
+               requiresSelection = true;
+               return;
+            }
+            WDErreurManager.a(ResourceStrings.get(1089).getString(), new String[]{ResourceStrings.get(1070).getString()});
+            return;
+         }
+         int scrollIndex;
+         if (command.equalsIgnoreCase("")) {
+            scrollIndex = getCurrentIndex();
+            ((RequestRowList) this).scrollToRow(scrollIndex);
+            return;
+         }
+         if (command.equalsIgnoreCase("")) {
+            syncPages();
+            computeLimit(true, true);
+            return;
+         }
+         WDErreurManager.a(MessageFormatter.format(KEYS[1], command));
+      } finally {
+         if (requiresSelection && this.rowCount() > 0) {
+            // Select first row
+            ListView sel = (ListView) this.view.getSelectionModel();
+            sel.setSelection(0, 0);
+            if (sel.mode != 99 &&
+                  sel.isSelectable(0)) {
+               ((RenderHost) view).appelPCode(33);
+            }
+         }
+      }
+   }
+
+   @Override
+   public void syncPages() {
+      int oldCount = this.rowCount();
+      super.syncPages();
+      int newCount = this.rowCount();
+      if (oldCount > newCount && newCount >= 0) {
+         ListView sel = (ListView) this.view.getSelectionModel();
+         if (newCount == 0) {
+            sel.clearSelection();
+         } else if (sel.isEmpty() || sel.getLastSelected() < newCount) {
+            int last = newCount - 1;
+            sel.removeRange(last, oldCount - 1);
+         } else {
+            sel.setSelection(newCount - 1, newCount - 1);
+         }
+      }
+   }
+
+   public AbstractRowList(ViewConfig ctx) {
+      super(ctx);
+   }
+
+   @Override
+   public int getCurrentRow() {
+      return this.view.getMaxVisibleRowCount() + PagedList.visibleExtra;
+   }
+
+   @Override
+   public int getCurrentIndex() {
+      return this.view.getFirstVisibleElement();
+   }
+}

@@ -1,0 +1,7 @@
+package app.http.multipart;
+
+/**
+ * Interface marqueur.
+ */
+public interface MultipartMarker {
+}

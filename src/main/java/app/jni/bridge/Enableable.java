@@ -1,0 +1,6 @@
+package app.jni.bridge;
+
+public interface Enableable extends TypedValue {
+
+  void setEnabled(boolean enabled);
+}

@@ -1,0 +1,3 @@
+package app.jni.bridge;
+
+public interface PropertyAccessor extends PropertyResolver {}

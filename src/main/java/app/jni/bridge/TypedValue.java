@@ -1,0 +1,6 @@
+package app.jni.bridge;
+
+public interface TypedValue {
+  public String getNomType();
+  public int getTypeVar();
+}

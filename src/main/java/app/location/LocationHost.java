@@ -1,0 +1,10 @@
+package app.location;
+
+import android.content.Context;
+
+public interface LocationHost
+{
+	void onStop();
+
+	Context getContext();
+}

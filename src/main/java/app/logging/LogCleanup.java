@@ -1,0 +1,10 @@
+package app.logging;
+
+import app.runtime.Command;
+
+public final class LogCleanup extends Command {
+	@Override
+	public void stop() {
+		FileLogger.close();
+	}
+}

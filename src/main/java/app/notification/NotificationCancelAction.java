@@ -1,0 +1,12 @@
+package app.notification;
+
+import app.runtime.Command;
+
+public final class NotificationCancelAction extends Command {
+
+  @Override
+  public void clear() {
+    NotificationHelper.cancelAll();
+  }
+
+}

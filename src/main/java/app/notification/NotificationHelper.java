@@ -1,0 +1,220 @@
+package app.notification;
+
+import a.b.g.a.k0;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.os.Build;
+
+import app.text.features.FeatureFlag;
+import app.text.resources.strings.MessageFormatter;
+import app.runtime.AndroidAppRuntime;
+import app.calendar.labels.DeviceHelper;
+
+import support.text.codec.chars.StringDecoder;
+
+import fr.pcsoft.wdjava.notification.WDNotification;
+import fr.pcsoft.wdjava.notification.WDNotificationCategorie;
+
+public class NotificationHelper {
+
+  static {
+    NotificationHelper.decode(NotificationHelper.toChars(""));
+  }
+
+  public static char[] toChars(final String string) {
+    final char[] chars = string.toCharArray();
+    if(chars.length < 2) {
+      chars[0] = (char)(chars[0] ^ 39);
+    }
+
+    return chars;
+  }
+
+  public static String decode(final char[] arr) {
+    final char[] chars = arr;
+    final int length = arr.length;
+    for(int i = 0;length > i;++i) {
+      final char c = chars[i];
+      final int slot = i % 5;
+      int key = 39;
+      switch(slot) {
+        case 0: {
+          key = 119;
+          break;
+        }
+        case 1: {
+          key = 49;
+          break;
+        }
+        case 2: {
+          key = 109;
+          break;
+        }
+        case 3: {
+          key = 22;
+          break;
+        }
+        default: {
+          key = 39;
+          break;
+        }
+      }
+      chars[i] = (char)(c ^ key);
+    }
+
+    return StringDecoder.decode(chars);
+  }
+
+  public final static k0 notificationManager() throws NotificationException {
+    final Context context = AndroidAppRuntime.context;
+    final k0 manager = new k0(context);
+    return manager;
+  }
+
+  public final static void show(final WDNotification wdNotification) throws NotificationException {
+    final int id = wdNotification.getId();
+    if(id != -1) {
+      NotificationHelper.showWithFlags(wdNotification);
+    }
+    else {
+      final k0 manager = NotificationHelper.notificationManager();
+      final Notification notification = wdNotification.buildNotification(-1);
+      manager.a(wdNotification.getId(), notification);
+    }
+  }
+
+  public final static void showWithFlags(final WDNotification wdNotification) throws NotificationException {
+    final int id = wdNotification.getId();
+    if(id != -1) {
+      final k0 notificationManager = NotificationHelper.notificationManager();
+      final Notification notification = wdNotification.buildNotification(-1);
+      if(id == 525) {
+        notification.flags = notification.flags | 32;
+      }
+
+      notificationManager.a(wdNotification.getId(), notification);
+    }
+    else {
+      throw new NotificationException(MessageFormatter.formatMessage(NotificationHelper.strings[4], new String[] {  }));
+    }
+  }
+
+  public static void cancelAll() {
+    try {
+      NotificationHelper.notificationManager().b.cancelAll();
+      final int sdkVersion = Build.VERSION.SDK_INT;
+    }
+    catch(final NotificationException ignored) {
+    }
+
+    if(NotificationHelper.receiver != null) {
+      AndroidAppRuntime.context.unregisterReceiver(NotificationHelper.receiver);
+      NotificationHelper.receiver = null;
+    }
+  }
+
+  @TargetApi(26)
+  public static String channelIdFor(final WDNotification notification) {
+    String result;
+    if(!DeviceHelper.isSupported(FeatureFlag.NOTIFICATION_CHANNELS)) {
+      result = "";
+    }
+    else {
+      final WDNotificationCategorie categorie = notification.getCategorie();
+      NotificationChannel channel;
+      if(categorie != null) {
+        channel = categorie.getChannel();
+      }
+      else {
+        String channelId;
+        String channelName;
+        int importance;
+        final int priority = notification.getPriority();
+        switch(priority) {
+          case 1: {
+            if(NotificationHelper.urgentChannelId != null) {
+              return NotificationHelper.urgentChannelId;
+            }
+            NotificationHelper.urgentChannelId = NotificationHelper.strings[9];
+            channelId = NotificationHelper.urgentChannelId;
+            channelName = MessageFormatter.format(NotificationHelper.strings[14], new String[] {  });
+            importance = 4;
+            break;
+          }
+          case 2: {
+            if(NotificationHelper.highChannelId != null) {
+              return NotificationHelper.highChannelId;
+            }
+            NotificationHelper.highChannelId = NotificationHelper.strings[9];
+            channelId = NotificationHelper.highChannelId;
+            channelName = MessageFormatter.format(NotificationHelper.strings[12], new String[] {  });
+            importance = 4;
+            break;
+          }
+          case -1: {
+            if(NotificationHelper.lowChannelId != null) {
+              return NotificationHelper.lowChannelId;
+            }
+            NotificationHelper.lowChannelId = NotificationHelper.strings[6];
+            channelId = NotificationHelper.lowChannelId;
+            channelName = MessageFormatter.format(NotificationHelper.strings[13], new String[] {  });
+            importance = 2;
+            break;
+          }
+          case -2: {
+            if(NotificationHelper.minChannelId != null) {
+              return NotificationHelper.minChannelId;
+            }
+            NotificationHelper.minChannelId = NotificationHelper.strings[10];
+            channelId = NotificationHelper.minChannelId;
+            channelName = MessageFormatter.format(NotificationHelper.strings[7], new String[] {  });
+            importance = 1;
+            break;
+          }
+          default: {
+            if(NotificationHelper.defaultChannelId != null) {
+              return NotificationHelper.defaultChannelId;
+            }
+            NotificationHelper.defaultChannelId = NotificationHelper.strings[8];
+            channelId = NotificationHelper.defaultChannelId;
+            channelName = MessageFormatter.format(NotificationHelper.strings[11], new String[] {  });
+            importance = 3;
+          }
+        }
+
+        final NotificationChannel newChannel = new NotificationChannel(channelId, channelName, importance);
+        newChannel.setLightColor(notification.getLightColor());
+        newChannel.enableLights(notification.isLightsEnabled());
+        newChannel.enableVibration(notification.isVibrationEnabled());
+        if(notification.getSound() != null) {
+          newChannel.setSound(notification.getSound(), new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(5).setUsage(10).build());
+        }
+
+        channel = newChannel;
+      }
+
+      AndroidAppRuntime.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+      result = channel.getId();
+    }
+
+    return result;
+  }
+
+  public static BroadcastReceiver receiver = null;
+  public static String lowChannelId = null;
+  public static String minChannelId = null;
+  public static String defaultChannelId = null;
+  public static String highChannelId = null;
+  public static String urgentChannelId = null;
+  public static final String[] strings = new String[] { NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")) };
+
+  static {
+    AndroidAppRuntime.registerCommand(new NotificationCancelAction());
+  }
+}

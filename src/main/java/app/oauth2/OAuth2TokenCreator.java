@@ -1,0 +1,18 @@
+package app.oauth2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import fr.pcsoft.wdjava.net.oauth2.WDOAuth2Manager$OAuth2Token;
+
+public final class OAuth2TokenCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public Object createFromParcel(Parcel parcel) {
+        return new WDOAuth2Manager$OAuth2Token(parcel);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public Object[] newArray(int i) {
+        return new WDOAuth2Manager$OAuth2Token[i];
+    }
+}

@@ -1,0 +1,74 @@
+package app.rdv.ui.field;
+
+import lib.common.text.decode.StringDecoder;
+
+import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+import fr.pcsoft.wdjava.ui.champs.time.scheduler.GWDFIFI_WinDevVueRDV;
+
+public class RdvImageField extends WDChampImage
+{
+	public static final String[] labels = { decodeString(prepareChars("")), decodeString(prepareChars("")), decodeString(prepareChars("")) };
+	public final GWDFIFI_WinDevVueRDV owner;
+
+	@Override
+	public void initialiserObjet()
+	{
+		super.initialiserObjet();
+
+		super.setFenetreInterne(this.owner.getWDFenetreInterneThis());
+
+		super.setQuid(2684697483085867624L);
+		super.setChecksum(labels[1]);
+		this.i_2 = labels[2];
+		this.e_2 = 30001;
+		super.setLibelle("");
+		super.setMenuContextuelSysteme();
+		this.g0 = "";
+		this.z = false;
+		this.p = 0;
+		setEtat(0);
+		super.setPositionInitiale(3, 206);
+		super.setTailleInitiale(16, 16);
+		this.c1 = "";
+		super.setPlan(0);
+		super.setTailleMin(0, 0);
+		super.setTailleMax(134217727, 134217727);
+		super.setVisibleInitial(true);
+		super.setAltitude(4);
+		super.setAncrageInitial(1, 0, 1000, 1000, 1000, 0);
+		this.d1 = 1;
+		super.setParamImage(6, 0, false, 100);
+		super.setSymetrie(0);
+		super.setZoneClicage(true);
+		this.C0 = false;
+		super.setChargementEnTacheDeFond(false);
+		super.setOrientationExif(false);
+		super.setParamAnimation(1, 1, false, 10, true, false);
+		super.setAnimationInitiale(false);
+		super.setPresenceLibelle(false);
+		super.setStyleLibelle(0, creerPolice_GEN(labels[0], -11.0D, 0), -1, 0, 0);
+		appliquerCadreExterieur(WDCadreFactory.creerCadre_GEN(1, 0, 0, -1, 4.0D, 4.0D));
+		super.terminerInitialisation();
+	}
+
+	public RdvImageField(GWDFIFI_WinDevVueRDV owner)
+	{
+		this.owner = owner;
+	}
+
+	// XORs each char with a key cycling over five positions.
+	public static String decodeString(char[] chars) { int i, j = chars.length;
+		for (i = 0; j > i; i++) {
+			chars[i] = (char)(chars[i] ^ new char[] { '\t', 'T', '\033', 'C', 'n' }[(i % 5)]);
+		}
+		return StringDecoder.decode(chars);
+	}
+
+	public static char[] prepareChars(String keyString) { char[] chars = keyString.toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 'n';
+		}
+		return chars;
+	}
+}

@@ -1,0 +1,9 @@
+package app.runtime.core.ui.fields.listener;
+
+import app.runtime.core.ui.fields.LabelBase;
+
+public interface RefreshableLabel
+    extends LabelBase
+{
+  void refresh();
+}

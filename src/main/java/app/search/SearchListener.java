@@ -1,0 +1,12 @@
+package app.search;
+
+public interface SearchListener {
+
+    void onSearchViewShown();
+
+    void onSearchCancelled(boolean focusCleared);
+
+    void onQueryTextChangedFromUser();
+
+    void onQuerySubmit(String query);
+}

@@ -1,0 +1,3 @@
+package app.slidemenu.uncover.listener;
+
+public interface PanelHandle {}

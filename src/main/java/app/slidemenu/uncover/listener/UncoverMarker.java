@@ -1,0 +1,5 @@
+package app.slidemenu.uncover.listener;
+
+public interface UncoverMarker {
+
+}

@@ -1,0 +1,5 @@
+package app.ui.font;
+
+public interface Dynamic {
+   boolean isDynamic();
+}

@@ -1,0 +1,4 @@
+package app.ui.pullrefresh;
+
+public interface PullRefreshTheme {
+}

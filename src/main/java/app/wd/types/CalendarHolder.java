@@ -1,0 +1,9 @@
+package app.wd.types;
+
+import app.text.TextConverter;
+
+import java.util.GregorianCalendar;
+
+public interface CalendarHolder {
+   GregorianCalendar calendar = TextConverter.getCalendar();
+}

@@ -1,0 +1,17 @@
+package app.wifi;
+
+import app.errors.BridgeFault;
+
+public class WifiCounter extends BridgeFault {
+	public int count;
+
+	public WifiCounter(String message) {
+		super(message);
+		count = 0;
+	}
+
+	@Override
+	final public int getCount() {
+		return count;
+	}
+}

@@ -1,0 +1,92 @@
+package app.wifi;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+
+import codec.strings.StringDecoder;
+
+import fr.pcsoft.wdjava.net.s;
+
+public class WifiStateReceiver extends BroadcastReceiver {
+	public static final String[] INTENT_KEYS = { unscramble(toXorChars("")), unscramble(toXorChars(""))};
+
+	/**
+	 * Référence vers le service
+	 */
+	public final s service;
+
+	/**
+	 * Constructeur
+	 */
+	public WifiStateReceiver(s wifiService) {
+		service = wifiService;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Le wifi a-t-il changé de statut?
+		if (INTENT_KEYS[0].equals(intent.getAction())) {
+			switch (((NetworkInfo) intent.getParcelableExtra(INTENT_KEYS[1])).getDetailedState()) {
+			case CONNECTING:
+			case CONNECTED:
+			case DISCONNECTING:
+				return;
+			default:
+				// Le traitement n'est fait qu'une seule fois
+				if (!service.c_4) {
+					service.c_4 = true;
+					// On réactive tous les réseaux configurés
+					WifiManager wm = null;
+					try {
+						wm = WifiHelper.getWifiManager();
+					}
+					catch (WifiCounter e) {
+						// Ignore si le wifi n'est pas accessible
+					}
+					WifiHelper.disableAllNetworks(wm);
+					service.stopSelf();
+				}
+				break;
+			}
+		}
+	}
+
+    public static String unscramble(char[] input) {
+        for(int i = 0; input.length > i; ++i) {
+            char c = input[i];
+            int key;
+            switch(i % 5) {
+                case 0:
+                    key = 90;
+                    break;
+                case 1:
+                    key = 28;
+                    break;
+                case 2:
+                    key = 2;
+                    break;
+                case 3:
+                    key = 122;
+                    break;
+                default:
+                    key = '/';
+            }
+
+            input[i] = (char)(c ^ key);
+        }
+
+        return StringDecoder.decode(input);
+    }
+
+    public static char[] toXorChars(String input) {
+        char[] output = input.toCharArray();
+        if (output.length < 2) {
+            output[0] ^= 47;
+        }
+
+        return output;
+    }
+}

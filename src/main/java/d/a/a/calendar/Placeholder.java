@@ -1,0 +1,8 @@
+package d.a.a.calendar;
+
+/**
+ * Placeholder argument type for components.
+ */
+public final class Placeholder
+{
+}

@@ -1,0 +1,8 @@
+package d.a.a.calendar;
+
+/**
+ * Base for ICS value tokens
+ */
+public abstract class ValueBase<T>
+{
+}

@@ -1,0 +1,53 @@
+package fr.pcsoft.wdjava.ui.menu;
+
+import android.view.ViewConfiguration;
+
+import app.bridge.StringInitializer;
+import app.core.lib.framework.annotation.BindsTo;
+import app.runtime.AndroidAppRuntime;
+import app.core.lib.framework.log.Logger;
+import app.core.lib.ui.widget.BaseMenu;
+import codec.base.util.text.StringDecoder;
+
+import java.lang.reflect.Field;
+
+@BindsTo(value = StringInitializer.class)
+public class WDMenuPrincipal extends BaseMenu {
+	// XORs each char with a repeating five-value key, then decodes the result
+	public static String decodeChars (char[] chars) {
+		int length = chars.length;
+		for (int i = 0; length > i; i++) {
+			char c = chars[i];
+			int m = i % 5;
+			chars[i] = (char) (
+					c ^ (m != 0 ? m != 1 ? m != 2 ? m != 3 ? 0x25 : 0xb : 0x7d : 0x47 : 0x1f));
+		}
+		return StringDecoder.decode(chars);
+	}
+
+	public static char[] toXorChars (String str) {
+		char[] chars = str.toCharArray();
+		if (chars.length < 2) {
+			chars[0] ^= 0x25;
+		}
+		return chars;
+	}
+	// Clears a private boolean field of ViewConfiguration through reflection
+	static {
+		try {
+			final ViewConfiguration configuration = ViewConfiguration.get(AndroidAppRuntime.instance.context);
+			Field field = ViewConfiguration.class.getDeclaredField(decodeChars(toXorChars("")));
+			if (field != null) {
+				try {
+					field.setAccessible(true);
+					field.setBoolean(configuration, false);
+				} catch (Exception e) {
+					throw e;
+				}
+			}
+		} catch (Exception e) {
+			Logger.log(decodeChars(toXorChars("")), e);
+		}
+	}
+
+}

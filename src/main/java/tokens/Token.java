@@ -1,0 +1,5 @@
+package tokens;
+
+public interface Token {
+
+}

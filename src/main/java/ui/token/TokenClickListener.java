@@ -1,0 +1,34 @@
+package ui.token;
+
+import android.view.View;
+
+import app.core.types.WDValue;
+import app.dialog.MessageBoxProvider;
+import app.ui.format.PickerFormat;
+
+public class TokenClickListener implements View.OnClickListener {
+  public final ImeLabels owner;
+
+  public TokenClickListener(ImeLabels parent) {
+    owner = parent;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (owner._getEtat() != 0)
+      return;
+    WDValue value = null;
+    if (owner.pickerMode == 3) {
+      value = MessageBoxProvider.getInstance().pickTime(((PickerFormat) owner.pickerFormat).time, true, "");
+      if (value == null)
+        return;
+    }
+    else {
+      value = MessageBoxProvider.getInstance().pickDate(((PickerFormat) owner.pickerFormat).date, "");
+      if (value == null)
+        return;
+    }
+    owner.setValeur(value);
+    owner.onValueChanged();
+  }
+}

@@ -1,0 +1,4 @@
+package ui.token;
+
+public interface TokenHolder extends TokenElement {
+}

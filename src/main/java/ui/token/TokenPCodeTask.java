@@ -1,0 +1,14 @@
+package ui.token;
+
+public class TokenPCodeTask implements Runnable {
+  public final EditorActionListener listener;
+
+  public TokenPCodeTask(EditorActionListener a) {
+    listener = a;
+  }
+
+  @Override
+  public void run() {
+    listener.target.appelPCode(1139);
+  }
+}

@@ -1,0 +1,35 @@
+package ui.token;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+
+/** Switch indices of the token properties. */
+public class TokenPropertyMap {
+  public static final int[] propertyIndex = new int[EWDPropriete.values().length];
+
+  static {
+    try {
+      propertyIndex[EWDPropriete.PROP_JETONAUTORISEDOUBLON.ordinal()] = 1;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      propertyIndex[EWDPropriete.PROP_JETONSUPPRIMABLE.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      propertyIndex[EWDPropriete.PROP_JETONLISTESEPARATEUR.ordinal()] = 3;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      propertyIndex[EWDPropriete.PROP_JETONSAISIEENCOURS.ordinal()] = 4;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      propertyIndex[EWDPropriete.PROP_JETON.ordinal()] = 5;
+    } catch (NoSuchFieldError e) {
+    }
+    try {
+      propertyIndex[EWDPropriete.PROP_JETONACTIF.ordinal()] = 6;
+    } catch (NoSuchFieldError e) {
+    }
+  }
+}

@@ -1,0 +1,101 @@
+package ui.token;
+
+import app.text.TextConverter;
+import app.core.text.message.MessageFormatter;
+import app.core.types.indexed.IndexedSource;
+import ui.token.text.TokenStrings;
+import common.text.StringDecoder;
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+
+public final class TokenValueProperty extends IndexedSource {
+  public static final String[] labels = {
+          decodeString(encodeString("")),
+          decodeString(encodeString("")),
+          decodeString(encodeString("")),
+          decodeString(encodeString("")),
+          decodeString(encodeString(""))
+  };
+
+  public final ImeLabels token;
+
+  public TokenValueProperty(ImeLabels t) {
+    super();
+    token = t;
+  }
+
+  @Override
+  public WDObjet getValueByName(String key, boolean f) {
+    get(TextConverter.parseInt(key));
+    throw null;
+  }
+
+  @Override
+  public WDObjet get(int idx) {
+    if (idx < 0) {
+      WDErreurManager.a(MessageFormatter.formatMessage(labels[3]));
+    }
+    getValueAt(TextConverter.toZeroBased(idx));
+    throw null;
+  }
+
+  @Override
+  public WDObjet getValueAt(long idx) {
+    TokenStrings tokenStrings = token.tokenStrings;
+    throw null;
+  }
+
+  @Override
+  public String getNomType() {
+    return MessageFormatter.getMessage(labels[2]);
+  }
+
+  @Override
+  public void razVariable() {
+  }
+
+  @Override
+  public void setValeur(WDObjet a) {
+    WDErreurManager.a(MessageFormatter.formatMessage(labels[1], getNomType()));
+    throw null;
+  }
+
+  @Override
+  public WDObjet getValeur() {
+    WDErreurManager.a(MessageFormatter.formatMessage(labels[1], getNomType()));
+    throw null;
+  }
+
+  @Override
+  public void release() {
+  }
+
+  @Override
+  public int getType() {
+    return 2062;
+  }
+
+  @Override
+  public long getLength() {
+    TokenStrings tokenStrings = token.tokenStrings;
+    throw null;
+  }
+
+  public static String decodeString(char[] chars) {
+    int length = chars.length;
+    for (int i = 0; i < length; i++) {
+      char c = chars[i];
+      int slot = i % 5;
+      chars[i] = (char) (c ^ (slot == 0 ? 79 : slot == 1 ? 101 : slot == 2 ? 34 : slot == 3 ? 117 : 38));
+    }
+    return StringDecoder.decodeString(chars);
+  }
+
+  public static char[] encodeString(String string) {
+    char[] chars = string.toCharArray();
+    if (chars.length < 2) {
+      chars[0] ^= 0x26;
+    }
+    return chars;
+  }
+}

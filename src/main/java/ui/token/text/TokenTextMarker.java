@@ -1,0 +1,4 @@
+package ui.token.text;
+
+public interface TokenTextMarker {
+}
