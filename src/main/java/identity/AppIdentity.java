@@ -2,7 +2,7 @@ package identity;
 
 import app.runtime.Constants;
 import app.runtime.PrefsReader;
-import util.StringDecoder;
+import common.text.StringDecoder;
 
 public final class AppIdentity {
 
@@ -30,7 +30,7 @@ public final class AppIdentity {
     String identity = result.toString();
 
     if (PrefsReader.getBoolean(Constants.settings, parts[3], false)) {
-      identity = StringDecoder.builderOf(identity).append(parts[2]).toString();
+      identity = StringDecoder.newBuilder(identity).append(parts[2]).toString();
     }
 
     return identity;
@@ -39,7 +39,7 @@ public final class AppIdentity {
   public static char[] encodeChars(String str) {
 
     char[] data = str.toCharArray();
-    if (data.length < 2) {
+    if (data.length == 1) {
       data[0] = (char) (data[0] ^ 'Q');
     }
 
@@ -66,6 +66,6 @@ public final class AppIdentity {
       i++;
     }
 
-    return StringDecoder.fromChars(data);
+    return StringDecoder.decode(data);
   }
 }

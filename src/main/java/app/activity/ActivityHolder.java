@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.objects.WDObjectFactory;
 import app.widget.LabelBase;
 
-import common.text.Texts;
+import common.text.StringDecoder;
 
 import core.ContextHolder;
 
@@ -78,12 +78,12 @@ public class ActivityHolder {
             int position = i % 5;
             cs[i] = (char) (cs[i] ^ (position == 0 ? 64 : position == 1 ? 30 : position == 2 ? 99 : position == 3 ? 12 : 45));
         }
-        return Texts.fromChars(cs);
+        return StringDecoder.decode(cs);
     }
 
     public static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x2d;
         }
         return cs;

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import util.text.encoding.decoder.StringDecoder;
+import common.text.StringDecoder;
 
 import app.main.code.common.view.ViewHelper;
 import app.main.code.core.feature.FeatureFlag;
@@ -331,7 +331,7 @@ public class ActivityLifecycleDispatcher
 
 	private static char[] toCharArray(String s) {
 		char[] v = s.toCharArray();
-		if (v.length < 2)
+		if (v.length == 1)
 			v[0] = (char) (v[0] ^ 23);
 		return v;
 	}

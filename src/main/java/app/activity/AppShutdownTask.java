@@ -5,7 +5,7 @@ import app.runtime.ActionType;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.AppRuntime;
 
-import common.text.Texts;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.tlm.WDTelemetrie;
@@ -22,14 +22,14 @@ public final class AppShutdownTask implements Runnable {
 
     static {
         char[] cs = "".toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x33;
         }
         for (int i = 0; i < cs.length; i++) {
             int position = i % 5;
             cs[i] = (char) (cs[i] ^ (position == 0 || position == 1 ? 17 : position == 2 ? 24 : position == 3 ? 57 : 51));
         }
-        logTag = Texts.fromChars(cs);
+        logTag = StringDecoder.decode(cs);
     }
 
     public final ActivityHost host;

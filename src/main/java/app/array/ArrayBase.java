@@ -11,7 +11,7 @@ import app.wd.types.ValueBase;
 import app.text.EmailException;
 import app.text.Evaluable;
 
-import support.text.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
@@ -48,7 +48,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
 
     public static char[] toXorChars(String str) {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 59);
         }
         return chars;
@@ -81,7 +81,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                     break;
             }
         }
-        return StringDecoder.fromChars(data);
+        return StringDecoder.decode(data);
     }
 
     public abstract int getIndex(WDObjet index, int bound);

@@ -10,7 +10,7 @@ import app.text.error.TextFault;
 import app.text.format.message.MessageFormatter;
 import app.ui.convert.ObjectConverter;
 import app.ui.image.field.AnimatedImage;
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class AnimationBridge {
 
@@ -88,7 +88,7 @@ public class AnimationBridge {
 
 	public static char[] encode(String value) {
 		char[] theCharArray = value.toCharArray();
-		if (theCharArray.length < 2) {
+		if (theCharArray.length == 1) {
 			theCharArray[0] ^= 103;
 		}
 		return theCharArray;

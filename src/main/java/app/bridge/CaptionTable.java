@@ -1,6 +1,6 @@
 package app.bridge;
 
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class CaptionTable extends PromptTable {
 
@@ -39,7 +39,7 @@ public class CaptionTable extends PromptTable {
 
 	public static char[] encode(String value) {
 		char[] theCharArray = value.toCharArray();
-		if (theCharArray.length < 2) {
+		if (theCharArray.length == 1) {
 			theCharArray[0] ^= 113;
 		}
 		return theCharArray;

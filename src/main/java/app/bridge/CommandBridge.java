@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.types.WDBooleen;
 import app.calendar.labels.IntentLauncher;
 import app.text.error.EmailException;
 import app.text.context.ContextFactory;
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class CommandBridge {
 
@@ -79,7 +79,7 @@ public class CommandBridge {
 
 	public static char[] encode(String s) {
 		char[] arr = s.toCharArray();
-		if (arr.length < 2) {
+		if (arr.length == 1) {
 			byte key = 67;
 			arr[0] ^= key;
 		}

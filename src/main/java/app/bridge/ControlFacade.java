@@ -7,7 +7,7 @@ import app.text.TextConverter;
 import app.text.context.ContextFactory;
 import app.text.types.IntegerType;
 import app.text.types.collection.array.DynamicArray;
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
@@ -497,12 +497,12 @@ public class ControlFacade
         }
       }
     }
-    return StringDecoder.toText(buffer);
+    return StringDecoder.decode(buffer);
   }
   
   public static char[] toDecodedChars(String input) {
     char[] output = input.toCharArray();
-    if (input.length() < 2) {
+    if (input.length() == 1) {
       output[0] ^= '\001';
     }
     return output;

@@ -8,7 +8,7 @@ import platform.core.host.runtime.ContextHolder;
 import app.calendar.labels.StringUtils;
 import app.dialog.MessageBoxProvider;
 import app.text.context.ContextFactory;
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class DialogBridge {
 
@@ -79,7 +79,7 @@ public class DialogBridge {
 
 	public static char[] encode(String value) {
 		char[] theCharArray = value.toCharArray();
-		if (theCharArray.length < 2) {
+		if (theCharArray.length == 1) {
 			theCharArray[0] ^= 4;
 		}
 		return theCharArray;

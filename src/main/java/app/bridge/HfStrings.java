@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.codec.StringDecoder;
+import common.text.StringDecoder;
 import app.database.hf.ColumnInfo;
 import app.database.hf.ConfigHandler;
 import app.database.hf.DatasourceConfig;
@@ -182,7 +182,7 @@ public class HfStrings implements ConfigHandler {
          chars[i] = (char) (original ^ mask);
       }
 
-      return StringDecoder.toText(chars);
+      return StringDecoder.decode(chars);
    }
 
    public static ColumnInfo getHfQuery(String name) {
@@ -191,7 +191,7 @@ public class HfStrings implements ConfigHandler {
 
    public static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 102;
       }
 

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.codec.StringDecoder;
+import common.text.StringDecoder;
 import app.email.EmailValueList;
 import app.http.multipart.HttpContextIntProperty;
 import app.http.multipart.Settings;
@@ -74,12 +74,12 @@ public class HttpStrings {
          chars[i] = (char)(original ^ mask);
       }
 
-      return StringDecoder.toText(chars);
+      return StringDecoder.decode(chars);
    }
 
    public static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 75;
       }
 

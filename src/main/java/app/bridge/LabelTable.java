@@ -1,6 +1,6 @@
 package app.bridge;
 
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class LabelTable {
 
@@ -61,7 +61,7 @@ public class LabelTable {
 
 	public static char[] encode(String value) {
 		char[] theCharArray = value.toCharArray();
-		if (theCharArray.length < 2) {
+		if (theCharArray.length == 1) {
 			theCharArray[0] ^= 24;
 		}
 		return theCharArray;

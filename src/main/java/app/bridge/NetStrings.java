@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.codec.StringDecoder;
+import common.text.StringDecoder;
 
 public class NetStrings {
    static {
@@ -44,12 +44,12 @@ public class NetStrings {
          chars[i] = (char)(original ^ mask);
       }
 
-      return StringDecoder.toText(chars);
+      return StringDecoder.decode(chars);
    }
 
    public static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 120;
       }
 

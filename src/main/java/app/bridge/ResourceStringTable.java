@@ -1,6 +1,6 @@
 package app.bridge;
 
-import core.text.StringDecoder;
+import common.text.StringDecoder;
 
 public class ResourceStringTable {
     static {
@@ -40,7 +40,7 @@ public class ResourceStringTable {
     // Strings shorter than two chars get their first char XORed up front.
     public static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char ch = chars[0];
             chars[0] = (char)(ch ^ 48);
         }

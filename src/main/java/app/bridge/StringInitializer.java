@@ -1,11 +1,11 @@
 package app.bridge;
 
-import app.codec.StringDecoder;
+import common.text.StringDecoder;
 
 public class StringInitializer {
    static {
       char[] chars = "".toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] ^= 3;
       }
 
@@ -35,6 +35,6 @@ public class StringInitializer {
          chars[i] = (char)(original ^ mask);
       }
 
-      StringDecoder.register(chars);
+      StringDecoder.decode(chars);
    }
 }

@@ -3,7 +3,7 @@ package app.bridge;
 import app.text.ContextFactory;
 import app.window.WindowOpener;
 import app.window.WindowParams;
-import core.text.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 
@@ -81,7 +81,7 @@ public class WindowLauncher {
     // Strings shorter than two chars get their first char XORed up front.
     public static char[] toXorChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             char ch = chars[0];
             chars[0] = (char)(ch ^ 107);
         }

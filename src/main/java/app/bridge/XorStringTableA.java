@@ -1,6 +1,6 @@
 package app.bridge;
 
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class XorStringTableA
 {
@@ -40,11 +40,11 @@ public class XorStringTableA
           buffer[i] = (char) (buffer[i] ^ 122);
           break;
       }
-    return StringDecoder.toText(buffer);
+    return StringDecoder.decode(buffer);
   }
   public static char[] toXorChars(String input) {
     char[] output = input.toCharArray();
-    if (input.length() < 2) {
+    if (input.length() == 1) {
       output[0] ^= '\172';
     }
     return output;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 public class XorStringTableD
 {
@@ -38,11 +38,11 @@ public class XorStringTableD
           buffer[i] = (char) (buffer[i] ^ 3);
           break;
       }
-    return StringDecoder.toText(buffer);
+    return StringDecoder.decode(buffer);
   }
   public static char[] toXorChars(String input) {
     char[] output = input.toCharArray();
-    if (input.length() < 2) {
+    if (input.length() == 1) {
       output[0] ^= '\032';
     }
     return output;

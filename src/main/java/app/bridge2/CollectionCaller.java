@@ -4,7 +4,7 @@ import app.calendar.labels.StringUtils;
 import app.runtime.ProjectBase;
 import app.text.TextConverter;
 import app.text.messages.MessageFormatter;
-import util.codec.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -64,7 +64,7 @@ public class CollectionCaller {
 
     public static char[] toChars(String val) {
         char[] chars = val.toCharArray();
-        if (chars.length < 2) chars[0] ^= '&';
+        if (chars.length == 1) chars[0] ^= '&';
         return chars;
     }
 

@@ -10,7 +10,7 @@ import app.runtime.ProjectBase;
 import app.text.TextConverter;
 import app.text.logging.Logger;
 import app.text.messages.MessageFormatter;
-import util.codec.StringDecoder;
+import common.text.StringDecoder;
 import app.ui.ContextHandle;
 import app.ui.container.ContainerItem;
 
@@ -113,7 +113,7 @@ public class ProjectSync implements Bridge {
                     String suffixedText = PrefsReader.getString(Constants.MAIN_SECTION, names[10], "");
                     if (PrefsReader.getBoolean(Constants.GENERAL_SECTION, names[6], false) ||
                             PrefsReader.getBoolean(Constants.ALT_SECTION, names[16], false))
-                        suffixedText = StringDecoder.toBuilder(suffixedText).append(names[7]).toString();
+                        suffixedText = StringDecoder.newBuilder(suffixedText).append(names[7]).toString();
                     boolean flag = PrefsReader.getBoolean(Constants.MAIN_SECTION, names[15], true);
                     int number = PrefsReader.getInt(Constants.MAIN_SECTION, names[18], 1);
                     int otherNumber = PrefsReader.getInt(Constants.MAIN_SECTION, names[8], 0);
@@ -161,7 +161,7 @@ public class ProjectSync implements Bridge {
 
     public static char[] toChars(String val) {
         char[] chars = val.toCharArray();
-        if (chars.length < 2) chars[0] ^= '5';
+        if (chars.length == 1) chars[0] ^= '5';
         return chars;
     }
 

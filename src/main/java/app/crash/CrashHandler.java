@@ -15,7 +15,7 @@ import app.runtime.AndroidAppRuntime;
 import app.runtime.ClientMode;
 import app.text.TextConverter;
 
-import strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -191,7 +191,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	{
 		char[] chars = stringToHide.toCharArray();
 		int charArraySize = chars.length;
-		if (charArraySize < 2) {
+		if (charArraySize == 1) {
 			chars[0] = (char)(chars[0] ^ 0x6F);
 		}
 		return chars;

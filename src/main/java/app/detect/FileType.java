@@ -58,13 +58,13 @@ public final class FileType extends ByteSignature {
                     break;
             }
 
-        return common.text.StringDecoder.asString(chars);
+        return common.text.StringDecoder.decode(chars);
     }
 
     public static char[] toXorChars(String s) {
         char[] charFormat = s.toCharArray();
 
-        if (charFormat.length < 2)
+        if (charFormat.length == 1)
             charFormat[0] ^= 114;
 
         return charFormat;

@@ -173,7 +173,7 @@ public final class FileUtil {
             }
             catch (Exception e) {
                 // Create a unique temp. file name in the specified directory
-                String newFileName = StringDecoder.builder(prefix).append(System.currentTimeMillis()).append(suffix).toString();
+                String newFileName = StringDecoder.newBuilder(prefix).append(System.currentTimeMillis()).append(suffix).toString();
 
                 // Convert to File object
                 if (directory == null)
@@ -218,7 +218,7 @@ public final class FileUtil {
                 return trimmed;
 
             default:
-                return StringDecoder.builder(trimmed).append(File.separator).toString();
+                return StringDecoder.newBuilder(trimmed).append(File.separator).toString();
         }
     }
 
@@ -311,7 +311,7 @@ public final class FileUtil {
                     break;
             }
 
-        return StringDecoder.asString(decodedChars);
+        return StringDecoder.decode(decodedChars);
     }
 
     public static byte[] readBytes(String fileName, Callback<FileType> fileType) {
@@ -418,7 +418,7 @@ public final class FileUtil {
     public static char[] toXorChars(String charArray) {
         char[] charFormat = charArray.toCharArray();
 
-        if (charFormat.length < 2)
+        if (charFormat.length == 1)
             charFormat[0] ^= 52;
 
         return charFormat;

@@ -7,7 +7,7 @@ import app.runtime.AndroidAppRuntime;
 
 import app.logging.Logger;
 import app.calendar.labels.StringUtils;
-import app.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -1083,7 +1083,7 @@ public class MimeUtils {
 	public static char[] toXorChars(String input) {
 		char[] chars = input.toCharArray();
 		// Avoid _1_ byte string
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 25;
 		}
 		return chars;

@@ -5,7 +5,7 @@ import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 import app.window.Event;
 
-import strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDDate;
@@ -61,7 +61,7 @@ public class ConsoleMessageBoxProvider extends MessageBoxProvider {
 
    public static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 33);
       }
 

@@ -15,7 +15,7 @@ import app.mobile.runtime.core.text.format.MessageFormatter;
 import fr.pcsoft.wdjava.core.erreur.report.WDErrorReportActivity;
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
-import lib.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 import org.json.JSONException;
 
@@ -40,7 +40,7 @@ public class ErrorReportSpan extends ClickableSpan {
 	// Applies the final mask to single-character constants before decoding.
 	public static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 44);
 		}
 

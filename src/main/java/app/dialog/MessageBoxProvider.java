@@ -8,7 +8,7 @@ import app.runtime.AndroidAppRuntime;
 import app.runtime.ClientMode;
 import app.window.Event;
 
-import strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDDate;
@@ -94,7 +94,7 @@ public abstract class MessageBoxProvider {
 
    public static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 118);
       }
 

@@ -17,7 +17,7 @@ import app.calendar.labels.StringUtils;
 
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
-import lib.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ShareConfirmClickListener implements DialogInterface.OnClickListene
 	// Applies the final mask to single-character constants before decoding.
 	public static char[] prepare(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 68);
 		}
 

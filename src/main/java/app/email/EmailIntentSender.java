@@ -25,8 +25,8 @@ public class EmailIntentSender
 	// decoded but not kept
 	static { decode(encode("")); }
 	public static final String[] extraKeys = new String[]{decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode("")),decode(encode(""))};
-	public static char[] encode(String s){char[] c=s.toCharArray();if (c.length<2)c[0]^=106;return c;}
-	public static String decode(char[] c){int j=c.length;for (int i=0; j > i; i++) {switch (i%5) {case 0: c[i]^=22;break;case 1: c[i]^=68;break;case 2: c[i]^=116;break;case 3: c[i]^=115;break;default: c[i]^=106;break;}}return StringDecoder.fromChars(c);}
+	public static char[] encode(String s){char[] c=s.toCharArray();if (c.length==1)c[0]^=106;return c;}
+	public static String decode(char[] c){int j=c.length;for (int i=0; j > i; i++) {switch (i%5) {case 0: c[i]^=22;break;case 1: c[i]^=68;break;case 2: c[i]^=116;break;case 3: c[i]^=115;break;default: c[i]^=106;break;}}return StringDecoder.decode(c);}
 
 	public static final void sendEmail(String... params) throws EmailException
 	{

@@ -5,7 +5,7 @@ import app.runtime.core.base.text.message.MessageFormatter;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.email.WDEmailSessionIMAP;
-import shared.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 public class ImapSessionType extends SessionPropertyElement
 {
@@ -18,7 +18,7 @@ public class ImapSessionType extends SessionPropertyElement
 		char[] chars = "".toCharArray();
 		int length = chars.length;
 		int index = 0;
-		if (length < 2)
+		if (length == 1)
 		{
 			chars[0] ^= 0x62;
 		}

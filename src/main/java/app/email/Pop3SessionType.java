@@ -5,7 +5,7 @@ import app.runtime.core.base.text.message.MessageFormatter;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.email.WDEmailSessionPOP3;
-import shared.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 public class Pop3SessionType extends SessionPropertyElement
 {
@@ -18,7 +18,7 @@ public class Pop3SessionType extends SessionPropertyElement
 		char[] chars = "".toCharArray();
 		int length = chars.length;
 		int index = 0;
-		if (length < 2)
+		if (length == 1)
 		{
 			chars[0] ^= 0x40;
 		}

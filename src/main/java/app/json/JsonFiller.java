@@ -2,7 +2,7 @@ package app.json;
 
 import app.text.TextConverter;
 
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -20,7 +20,7 @@ public class JsonFiller extends JSONTokener {
 
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0xf;
         }
 

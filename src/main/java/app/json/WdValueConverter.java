@@ -2,7 +2,7 @@ package app.json;
 
 import app.factory.WDObjectFactory;
 
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -13,7 +13,7 @@ public class WdValueConverter {
 
     static {
         char[] chars = "".toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x26;
         }
 
@@ -40,7 +40,7 @@ public class WdValueConverter {
             chars[i] = (char)(c ^ key);
         }
 
-        StringDecoder.decodeChars(chars);
+        StringDecoder.decode(chars);
 		Object nullValue = JSONObject.NULL;
 	}
 

@@ -15,7 +15,7 @@ public class LocationResolutionReceiver extends BroadcastReceiver
 	static
 	{
 		char[] result = "".toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 		{
 			result[0] ^= 4;
 		}

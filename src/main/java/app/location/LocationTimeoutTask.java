@@ -10,7 +10,7 @@ public class LocationTimeoutTask implements Runnable
 	static
 	{
 		char[] result = "".toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 		{
 			result[0] ^= 12;
 		}

@@ -332,7 +332,7 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 	public static char[] stringToChars( String str )
 	{
 		char[] result = str.toCharArray();
-		if( result.length < 2 )
+		if( result.length == 1 )
 		{
 			result[0] ^= 125;
 		}

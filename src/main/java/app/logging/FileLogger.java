@@ -7,7 +7,7 @@ import app.detect.FileUtil;
 import app.runtime.AndroidAppRuntime;
 import app.tasks.BackgroundQueue;
 
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -23,7 +23,7 @@ public class FileLogger {
 
     public static char[] scramble(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length == 1) {
             output[0] ^= 66;
         }
 

@@ -4,7 +4,7 @@ import app.calendar.labels.DeviceHelper;
 
 import app.text.resources.strings.MessageFormatter;
 
-import support.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 public class DelayedCallback implements Runnable {
 
@@ -15,7 +15,7 @@ public class DelayedCallback implements Runnable {
     final char[] chars = "".toCharArray();
     final int length = chars.length;
     int i = 0;
-    if(length < 2) {
+    if(length == 1) {
       chars[0] = (char)(chars[0] ^ 13);
     }
     final int charCount = chars.length;

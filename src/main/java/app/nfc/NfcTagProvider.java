@@ -2,7 +2,7 @@ package app.nfc;
 
 import app.calendar.labels.BackgroundTask;
 
-import support.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.nfc.WDNFCManager;
 
@@ -50,7 +50,7 @@ public final class NfcTagProvider extends BackgroundTask<WDNFCManager.TagNFC> {
 
   public static char[] toChars(final String string) {
     final char[] chars = string.toCharArray();
-    if(chars.length < 2) {
+    if(chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 14);
     }
 

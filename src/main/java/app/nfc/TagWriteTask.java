@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import app.text.resources.strings.MessageFormatter;
 
-import support.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.nfc.WDNFCActivity;
 import fr.pcsoft.wdjava.nfc.WDNFCManager;
@@ -50,7 +50,7 @@ public class TagWriteTask extends AsyncTask {
 
   public static char[] toChars(final String string) {
     final char[] chars = string.toCharArray();
-    if(chars.length < 2) {
+    if(chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 69);
     }
 

@@ -16,7 +16,7 @@ import app.text.resources.strings.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
 import app.calendar.labels.DeviceHelper;
 
-import support.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.notification.WDNotification;
 import fr.pcsoft.wdjava.notification.WDNotificationCategorie;
@@ -29,7 +29,7 @@ public class NotificationHelper {
 
   public static char[] toChars(final String string) {
     final char[] chars = string.toCharArray();
-    if(chars.length < 2) {
+    if(chars.length == 1) {
       chars[0] = (char)(chars[0] ^ 39);
     }
 

@@ -11,7 +11,7 @@ import app.format.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
 import app.ui.events.Event;
 
-import core.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.net.oauth2.WDOAuth2Manager$OAuth2Parameters;
@@ -127,7 +127,7 @@ public class AuthorizationTask extends AsyncTask {
 
     public static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0xf;
         }
         return chars;

@@ -1,6 +1,6 @@
 package app.persistence;
 
-import common.lang.text.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import app.sdk.core.ui.fields.RenderHost;
 import app.sdk.core.ui.fields.PersistentField;
@@ -15,7 +15,7 @@ public abstract class PersisterBase implements Persister {
 
 	static {
 		char[] chars = "".toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 59;
 		}
 		for (int i = 0; chars.length > i; i++) {

@@ -1,7 +1,7 @@
 package app.persistence;
 
 import app.runtime.AndroidAppRuntime;
-import common.lang.text.strings.StringDecoder;
+import common.text.StringDecoder;
 
 public class PersisterConfig {
 	public static int index;
@@ -26,7 +26,7 @@ public class PersisterConfig {
 	}
 	public static char[] toXorChars(String orig) {
 		char[] origChars = orig.toCharArray();
-		if (origChars.length < 2) {
+		if (origChars.length == 1) {
 			origChars[0] ^= 95;
 		}
 		return origChars;

@@ -7,7 +7,7 @@ import app.runtime.AndroidAppRuntime;
 import app.calendar.labels.StringUtils;
 import app.sdk.core.ui.UiElement;
 import app.sdk.core.ui.fields.PersistentField;
-import common.lang.text.strings.StringDecoder;
+import common.text.StringDecoder;
 
 public class PreferencesPersister extends PersisterBase {
     public static final String[] keyNames  = new String[] {
@@ -82,7 +82,7 @@ public class PreferencesPersister extends PersisterBase {
 
 	public static char[] toXorChars(String orig) {
 		char[] origChars = orig.toCharArray();
-		if (origChars.length < 2) {
+		if (origChars.length == 1) {
 			origChars[0] ^= 80;
 		}
 		return origChars;

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import app.calendar.labels.StringUtils;
 import app.detect.FileUtil;
 import app.sdk.core.storage.Stocker;
-import common.lang.text.strings.StringDecoder;
+import common.text.StringDecoder;
 
 public class TextFilePersister extends PersisterBase
 {
@@ -94,7 +94,7 @@ public class TextFilePersister extends PersisterBase
 
 	public static char[] toXorChars(String orig) {
 		char[] origChars = orig.toCharArray();
-		if (origChars.length < 2) {
+		if (origChars.length == 1) {
 			origChars[0] ^= 85;
 		}
 		return origChars;

@@ -4,7 +4,7 @@ import app.runtime.AndroidAppRuntime;
 import app.text.TextConverter;
 import app.sdk.core.engine.log.Logger;
 import app.detect.FileUtil;
-import common.lang.text.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import app.sdk.core.ui.UiElement;
 import app.sdk.core.ui.fields.PersistentField;
@@ -144,7 +144,7 @@ public class XmlPersister extends PersisterBase  {
 
 	public static char[] toXorChars(String orig) {
 		char[] origChars = orig.toCharArray();
-		if (origChars.length < 2) {
+		if (origChars.length == 1) {
 			origChars[0] ^= 43;
 		}
 		return origChars;

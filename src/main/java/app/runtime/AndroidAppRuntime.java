@@ -30,7 +30,7 @@ import app.features.FeatureFlag;
 import app.format.MessageFormatter;
 import app.log.Logger;
 import app.startup.StartupInitializer;
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 import app.ui.window.Event;
 import app.view.ViewHelper;
 
@@ -335,7 +335,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 	 */
 	public static char[] prepareChars(final String str) {
 		final char[] chars = str.toCharArray();
-		if(chars.length < 2){
+		if(chars.length == 1){
 			final char c = chars[0];
 			chars[0] = (char) (c ^ 34);
 		}

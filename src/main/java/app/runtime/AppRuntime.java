@@ -19,7 +19,7 @@ import app.exceptions.CloseException;
 import app.exceptions.SilentException;
 import app.logging.Logger;
 import app.messages.MessageFormatter;
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 import app.ui.window.Event;
 import app.ui.window.WindowOpenMode;
@@ -364,12 +364,12 @@ public abstract class AppRuntime {
             int i2 = i % 5;
             charArray[i] = (char) (charArray[i] ^ (i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? 'y' : '?' : '!' : '\u0011' : '\b'));
         }
-        return StringDecoder.fromChars(charArray);
+        return StringDecoder.decode(charArray);
     }
 
     public static char[] toKeyChars(String str) {
         char[] charArray = str.toCharArray();
-        if (charArray.length < 2) {
+        if (charArray.length == 1) {
             charArray[0] = (char) (charArray[0] ^ 'y');
         }
         return charArray;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 
-import common.text.Texts;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.ui.searchbar.WDSearchHistory;
 
@@ -57,12 +57,12 @@ public final class SearchHistoryWriter extends Thread {
             int position = i % 5;
             cs[i] = (char) (cs[i] ^ (position == 0 ? 70 : position == 1 ? 17 : position == 2 ? 19 : position == 3 ? 49 : 113));
         }
-        return Texts.fromChars(cs);
+        return StringDecoder.decode(cs);
     }
 
     public static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x71;
         }
         return cs;

@@ -21,7 +21,7 @@ import app.log.Logger;
 import app.sdk.FeatureFlag;
 import app.widget.container.Event;
 
-import common.text.Texts;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.activite.WDActivite;
@@ -107,12 +107,12 @@ public class SearchMenuHandler
             int position = i % 5;
             cs[i] = (char) (cs[i] ^ (position == 0 ? 31 : position == 1 ? 70 : position == 2 ? 23 : position == 3 ? 55 : 27));
         }
-        return Texts.fromChars(cs);
+        return StringDecoder.decode(cs);
     }
 
     public static char[] toChars(String s) {
         char[] cs = s.toCharArray();
-        if (cs.length < 2) {
+        if (cs.length == 1) {
             cs[0] ^= 0x1b;
         }
         return cs;

@@ -210,7 +210,7 @@ public final class SessionManager
 	{		
 		char[] c=s.toCharArray();
 
-		if (c.length<2)
+		if (c.length==1)
 			c[0]^=49;
 		return c;
 	}
@@ -230,7 +230,7 @@ public final class SessionManager
 				 default : c[i]^=49; break;
 			 }
 		}
-		return StringDecoder.fromChars(c);
+		return StringDecoder.decode(c);
 	}
 
 }

@@ -8,7 +8,7 @@ import app.runtime.AppSettings;
 import app.calendar.labels.StringUtils;
 import app.wd.types.NumericValue;
 import app.wd.types.ObjectKind;
-import tools.text.build.util.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -572,7 +572,7 @@ public class TextConverter
       nombre = Double.parseDouble( value );
       long l = Math.round( nombre );
       value = Long.toString( l );
-      return StringDecoder.builder( signe ).append( StringUtils.insert( value, insertPosition, "" ) ).toString();
+      return StringDecoder.newBuilder( signe ).append( StringUtils.insert( value, insertPosition, "" ) ).toString();
     }
     else
     {
@@ -1356,7 +1356,7 @@ public class TextConverter
   public static char[] toXoredChars( String input )
   {
     final char[] chars = input.toCharArray();
-    if( chars.length < 2 )
+    if( chars.length == 1 )
     {
       chars[0] = (char) ( 'd' ^ chars[0] ); // 'd' //0x64
     }

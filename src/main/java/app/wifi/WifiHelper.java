@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager;
 import app.messages.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
 
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public class WifiHelper {
 
     public static char[] toXorChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length == 1) {
             output[0] ^= 19;
         }
 

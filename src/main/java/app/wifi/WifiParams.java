@@ -2,7 +2,7 @@ package app.wifi;
 
 import app.calendar.labels.StringUtils;
 
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -151,7 +151,7 @@ public class WifiParams {
 
 	public static char[] toXorChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length == 1) {
             output[0] ^= 20;
         }
 

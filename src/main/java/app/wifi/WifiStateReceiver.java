@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.net.s;
 
@@ -83,7 +83,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
 
     public static char[] toXorChars(String input) {
         char[] output = input.toCharArray();
-        if (output.length < 2) {
+        if (output.length == 1) {
             output[0] ^= 47;
         }
 

@@ -37,14 +37,14 @@ public class ZoomImageView extends ImageView {
 
   static {
     char[] chars = "".toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x48;
     }
     for (int i = 0; i < chars.length; i++) {
       int slot = i % 5;
       chars[i] = (char) (chars[i] ^ (slot == 0 ? 50 : slot == 1 ? 44 : slot == 2 ? 8 : slot == 3 ? 101 : 72));
     }
-    TAG = StringDecoder.decodeString(chars);
+    TAG = StringDecoder.decode(chars);
   }
 
   public ZoomImageView(Context context) {

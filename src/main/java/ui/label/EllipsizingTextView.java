@@ -20,7 +20,7 @@ import app.runtime.core.ui.drawing.CanvasPainter;
 import app.runtime.core.ui.drawing.HardwareDrawer;
 
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
-import lib.text.support.util.StringDecoder;
+import common.text.StringDecoder;
 
 public final class EllipsizingTextView extends TextView
 {
@@ -127,7 +127,7 @@ public final class EllipsizingTextView extends TextView
         tHTML = StringUtils.normalize(tHTML);
         
         // cut the text, to the left, at the last white-space character, until it fits with the suffix
-        while (createLayout(StringDecoder.builderOf(tHTML).append(TRUNCATION_SUFFIX).toString()).getLineCount()>tVisibleRowsCount)
+        while (createLayout(StringDecoder.newBuilder(tHTML).append(TRUNCATION_SUFFIX).toString()).getLineCount()>tVisibleRowsCount)
         {
           int l = tHTML.length();
           if (l ==0)
@@ -153,7 +153,7 @@ public final class EllipsizingTextView extends TextView
           tHTML = tHTML.substring(0, l);
         }
         
-        tText = StringDecoder.builderOf(tHTML).append(TRUNCATION_SUFFIX).toString();
+        tText = StringDecoder.newBuilder(tHTML).append(TRUNCATION_SUFFIX).toString();
         if (originalText instanceof Spanned)
         {
           SpannableStringBuilder sp = new SpannableStringBuilder(tText);
@@ -299,7 +299,7 @@ public final class EllipsizingTextView extends TextView
   {
     char[] tChars = "".toCharArray();
     int tIndex = 0;
-    if (tChars.length < 2)
+    if (tChars.length == 1)
     {
       tChars[0] ^= 0x49;
     }
@@ -309,6 +309,6 @@ public final class EllipsizingTextView extends TextView
       int tKeyIndex = tIndex % 5;
       tChars[tIndex] = (char) (tChar ^ (tKeyIndex != 0 ? tKeyIndex != 1 ? tKeyIndex != 2 ? tKeyIndex != 3 ? 73 : 10 : 85 : 36 : 88));
     }
-    TRUNCATION_SUFFIX = StringDecoder.toText(tChars);
+    TRUNCATION_SUFFIX = StringDecoder.decode(tChars);
   }
 }

@@ -88,12 +88,12 @@ public final class TokenValueProperty extends IndexedSource {
       int slot = i % 5;
       chars[i] = (char) (c ^ (slot == 0 ? 79 : slot == 1 ? 101 : slot == 2 ? 34 : slot == 3 ? 117 : 38));
     }
-    return StringDecoder.decodeString(chars);
+    return StringDecoder.decode(chars);
   }
 
   public static char[] encodeString(String string) {
     char[] chars = string.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] ^= 0x26;
     }
     return chars;

@@ -4,7 +4,7 @@ import app.text.CharsetTable;
 import app.runtime.AppSettings;
 import java.nio.charset.Charset;
 import java.util.Locale;
-import lib.text.codec.core.StringDecoder;
+import common.text.StringDecoder;
 
 public class CodePages implements CharsetTable
 {
@@ -959,7 +959,7 @@ public class CodePages implements CharsetTable
     // Single-char strings get their only char XORed with 0x40
     public static char[] splitChars(final String string) {
         final char[] chars = string.toCharArray();
-        if ( chars.length < 2 ) {
+        if ( chars.length == 1 ) {
             chars[0] ^= 0x40;
         }
         return chars;

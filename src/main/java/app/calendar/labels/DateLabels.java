@@ -4,7 +4,7 @@ import app.text.TextConverter;
 import app.text.objects.WDObjectFactory;
 import app.text.format.messages.MessageFormatter;
 import app.runtime.ContextHolder;
-import app.strings.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
@@ -649,7 +649,7 @@ public class DateLabels
   public static char[] toXorChars( String data )
   {
     char[] buf = data.toCharArray();
-    if (buf.length < 2)
+    if (buf.length == 1)
       buf[ 0 ] = (char) (buf[ 0 ] ^ 67);
 
     return buf;

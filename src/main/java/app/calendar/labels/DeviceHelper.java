@@ -24,7 +24,7 @@ import app.calendar.platform.OsVersion;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.ClientMode;
 import app.runtime.PermissionDeniedException;
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Device and platform information helpers.
@@ -424,7 +424,7 @@ public class DeviceHelper {
 
   public static char[] prepareChars(String str) {
     char[] cx = str.toCharArray();
-    if (cx.length < 2) { cx[0] ^= 0x47; }
+    if (cx.length == 1) { cx[0] ^= 0x47; }
     return cx;
   }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import text.codec.StringDecoder;
+import common.text.StringDecoder;
 import app.calendar.errors.EmailException;
 import app.calendar.format.messages.MessageFormatter;
 import app.activity.ActivityHolder;
@@ -122,7 +122,7 @@ public class IntentLauncher {
 	public static char[] toCharArrayKeyed(String s) {
 		char[] chars = s.toCharArray();
 		final int length = chars.length;
-		if (length < 2) {
+		if (length == 1) {
 			chars[0] ^= (char) 84;
 		}
 		return chars;

@@ -19,7 +19,7 @@ import app.detect.FileType;
 import app.detect.FileUtil;
 import app.detect.FormatException;
 import app.calendar.logging.Logger;
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Utility methods for work with IO.
@@ -49,7 +49,7 @@ public class IoUtils {
   }
   public static char[] prepareChars(String str) {
     char[] cx = str.toCharArray();
-    if (cx.length < 2) { cx[0] ^= 0x5f; }
+    if (cx.length == 1) { cx[0] ^= 0x5f; }
     return cx;
   }
 

@@ -96,7 +96,7 @@ public final class LittleEndianInputStream extends FilterInputStream {
   private static char[] toCharBuffer( String value)
   {
     char[] c = value.toCharArray();
-    if (c.length < 2)
+    if (c.length == 1)
     {
       c[0] ^= 'A';
     }

@@ -7,7 +7,7 @@ import android.os.MessageQueue;
 import android.util.SparseArray;
 
 import core.context.ContextHolder;
-import text.codec.StringDecoder;
+import common.text.StringDecoder;
 import app.calendar.config.FeatureFlag;
 import app.calendar.errors.SilentException;
 import app.calendar.format.messages.MessageFormatter;
@@ -212,7 +212,7 @@ public class MessageDispatcher {
 	public static char[] toCharArrayKeyed(String s) {
 		char[] chars = s.toCharArray();
 		final int length = chars.length;
-		if (length < 2) {
+		if (length == 1) {
 			chars[0] ^= (char) 38;
 		}
 		return chars;

@@ -13,7 +13,7 @@ public class ObjetArrays
     {
         // Unmasks the string data and hands it to the codec.
         char[] chars = "".toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
         {
             chars[0] ^= 0x7b;
         }

@@ -79,7 +79,7 @@ public final class OpenFileClickListener implements DialogInterface.OnClickListe
     public static char[] toCharBuffer( String value)
     {
         char[] c = value.toCharArray();
-        if (c.length < 2)
+        if (c.length == 1)
         {
             c[0] ^= '/';
         }

@@ -2,7 +2,7 @@ package app.calendar.labels;
 
 import app.calendar.logging.Logger;
 import app.calendar.platform.OverlayView;
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Holds the overlay view and creates it by reflection when needed.
@@ -30,7 +30,7 @@ public class ViewProvider {
     }
     public static char[] prepareChars(String str) {
       char[] cx = str.toCharArray();
-      if (cx.length < 2) { cx[0] ^= 0x4f; }
+      if (cx.length == 1) { cx[0] ^= 0x4f; }
       return cx;
     }
 

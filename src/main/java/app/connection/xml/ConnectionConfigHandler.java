@@ -7,7 +7,7 @@ import app.text.TextConverter;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
 import app.runtime.ClientMode;
-import codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Connexion;
 import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
@@ -43,7 +43,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 
 	public static char[] toCharArray(String str) {
 		char chars1[] = str.toCharArray();
-		if(chars1.length < 2) {
+		if(chars1.length == 1) {
 			chars1[0] = (char) (86 ^ chars1[0]);
 		}
 		return chars1;

@@ -2,7 +2,7 @@ package app.crash.report;
 
 import app.calendar.labels.StringUtils;
 
-import strings.StringDecoder;
+import common.text.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class ErrorReport extends EnumMap<ReportField, String> {
 	{
 		char[] chars = stringToHide.toCharArray();
 		int charArraySize = chars.length;
-		if (charArraySize < 2) {
+		if (charArraySize == 1) {
 			chars[0] = (char)(chars[0] ^ 0x3C);
 		}
 		return chars;

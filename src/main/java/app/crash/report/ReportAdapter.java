@@ -98,14 +98,14 @@ public final class ReportAdapter extends ArrayAdapter<ReportItem> {
     		hiddenString[i] = (char)(c ^ key);
     	}
     	
-    	return strings.StringDecoder.decode(hiddenString);
+    	return common.text.StringDecoder.decode(hiddenString);
     }
 	
 	public static char[] prepare(String stringToHide)
 	{
 		char[] chars = stringToHide.toCharArray();
 		int charArraySize = chars.length;
-		if (charArraySize < 2) {
+		if (charArraySize == 1) {
 			chars[0] = (char)(chars[0] ^ 0x55);
 		}
 		return chars;

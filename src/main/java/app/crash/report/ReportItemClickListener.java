@@ -54,14 +54,14 @@ public class ReportItemClickListener implements AdapterView.OnItemClickListener 
     		hiddenString[i] = (char)(c ^ key);
     	}
     	
-    	return strings.StringDecoder.decode(hiddenString);
+    	return common.text.StringDecoder.decode(hiddenString);
     }
 
     public static char[] prepare(String stringToHide)
 	{
 		char[] chars = stringToHide.toCharArray();
 		int charArraySize = chars.length;
-		if (charArraySize < 2) {
+		if (charArraySize == 1) {
 			chars[0] = (char)(chars[0] ^ 0x5C);
 		}
 		return chars;

@@ -1,6 +1,6 @@
 package app.database.hf;
 
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import app.database.hf.query.builder.SqlBuilderImpl;
 import app.database.hf.query.builder.SchemaBuilder;
@@ -135,7 +135,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
 
    static {
       char[] chars = "".toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 4);
       }
 

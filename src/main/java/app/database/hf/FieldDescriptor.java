@@ -1,6 +1,6 @@
 package app.database.hf;
 
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import app.text.log.Logger;
 
@@ -48,7 +48,7 @@ public class FieldDescriptor implements DatabaseItem, Cloneable {
 
    static {
       char[] chars = "".toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 64);
       }
 

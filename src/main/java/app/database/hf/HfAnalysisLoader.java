@@ -7,7 +7,7 @@ import app.calendar.labels.StringUtils;
 import app.text.log.Logger;
 import app.runtime.AndroidAppRuntime;
 
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -93,7 +93,7 @@ public class HfAnalysisLoader {
 
    public static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 71);
       }
 

@@ -6,7 +6,7 @@ import app.text.NumberParser;
 import app.calendar.labels.StringUtils;
 import app.text.log.Logger;
 
-import support.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
@@ -381,7 +381,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public static char[] toXorChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char) (chars[0] ^ 20);
       }
 

@@ -4,7 +4,7 @@ import app.calendar.labels.DeviceHelper;
 import app.runtime.ClientMode;
 import app.text.logging.Logger;
 
-import common.util.text.codec.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 
@@ -287,7 +287,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
   public static char[] toXorChars(String s)
   {
     char[] chars=s.toCharArray();
-    if(chars.length<2) chars[0]=(char)(chars[0]^33);
+    if(chars.length==1) chars[0]=(char)(chars[0]^33);
     return chars;
   }
 

@@ -2,7 +2,7 @@ package app.database.hf;
 
 import app.text.logging.Logger;
 
-import common.util.text.codec.StringDecoder;
+import common.text.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -249,7 +249,7 @@ public class TagParser
   public static char[] toXorChars(String s)
   {
     char[] chars=s.toCharArray();
-    if(chars.length<2) chars[0]=(char)(chars[0]^114);
+    if(chars.length==1) chars[0]=(char)(chars[0]^114);
     return chars;
   }
 

@@ -9,7 +9,7 @@ import app.runtime.AndroidAppRuntime;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-import support.lang.text.codec.StringDecoder;
+import common.text.StringDecoder;
 
 public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     public static final String[] fragments = {
@@ -36,9 +36,9 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             if (file.indexOf('.') == -1) {
                 file = StringDecoder.newBuilder(file).append(fragments[0]).toString();
             }
-            protocol = StringDecoder.appendAll(new StringBuilder(), fragments[2], file);
+            protocol = StringDecoder.concat(fragments[2], file);
         } else if (!protocol.toLowerCase().startsWith(fragments[1])) { 
-            protocol = StringDecoder.appendAll(new StringBuilder(), fragments[2], protocol);
+            protocol = StringDecoder.concat(fragments[2], protocol);
         }
         return super.tryOpen(protocol, host, path, file, params);
     }
@@ -65,7 +65,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
 
     public static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ 'Q');
         }
         return chars;

@@ -8,7 +8,7 @@ import app.core.base.data.sql.schema.builder.SchemaBuilder;
 import app.core.base.data.sql.schema.builder.TableSchemaBuilder;
 import app.core.base.util.messages.format.MessageFormatter;
 import app.calendar.labels.StringUtils;
-import lib.common.text.codec.StringDecoder;
+import common.text.StringDecoder;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -225,7 +225,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
      */
     public static char[] toCharArrayForDecode(final String sval) {
         char[] chars = sval.toCharArray();
-        if (chars.length < 2)
+        if (chars.length == 1)
             chars[0] ^= 0x24;
         return chars;
     }

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Iterator;
 
-import support.lang.text.codec.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * SQL dialect for MySQL databases.
@@ -233,7 +233,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
         finalQuery = StringDecoder.newBuilder(finalQuery)
                                   .append(indexPart.toString().trim())
                                   .toString();
-        return new String[]{StringDecoder.combine(finalQuery, "")};
+        return new String[]{StringDecoder.concat(finalQuery, "")};
     }
 
     // Decodes a string by XOR-ing each char with a key that cycles every five positions
@@ -254,7 +254,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
 
     public static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] = (char) (chars[0] ^ '-');
         }
         return chars;
@@ -337,7 +337,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
 
     @Override
     public String prefixName(String name) {
-        return StringDecoder.appendAll(new StringBuilder(), fragments[38], name);
+        return StringDecoder.concat(fragments[38], name);
     }
 
     @Override

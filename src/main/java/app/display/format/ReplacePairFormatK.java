@@ -34,13 +34,13 @@ public class ReplacePairFormatK implements TextFormatter {
             }
             chars[i] = (char) (chars[i] ^ key);
         }
-        return StringDecoder.fromChars(chars);
+        return StringDecoder.decode(chars);
     }
 
     // Values shorter than two characters get an extra XOR on their first character.
     public static char[] prepare(final String text) {
         final char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x74;
         }
         return chars;

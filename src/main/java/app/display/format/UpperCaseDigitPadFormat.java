@@ -26,7 +26,7 @@ public class UpperCaseDigitPadFormat implements TextFormatter {
         if (compactText.length() >= 42) {
             return result;
         }
-        final String padded = StringDecoder.appendChar(result, ' ');
+        final String padded = StringDecoder.concat(result, " ");
         FormatterContext.selection[0] = oldText.length() + 2;
         FormatterContext.selection[1] = oldText.length() + 2;
         return padded;

@@ -3,7 +3,7 @@ package app.exception.text;
 import app.exception.AppException;
 import app.exception.DocumentQuery;
 import app.text.format.message.MessageFormatter;
-import common.text.codec.util.StringDecoder;
+import common.text.StringDecoder;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -67,7 +67,7 @@ public class MessageLookup implements TextLookup {
 
 	public static char[] encode(String value) {
 		char[] theCharArray = value.toCharArray();
-		if (theCharArray.length < 2) {
+		if (theCharArray.length == 1) {
 			theCharArray[0] ^= 26;
 		}
 		return theCharArray;

@@ -7,7 +7,7 @@ import app.grid.ContextHandle;
 import app.grid.views.ListView;
 import app.grid.views.RenderHost;
 import app.grid.views.ViewConfig;
-import app.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
@@ -32,7 +32,7 @@ public abstract class AbstractRowList extends PagedList {
 
    public static char[] toKeyChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          int index = 0;
          chars[index] = (char)(chars[index] ^ 23);
       }
@@ -48,7 +48,7 @@ public abstract class AbstractRowList extends PagedList {
                  slot != 1 ? slot != 2 ? slot != 3 ? 23 : 4 : 7 : 93 : 106;
          chars[i] = (char)(key ^ current);
       }
-      return StringDecoder.toText(chars);
+      return StringDecoder.decode(chars);
    }
 
    @Override

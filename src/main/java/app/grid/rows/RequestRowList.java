@@ -8,7 +8,7 @@ import app.grid.views.Item;
 import app.grid.views.ItemListView;
 import app.grid.views.ViewConfig;
 import app.grid.views.items.ListItem;
-import app.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -37,7 +37,7 @@ public class RequestRowList extends AbstractRowList {
 
    public static char[] toKeyChars(String text) {
       char[] chars = text.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          int index = 0;
          chars[index] = (char)(chars[index] ^ 17);
       }
@@ -53,7 +53,7 @@ public class RequestRowList extends AbstractRowList {
                  slot != 1 ? slot != 2 ? slot != 3 ? 17 : 68 : 47 : 65 : 119;
          chars[i] = (char)(key ^ current);
       }
-      return StringDecoder.toText(chars);
+      return StringDecoder.decode(chars);
    }
 
    public int growLimit;

@@ -1,6 +1,6 @@
 package app.http.multipart;
 
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Class AbstractContentBody.
@@ -36,7 +36,7 @@ public abstract class AbstractContentBody implements ContentBody {
     }
     static{
         char[] cha = "".toCharArray();
-        if (cha.length < 2) {
+        if (cha.length == 1) {
             cha[0] = (char)(cha[0] ^ 20);
         }
         for(int k = 0, ikl = cha.length; ikl > k; k++)
@@ -71,6 +71,6 @@ public abstract class AbstractContentBody implements ContentBody {
             }
             cha[k] = (char)(c ^ i);
         }
-        NULL_CONTENT_TYPE_MESSAGE=StringDecoder.decodeString(cha);
+        NULL_CONTENT_TYPE_MESSAGE=StringDecoder.decode(cha);
     }
 }

@@ -3,7 +3,7 @@ package app.http.multipart;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Donnée binaire envoyable comme corps de message.
@@ -79,12 +79,12 @@ public class ByteArrayContentBody extends AbstractContentBody{
             cha[k] = (char)(c ^ i);
         }
 
-        return StringDecoder.decodeString(cha);
+        return StringDecoder.decode(cha);
     }
     public static char[] toChars(String str)
     {
         char ca[] = str.toCharArray();
-        if (ca.length < 2) {
+        if (ca.length == 1) {
             ca[0] = (char)(ca[0] ^ 14);
         }
         return ca;

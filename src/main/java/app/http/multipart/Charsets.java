@@ -2,7 +2,7 @@ package app.http.multipart;
 
 import java.nio.charset.Charset;
 
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Jeu de caractères par défaut.
@@ -54,13 +54,13 @@ public final class Charsets {
             cha[k] = (char)(c ^ i);
         }
 
-        return StringDecoder.decodeString(cha);
+        return StringDecoder.decode(cha);
     }
 
     public static char[] toChars(String str)
     {
         char ca[] = str.toCharArray();
-        if (ca.length < 2) {
+        if (ca.length == 1) {
             ca[0] = (char)(ca[0] ^ 20);
         }
         return ca;

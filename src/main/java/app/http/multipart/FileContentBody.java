@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Fichier envoyable comme corps de message.
@@ -93,12 +93,12 @@ public class FileContentBody extends AbstractContentBody {
             cha[k] = (char)(c ^ i);
         }
 
-        return StringDecoder.decodeString(cha);
+        return StringDecoder.decode(cha);
     }
     public static char[] toChars(String str)
     {
         char ca[] = str.toCharArray();
-        if (ca.length < 2) {
+        if (ca.length == 1) {
             ca[0] = (char)(ca[0] ^ 119);
         }
         return ca;

@@ -1,6 +1,6 @@
 package app.http.multipart;
 
-import support.text.codec.core.StringDecoder;
+import common.text.StringDecoder;
 
 public class FormPart {
 
@@ -56,7 +56,7 @@ public class FormPart {
   public static char[] encodeChars(String pString)
   {
     char[] array = pString.toCharArray();
-    if (array.length < 2)
+    if (array.length == 1)
       array[0] ^= 0x69;
 
     return array;

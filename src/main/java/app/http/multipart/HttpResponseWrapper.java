@@ -2,7 +2,7 @@ package app.http.multipart;
 
 import org.apache.http.HttpResponse;
 
-import support.text.codec.core.StringDecoder;
+import common.text.StringDecoder;
 
 public final class HttpResponseWrapper implements MultipartMarker
 {
@@ -27,7 +27,7 @@ public final class HttpResponseWrapper implements MultipartMarker
   public static char[] encodeChars(String pString)
   {
     char[] array = pString.toCharArray();
-    if (array.length < 2)
+    if (array.length == 1)
       array[0] ^= 0x17;
     return array;
   }

@@ -15,7 +15,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.message.BasicHeader;
 
-import support.text.codec.core.StringDecoder;
+import common.text.StringDecoder;
 
 public class MultipartEntity implements HttpEntity
 {
@@ -182,7 +182,7 @@ public class MultipartEntity implements HttpEntity
   public static char[] encodeChars(String pString)
   {
     char[] array = pString.toCharArray();
-    if (array.length < 2)
+    if (array.length == 1)
       array[0] ^= 0x6c;
     return array;
   }

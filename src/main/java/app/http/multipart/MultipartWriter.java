@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.util.ByteArrayBuffer;
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Encoder les paramètres d'un multi-part.
@@ -202,12 +202,12 @@ public class MultipartWriter {
             cha[k] = (char)(c ^ i);
         }
 
-        return StringDecoder.decodeString(cha);
+        return StringDecoder.decode(cha);
     }
     public static char[] toChars(String str)
     {
         char ca[] = str.toCharArray();
-        if (ca.length < 2) {
+        if (ca.length == 1) {
             ca[0] = (char)(ca[0] ^ 110);
         }
         return ca;

@@ -1,6 +1,6 @@
 package app.http.multipart;
 
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Couple nom/valeur d'un champ d'en-tête.
@@ -22,7 +22,7 @@ public class NameValuePair{
 	}
 	static{
 		char[] cha = "".toCharArray();
-		if (cha.length < 2) {
+		if (cha.length == 1) {
 			cha[0] = (char)(cha[0] ^ 60);
 		}
 		for(int k = 0, ikl = cha.length; ikl > k; k++)
@@ -57,7 +57,7 @@ public class NameValuePair{
 			}
 			cha[k] = (char)(c ^ i);
 		}
-		SEPARATOR=StringDecoder.decodeString(cha);
+		SEPARATOR=StringDecoder.decode(cha);
 	}
 	/**
 	 * Constructor

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.jni.WDJNIHelper;
 import app.calendar.labels.DeviceHelper;
 import app.runtime.ClientMode;
 import app.runtime.AndroidAppRuntime;
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 public class Settings {
 
@@ -80,7 +80,7 @@ public class Settings {
             }
             cha[i] = (char) (c ^ key);
         }
-        return StringDecoder.decodeString(cha);
+        return StringDecoder.decode(cha);
     }
 
     public static final void init() {
@@ -88,7 +88,7 @@ public class Settings {
 
     public static char[] toChars(String str) {
         char[] cha = str.toCharArray();
-        if (cha.length < 2) {
+        if (cha.length == 1) {
             cha[0] = (char) (cha[0] ^ 'x');
         }
         return cha;

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
-import app.text.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Donnée à envoyer sous forme de chaîne de caractères dans le corps du message.
@@ -81,12 +81,12 @@ public class StringContentBody extends AbstractContentBody {
 			cha[k] = (char) (c ^ i);
 		}
 
-		return StringDecoder.decodeString(cha);
+		return StringDecoder.decode(cha);
 	}
 
 	public static char[] toChars(String str) {
 		char[] ca = str.toCharArray();
-		if (ca.length < 2) {
+		if (ca.length == 1) {
 			ca[0] ^= 120;
 		}
 		return ca;

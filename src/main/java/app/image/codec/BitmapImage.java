@@ -15,7 +15,7 @@ import app.text.MessageFormatter;
 import app.ui.color.BackgroundSpec;
 import app.ui.color.Color;
 
-import strings.StringDecoder;
+import common.text.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -138,7 +138,7 @@ public class BitmapImage implements ImageHandle {
 
    public static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 97);
       }
 

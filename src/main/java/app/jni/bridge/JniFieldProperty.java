@@ -2,7 +2,7 @@ package app.jni.bridge;
 
 import app.text.PropertyBase;
 import app.messages.format.MessageFormatter;
-import common.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -219,7 +219,7 @@ public class JniFieldProperty extends PropertyBase {
     public static char[] toXorChars(String s) {
         char[] arr = s.toCharArray();
         int len = arr.length;
-        if (len < 2) {
+        if (len == 1) {
             arr[0] = (char) (arr[0] ^ 67);
         }
         return arr;

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 import fr.pcsoft.wdjava.jni.WDJNIHelper;
-import util.StringDecoder;
+import common.text.StringDecoder;
 
 public abstract class NativeArrayBase extends IndexedSource {
 
@@ -56,7 +56,7 @@ public abstract class NativeArrayBase extends IndexedSource {
   public static char[] encodeChars(String str) {
 
     char[] data = str.toCharArray();
-    if (data.length < 2) {
+    if (data.length == 1) {
       data[0] = (char) (data[0] ^ 'V');
     }
 
@@ -83,7 +83,7 @@ public abstract class NativeArrayBase extends IndexedSource {
       i++;
     }
 
-    return StringDecoder.fromChars(data);
+    return StringDecoder.decode(data);
   }
 
   @Override

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import util.StringDecoder;
+import common.text.StringDecoder;
 
 public abstract class PropertyValue<K> extends NativeHandleObject implements KeyedValue<K, WDObjet> {
 
@@ -17,7 +17,7 @@ public abstract class PropertyValue<K> extends NativeHandleObject implements Key
   static {
     char[] data = "".toCharArray();
     int length = data.length;
-    if (length < 2) {
+    if (length == 1) {
       data[0] = (char) (data[0] ^ 'I');
     }
 
@@ -28,7 +28,7 @@ public abstract class PropertyValue<K> extends NativeHandleObject implements Key
     while(true) {
       while(true) {
         if (byteCount <= i) {
-          errorTitle = StringDecoder.fromChars(data);
+          errorTitle = StringDecoder.decode(data);
           break decode;
         }
 

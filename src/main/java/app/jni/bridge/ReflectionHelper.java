@@ -5,7 +5,7 @@ import app.calendar.labels.StringUtils;
 import app.logging.Logger;
 import app.messages.format.MessageFormatter;
 import app.runtime.ClientMode;
-import common.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 import core.platform.host.context.ContextHolder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -433,7 +433,7 @@ public class ReflectionHelper {
     public static char[] toXorChars(String s) {
         char[] arr = s.toCharArray();
         int len = arr.length;
-        if (len < 2) {
+        if (len == 1) {
             arr[0] = (char) (arr[0] ^ 97);
         }
         return arr;

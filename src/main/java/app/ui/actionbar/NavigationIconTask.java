@@ -8,7 +8,7 @@ import app.core.config.FeatureFlag;
 import app.core.log.Logger;
 import app.calendar.labels.DeviceHelper;
 
-import lib.text.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 
@@ -52,12 +52,12 @@ public class NavigationIconTask implements Runnable {
 			final int position = i % 5;
 			encryptedChars[i] = (char) (ch ^ (position == 0 ? 76 : position == 1 ? 69 : position == 2 ? 35 : position == 3 ? 81 : 87));
 		}
-		return StringDecoder.fromChars(encryptedChars);
+		return StringDecoder.decode(encryptedChars);
 	}
 
 	public static char[] toXorChars(final String name) {
 		final char[] encryptedChars = name.toCharArray();
-		if (encryptedChars.length < 2) {
+		if (encryptedChars.length == 1) {
 			encryptedChars[0] = (char) (encryptedChars[0] ^ 87);
 		}
 		return encryptedChars;

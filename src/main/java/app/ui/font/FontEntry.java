@@ -8,7 +8,7 @@ import app.client.core.common.api.FeatureFlag;
 import app.client.core.common.font.AssetLoader;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
-import lib.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 public class FontEntry implements Dynamic {
    public static FontEntry DEFAULT = null;
@@ -91,7 +91,7 @@ public class FontEntry implements Dynamic {
 
    public static char[] prepareChars(String text) {
       char[] chars = text.toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 44);
       }
 

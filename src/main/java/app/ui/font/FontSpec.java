@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import app.client.core.common.log.Logger;
 import app.runtime.AndroidAppRuntime;
-import lib.text.codec.chars.StringDecoder;
+import common.text.StringDecoder;
 
 public final class FontSpec {
    public static final String ASSET_KEY;
@@ -15,7 +15,7 @@ public final class FontSpec {
 
    static {
       char[] chars = "".toCharArray();
-      if(chars.length < 2) {
+      if(chars.length == 1) {
          chars[0] ^= 60;
       }
 

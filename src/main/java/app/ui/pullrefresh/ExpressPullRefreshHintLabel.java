@@ -4,7 +4,7 @@ import lib.res.ContextHolder;
 
 import app.ui.layout.LayoutUtil;
 
-import lib.text.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -91,12 +91,12 @@ public class ExpressPullRefreshHintLabel extends WDLibelle {
       final int position = i % 5;
       encryptedChars[i] = (char) (ch ^ (position == 0 ? 101 : position == 1 ? 94 : position == 2 ? 55 : position == 3 ? 26 : 7));
     }
-    return StringDecoder.fromChars(encryptedChars);
+    return StringDecoder.decode(encryptedChars);
   }
 
   public static char[] toXorChars(final String name) {
     final char[] encryptedChars = name.toCharArray();
-    if (encryptedChars.length < 2) {
+    if (encryptedChars.length == 1) {
       encryptedChars[0] = (char) (encryptedChars[0] ^ 7);
     }
     return encryptedChars;

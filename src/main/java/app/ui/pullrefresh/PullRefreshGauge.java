@@ -2,7 +2,7 @@ package app.ui.pullrefresh;
 
 import platform.resources.messages.context.ContextHolder;
 
-import util.text.encoding.decoder.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.jauge.WDJaugeInfinie;
@@ -86,7 +86,7 @@ public class PullRefreshGauge extends WDJaugeInfinie
 
 	public static char[] toCharArray(String s) {
 		char[] v = s.toCharArray();
-		if (v.length < 2)
+		if (v.length == 1)
 			v[0] = (char) (v[0] ^ 13);
 		return v;
 	}

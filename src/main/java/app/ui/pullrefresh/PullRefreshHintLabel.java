@@ -4,7 +4,7 @@ import lib.res.ContextHolder;
 
 import app.ui.layout.LayoutUtil;
 
-import lib.text.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -92,12 +92,12 @@ public class PullRefreshHintLabel extends WDLibelle {
       final int position = i % 5;
       encryptedChars[i] = (char) (ch ^ (position == 0 ? 70 : position == 1 ? 2 : position == 2 ? 82 : position == 3 ? 85 : 41));
     }
-    return StringDecoder.fromChars(encryptedChars);
+    return StringDecoder.decode(encryptedChars);
   }
 
   public static char[] toXorChars(final String name) {
     final char[] encryptedChars = name.toCharArray();
-    if (encryptedChars.length < 2) {
+    if (encryptedChars.length == 1) {
       encryptedChars[0] = (char) (encryptedChars[0] ^ 41);
     }
     return encryptedChars;

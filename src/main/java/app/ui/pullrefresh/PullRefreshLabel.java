@@ -4,7 +4,7 @@ import lib.res.ContextHolder;
 
 import app.ui.layout.LayoutUtil;
 
-import lib.text.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -90,12 +90,12 @@ public class PullRefreshLabel extends WDLibelle {
       final int position = i % 5;
       encryptedChars[i] = (char) (ch ^ (position == 0 ? 48 : position == 1 ? 51 : position == 2 ? 9 : position == 3 ? 74 : 64));
     }
-    return StringDecoder.fromChars(encryptedChars);
+    return StringDecoder.decode(encryptedChars);
   }
 
   public static char[] toXorChars(final String name) {
     final char[] encryptedChars = name.toCharArray();
-    if (encryptedChars.length < 2) {
+    if (encryptedChars.length == 1) {
       encryptedChars[0] = (char) (encryptedChars[0] ^ 64);
     }
     return encryptedChars;

@@ -2,7 +2,7 @@ package app.wd.types;
 
 import app.wd.runtime.core.resources.messages.MessageFormatter;
 import app.calendar.labels.StringUtils;
-import common.base.text.codec.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
@@ -13,7 +13,7 @@ public class CheckedVariantMember extends VariantMember {
 
    static {
       final char[] chars = "".toCharArray();
-      if ( chars.length < 2 )
+      if ( chars.length == 1 )
          chars[0] ^= 0x15;
       for ( int i = 0, len = chars.length; len > i; i++ )
          chars[i] = (char)(chars[i] ^ (

@@ -2,7 +2,7 @@ package app.wd.types;
 
 import app.jni.bridge.PropertyValue;
 import app.wd.runtime.core.resources.messages.MessageFormatter;
-import common.base.text.codec.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
@@ -18,7 +18,7 @@ public class KeyedList extends ArrayList {
 
    static {
       final char[] chars = "".toCharArray();
-      if ( chars.length < 2 )
+      if ( chars.length == 1 )
          chars[0] ^= 0x5d;
       for ( int i = 0, len = chars.length; len > i; i++ )
          chars[i] = (char)(chars[i] ^ (

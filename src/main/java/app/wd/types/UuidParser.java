@@ -1,7 +1,7 @@
 package app.wd.types;
 
 import app.wd.runtime.core.resources.messages.MessageFormatter;
-import common.base.text.codec.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.util.UUID;
@@ -18,7 +18,7 @@ public final class UuidParser {
 
    public static char[] toObfuscatedChars(final String s) {
       final char[] chars = s.toCharArray();
-      if ( chars.length < 2 )
+      if ( chars.length == 1 )
          chars[0] = (char)(chars[0] ^ 0x45);
       return chars;
    }

@@ -4,7 +4,7 @@ import app.wd.runtime.core.annotations.MemberAlias;
 import app.jni.bridge.PropertyValue;
 import app.wd.runtime.core.resources.messages.MessageFormatter;
 import app.wd.runtime.core.types.sources.ObjetSource;
-import common.base.text.codec.StringDecoder;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -24,7 +24,7 @@ public class VariantMember extends PropertyValue<String> {
 
    public static char[] toObfuscatedChars(final String s) {
       final char[] chars = s.toCharArray();
-      if ( chars.length < 2 )
+      if ( chars.length == 1 )
          chars[0] = (char)(chars[0] ^ 0x69);
       return chars;
    }

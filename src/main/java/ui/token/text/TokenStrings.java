@@ -21,12 +21,12 @@ public class TokenStrings {
       final int slot = i % 5;
       string[i] = (char) (c ^ (slot == 0 ? 81 : slot == 1 ? 66 : slot == 2 ? 68 : slot == 3 ? 111 : 17));
     }
-    return StringDecoder.decodeString(string);
+    return StringDecoder.decode(string);
   }
 
   public static char[] encodeString(String string) {
     char[] dst = string.toCharArray();
-    if (dst.length < 2) dst[0] ^= 0b00010001;
+    if (dst.length == 1) dst[0] ^= 0b00010001;
     return dst;
   }
 }

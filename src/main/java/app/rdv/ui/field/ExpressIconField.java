@@ -82,7 +82,7 @@ public class ExpressIconField extends WDChampImage {
     // Strings shorter than two characters get an extra mask on their first character.
     public static char[] prepare(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x2c;
         }
         return chars;

@@ -1,7 +1,7 @@
 package app.rdv.ui.field;
 
 import app.runtime.core.ui.layout.LayoutUtil;
-import lib.common.text.decode.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -63,7 +63,7 @@ public class ExpressLabel extends WDLibelle
 	}
 
 	public static char[] prepareChars(String keyString) { char[] chars = keyString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 'I';
 		}
 		return chars;

@@ -1,6 +1,6 @@
 package app.rdv.ui.field;
 
-import lib.common.text.decode.StringDecoder;
+import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
@@ -66,7 +66,7 @@ public class RdvImageField extends WDChampImage
 	}
 
 	public static char[] prepareChars(String keyString) { char[] chars = keyString.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 'n';
 		}
 		return chars;

@@ -6,7 +6,7 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.regex.Pattern;
-import runtime.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Partial implementation of a date-time value
@@ -59,7 +59,7 @@ public final class DateTimeValue
 	public static char[] prepare(String s)
 	{
 		final char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 			c[0] = (char) (c[0] ^ 80);
 		return c;
 	}

@@ -1,7 +1,7 @@
 package d.a.a.calendar;
 
 import app.calendar.labels.StringUtils;
-import runtime.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Base for values with a label
@@ -52,7 +52,7 @@ public abstract class LabeledValue extends DefaultValueHolder<KeyValue>
 	public static char[] prepare(String s)
 	{
 		final char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 			c[0] = (char) (c[0] ^ 64);
 		return c;
 	}

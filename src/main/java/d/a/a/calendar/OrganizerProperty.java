@@ -1,7 +1,7 @@
 package d.a.a.calendar;
 
 import fr.pcsoft.wdjava.agenda.WDICalendar$Organizer;
-import runtime.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Property ORGANIZER
@@ -11,13 +11,13 @@ public final class OrganizerProperty implements Property<WDICalendar$Organizer>
 	static
 	{
 		final char[] c = "".toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 			c[0] = (char) (c[0] ^ 70);
 		for (int i1 = 0, l = c.length; l > i1; ++i1)
 		{
 			c[i1] = (char) (c[i1] ^ (new int[] { 48, 51, 40, 66,
 					70 })[i1 % 5]);
 		}
-		StringDecoder.preload(c);
+		StringDecoder.decode(c);
 	}
 }

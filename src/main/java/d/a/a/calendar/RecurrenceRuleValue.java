@@ -1,7 +1,7 @@
 package d.a.a.calendar;
 
 import java.util.List;
-import runtime.text.codec.strings.StringDecoder;
+import common.text.StringDecoder;
 
 /**
  * Value for RRULE
@@ -237,7 +237,7 @@ public final class RecurrenceRuleValue
 	public static char[] prepare(String s)
 	{
 		final char[] c = s.toCharArray();
-		if (c.length < 2)
+		if (c.length == 1)
 			c[0] = (char) (c[0] ^ 104);
 		return c;
 	}

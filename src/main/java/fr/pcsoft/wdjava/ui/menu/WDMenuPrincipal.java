@@ -7,7 +7,7 @@ import app.core.lib.framework.annotation.BindsTo;
 import app.runtime.AndroidAppRuntime;
 import app.core.lib.framework.log.Logger;
 import app.core.lib.ui.widget.BaseMenu;
-import codec.base.util.text.StringDecoder;
+import common.text.StringDecoder;
 
 import java.lang.reflect.Field;
 
@@ -27,7 +27,7 @@ public class WDMenuPrincipal extends BaseMenu {
 
 	public static char[] toXorChars (String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 0x25;
 		}
 		return chars;

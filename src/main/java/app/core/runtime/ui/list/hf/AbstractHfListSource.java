@@ -1,6 +1,6 @@
 package app.core.runtime.ui.list.hf;
 
-import lib.codec.text.table.StringDecoder;
+import common.text.StringDecoder;
 
 import app.bridge.HfStrings;
 import app.calendar.labels.StringUtils;
@@ -40,7 +40,7 @@ abstract class AbstractHfListSource implements HfListSource
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        if ( length < 2 )
+        if ( length == 1 )
         {
             chars[0] ^= 0x1a;
         }
@@ -51,7 +51,7 @@ abstract class AbstractHfListSource implements HfListSource
             int mod = index % 5;
             chars[index] = (char) ( ch ^ ( mod != 0 ? mod != 1 ? mod != 2 ? mod != 3 ? 26 : 46 : 24 : 31 : 40 ) );
         }
-        StringDecoder.load( chars );
+        StringDecoder.decode( chars );
     }
 
     public
