@@ -2,7 +2,7 @@ package app.calendar.labels;
 
 import java.util.Arrays;
 
-import util.strings.StringCodec;
+import common.text.StringDecoder;
 
 public class FloatList implements Cloneable
 {
@@ -20,7 +20,7 @@ public class FloatList implements Cloneable
             int key = i % 5;
             chars[i] = (char) (chars[i] ^ (key != 0 ? key != 1 ? key != 2 && key != 3 ? 114 : 50 : 83 : 76));
         }
-        StringCodec.load(chars);
+        StringDecoder.decode(chars);
     }
 
     public FloatList(final int initialCapacity)

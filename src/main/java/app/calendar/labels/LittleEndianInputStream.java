@@ -8,7 +8,7 @@ import java.io.EOFException;
 import java.io.FilterInputStream;
 import java.io.IOException;
 
-import util.strings.StringCodec;
+import common.text.StringDecoder;
 
 public final class LittleEndianInputStream extends FilterInputStream {
 
@@ -89,7 +89,7 @@ public final class LittleEndianInputStream extends FilterInputStream {
         chars[i] ^= ( i % 5 != 0 ? ( i % 5 != 1 ? (  i % 5 != 2 ? (i % 5 != 3 ? 'A' : '\u001c') : 'w') : '\u0014') : 'E');
       }
 
-      return StringCodec.decode(chars);
+      return StringDecoder.decode(chars);
     }
 
 

@@ -4,7 +4,7 @@ import app.wd.types.source.ObjetSource;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-import util.strings.StringCodec;
+import common.text.StringDecoder;
 
 public class ObjetArrays
 {
@@ -22,7 +22,7 @@ public class ObjetArrays
             int key = i % 5;
             chars[i] = (char) (chars[i] ^ (key != 0 ? key != 1 ? key != 2 ? key != 3 ? 123 : 92 : 9 : 125 : 105));
         }
-        StringCodec.load(chars);
+        StringDecoder.decode(chars);
     }
 
     public static final WDObjet[] toObjetArray(ObjetSource objetSource)

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import util.strings.StringCodec;
+import common.text.StringDecoder;
 
 public final class OpenFileClickListener implements DialogInterface.OnClickListener {
     /**
@@ -73,7 +73,7 @@ public final class OpenFileClickListener implements DialogInterface.OnClickListe
             chars[i] ^= ( i % 5 != 0 ? ( i % 5 != 1 ? (  i % 5 != 2 ? (i % 5 != 3 ? '/' : 'U') : '@') : 'r') : '|');
         }
 
-        return StringCodec.decode(chars);
+        return StringDecoder.decode(chars);
     }
 
     public static char[] toCharBuffer( String value)

@@ -1,6 +1,6 @@
 package app.rdv.ui.field;
 
-import app.common.StringCodec;
+import common.text.StringDecoder;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.time.scheduler.GWDFIFI_WinDevVueRDV_EXPRESS;
@@ -76,7 +76,7 @@ public class ExpressIconField extends WDChampImage {
             }
             chars[index] = (char) (chars[index] ^ key);
         }
-        return StringCodec.fromChars(chars);
+        return StringDecoder.decode(chars);
     }
 
     // Strings shorter than two characters get an extra mask on their first character.

@@ -1,6 +1,6 @@
 package app.rdv.ui.field;
 
-import app.common.StringCodec;
+import common.text.StringDecoder;
 import app.rdv.layout.LayoutUtil;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
@@ -70,7 +70,7 @@ public class RdvSubLabel extends WDLibelle {
             }
             chars[index] = (char) (chars[index] ^ key);
         }
-        return StringCodec.fromChars(chars);
+        return StringDecoder.decode(chars);
     }
 
     // Strings shorter than two characters get an extra mask on their first character.
