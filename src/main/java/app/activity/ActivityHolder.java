@@ -3,12 +3,12 @@ package app.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.objects.WDObjectFactory;
+import app.text.objects.WDObjectFactory;
 import app.widget.LabelBase;
 
 import common.text.StringDecoder;
 
-import core.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 

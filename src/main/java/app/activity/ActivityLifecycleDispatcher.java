@@ -12,12 +12,12 @@ import android.view.WindowManager;
 import common.text.StringDecoder;
 
 import app.main.code.common.view.ViewHelper;
-import app.main.code.core.feature.FeatureFlag;
+import app.features.FeatureFlag;
 import app.calendar.labels.DeviceHelper;
 import app.runtime.ActionType;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.AppRuntime;
-import app.main.code.ui.window.event.Event;
+import app.ui.window.Event;
 import app.main.code.ui.style.WindowStyler;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -102,7 +102,7 @@ public class ActivityLifecycleDispatcher
 		AndroidAppRuntime app = AndroidAppRuntime.instance;
 		if (!app.isStarted())
 		{
-			app.bringAppToFront();
+			app.bringToFront();
 			activity.getActivity().finish();
 		}
 		else
@@ -149,7 +149,7 @@ public class ActivityLifecycleDispatcher
 					switch (fenetre.getModeActionBar())
 					{
 						case 1 :
-							if (!DeviceHelper.isSupported(FeatureFlag.ACTION_BAR_OVERLAY))
+							if (!DeviceHelper.isSdkAtLeast(FeatureFlag.ACTION_BAR_OVERLAY))
 							{
 								break;
 							}
@@ -180,7 +180,7 @@ public class ActivityLifecycleDispatcher
 				}
 			}
 
-			if (DeviceHelper.isSupported(FeatureFlag.HARDWARE_ACCELERATION))
+			if (DeviceHelper.isSdkAtLeast(FeatureFlag.HARDWARE_ACCELERATION))
 			{
 				fenetre.setHardwareAccelerated();
 				fen_window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

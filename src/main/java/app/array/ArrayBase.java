@@ -4,14 +4,14 @@ import app.annotations.BindsTo;
 import app.bridge.XorStringTableB;
 import app.calendar.labels.DataSink;
 import app.calendar.labels.LittleEndianOutputStream;
-import app.context.CallContext;
 import app.messages.MessageFormatter;
 import app.text.TextConverter;
 import app.wd.types.ValueBase;
-import app.text.EmailException;
+import app.calendar.errors.EmailException;
 import app.text.Evaluable;
 
 import common.text.StringDecoder;
+import platform.resources.messages.context.ContextHolder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
@@ -147,7 +147,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
 
     @Override
     public void setValeur(WDObjet objet) {
-        assign(objet, CallContext.getContexte().getOptions().isAffectationTableauParCopie() && !objet.isVariableInterne());
+        assign(objet, ContextHolder.getContexte().getOptions().isAffectationTableauParCopie() && !objet.isVariableInterne());
     }
 
     public int[] getBounds() {
@@ -221,7 +221,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                 try {
                     array2.a(bornes, 0, false);
                 } catch (EmailException e) {
-                    WDErreurManager.a(MessageFormatter.errorMessage(messages[23], new String[0]));
+                    WDErreurManager.a(MessageFormatter.format(messages[23], new String[0]));
                 }
                 int iDim = 0;
                 boolean error = false;
@@ -235,7 +235,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                         if (this.typeCode == 150 || this.typeCode == 151) {
                             iDim--;
                         } else {
-                            WDErreurManager.a(MessageFormatter.errorMessage(messages[24], String.valueOf(iDim), String.valueOf(this.dimensions)));
+                            WDErreurManager.a(MessageFormatter.format(messages[24], String.valueOf(iDim), String.valueOf(this.dimensions)));
                         }
                     }
                     boolean larger;
@@ -255,7 +255,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                 }
 
                 if (iDim != this.dimensions) {
-                    WDErreurManager.a(MessageFormatter.errorMessage(messages[24], String.valueOf(iDim), String.valueOf(this.dimensions)));
+                    WDErreurManager.a(MessageFormatter.format(messages[24], String.valueOf(iDim), String.valueOf(this.dimensions)));
                 }
                 if (error) {
                     int[] bornesNew = new int[this.dimensions];
@@ -264,7 +264,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                 }
                 fillFromSerie(array2, this);
             } else {
-                WDErreurManager.a(this.size == 1 ? MessageFormatter.errorMessage(messages[10], new String[0]) : MessageFormatter.errorMessage(messages[11], StringDecoder.newBuilder("").append(this.dimensions).toString(), StringDecoder.newBuilder("").append(this.size - 1).toString()));
+                WDErreurManager.a(this.size == 1 ? MessageFormatter.format(messages[10], new String[0]) : MessageFormatter.format(messages[11], StringDecoder.newBuilder("").append(this.dimensions).toString(), StringDecoder.newBuilder("").append(this.size - 1).toString()));
             }
         } else if (clone) {
             assign((ArrayLike) array);
@@ -303,7 +303,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     public void razVariable() {
         int i;
         if (this.items == null) {
-            int length = this.subItems.length;
+            int length = this.subItems != null ? this.subItems.length : 0;
             for (i = 0; i < length; i++) {
                 this.subItems[i].razVariable();
             }
@@ -347,7 +347,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     public WDObjet getElement(String nom, boolean throwError) {
         WDObjet element = getPropertyAccessor(nom);
         if (element == null && throwError) {
-            WDErreurManager.a(MessageFormatter.errorMessage(messages[1], new String[0]));
+            WDErreurManager.a(MessageFormatter.format(messages[1], new String[0]));
         }
         return element;
     }
@@ -363,7 +363,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
             if (i == this.count + 1 && this.dimensions == 1 && (this.flags & 2) > 0) {
                 getIndex((WDObjet) null, 0);
             } else {
-                WDErreurManager.a(MessageFormatter.errorMessage(messages[19], StringDecoder.newBuilder("").append(this.size).toString(), StringDecoder.newBuilder("").append(this.count).toString(), "" + i));
+                WDErreurManager.a(MessageFormatter.format(messages[19], StringDecoder.newBuilder("").append(this.size).toString(), StringDecoder.newBuilder("").append(this.count).toString(), "" + i));
                 return null;
             }
         }
@@ -434,7 +434,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
 
     @Override
     public String getNomType() {
-        return MessageFormatter.format(messages[30], String.valueOf(TextConverter.typeName(this.typeCode)));
+        return MessageFormatter.format(messages[30], String.valueOf(TextConverter.getMessageForCode(this.typeCode)));
     }
 
     @Override

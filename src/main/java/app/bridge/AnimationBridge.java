@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import app.text.context.ContextFactory;
 import app.text.error.ResourceFault;
 import app.text.error.TextFault;
-import app.text.format.message.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.ui.convert.ObjectConverter;
 import app.ui.image.field.AnimatedImage;
 import common.text.StringDecoder;

@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 
 import app.calendar.labels.IntentLauncher;
-import app.text.error.EmailException;
+import app.calendar.errors.EmailException;
 import app.text.context.ContextFactory;
 import common.text.StringDecoder;
 

@@ -48,7 +48,7 @@ public class ControlFacade
 
   public static void activate(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[13], 1);
+    final WDContexte ctx = ContextFactory.create(strings[13]);
     try
     {
       final Handle handle = SessionManager.findHandle(
@@ -63,7 +63,7 @@ public class ControlFacade
   
   public static void flush(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[16], 1);
+    final WDContexte ctx = ContextFactory.create(strings[16]);
     try
     {
       final Handle handle = SessionManager.findHandle(
@@ -78,12 +78,12 @@ public class ControlFacade
   
   public static void setState(final String name, final int index)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[17], 1);
+    final WDContexte ctx = ContextFactory.create(strings[17]);
     try
     {
       final Handle handle = SessionManager.findHandle(
         name, true);
-      handle.select(TextConverter.toIndex(index));
+      handle.select(TextConverter.toZeroBased(index));
     }
     finally
     {
@@ -92,7 +92,7 @@ public class ControlFacade
   }
   public static WDEntier4 isEmpty(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[0], 1);
+    final WDContexte ctx = ContextFactory.create(strings[0]);
     try
     {
       final Handle handle = SessionManager.findHandle(
@@ -107,7 +107,7 @@ public class ControlFacade
 
   public static WDBooleen callMethod(final String name, final WDObjet[] args)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[4], 1);
+    final WDContexte ctx = ContextFactory.create(strings[4]);
     try
     {
       return new WDBooleen(
@@ -122,7 +122,7 @@ public class ControlFacade
 
   public static void reset(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[5], 1);
+    final WDContexte ctx = ContextFactory.create(strings[5]);
     try
     {
       final Handle handle = SessionManager.findHandle(
@@ -137,7 +137,7 @@ public class ControlFacade
 
   public static void closeWindow(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[1], 1);
+    final WDContexte ctx = ContextFactory.create(strings[1]);
     try
     {
       final Handle handle = SessionManager.findHandle(
@@ -154,7 +154,7 @@ public class ControlFacade
   {
     final String stringValue = strings[8];
     boolean selected = true;
-    final WDContexte ctx = ContextFactory.enter(stringValue, 1);
+    final WDContexte ctx = ContextFactory.create(stringValue);
     try
     {                            
       final Object ignored = WDBooleen.f;
@@ -183,12 +183,12 @@ public class ControlFacade
   public static WDObjet readProperty(final String name, final int index)
   {
     final WDContexte ctx = 
-      ContextFactory.enter(strings[15], 1);
+      ContextFactory.create(strings[15]);
     try
     {
       final WDObjet value = 
         SessionManager.findHandle(name, true).getValue(
-          TextConverter.toIndex(index));
+          TextConverter.toZeroBased(index));
       return value != null ? value : new WDChaine();            
     }
     finally
@@ -199,7 +199,7 @@ public class ControlFacade
 
   public static void saveItem(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[11], 1);
+    final WDContexte ctx = ContextFactory.create(strings[11]);
     try
     {
       final Handle handle = SessionManager.findHandle(
@@ -224,12 +224,12 @@ public class ControlFacade
 
   public static WDObjet readValue(final String name, final int index)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[2], 1);
+    final WDContexte ctx = ContextFactory.create(strings[2]);
     try
     {
       final WDObjet value = 
         SessionManager.findHandle(name, true).getValue(
-          TextConverter.toIndex(index));
+          TextConverter.toZeroBased(index));
       return value != null ? value : new WDChaine();                  
     }
     finally
@@ -240,7 +240,7 @@ public class ControlFacade
 
   public static WDChaine getText(final int sessionId, final String key, final boolean flag)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[9], 1);
+    final WDContexte ctx = ContextFactory.create(strings[9]);
     try
     {
       final Session session = SessionManager.findSessionById(sessionId);
@@ -255,7 +255,7 @@ public class ControlFacade
 
   public static WDChaine getMessage()
   {
-    final WDContexte ctx = ContextFactory.enter(strings[7], 1);
+    final WDContexte ctx = ContextFactory.create(strings[7]);
     try
     {
       return new WDChaine(
@@ -269,12 +269,12 @@ public class ControlFacade
 
   public static WDObjet readSetting(final String name, final int index)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[10], 1);
+    final WDContexte ctx = ContextFactory.create(strings[10]);
     try
     {
       final WDObjet value = 
         SessionManager.findHandle(name, true).getValue(
-          TextConverter.toIndex(index));
+          TextConverter.toZeroBased(index));
       return value != null ? value : new WDChaine();                        
     }
     finally
@@ -285,7 +285,7 @@ public class ControlFacade
 
   public static void refresh()
   {
-    final WDContexte ctx = ContextFactory.enter(strings[13], 1);
+    final WDContexte ctx = ContextFactory.create(strings[13]);
     try
     {
       Session session = SessionManager.getCurrentSession(true);
@@ -299,7 +299,7 @@ public class ControlFacade
 
   public static void removeItem(final String name)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[3], 1);
+    final WDContexte ctx = ContextFactory.create(strings[3]);
     try
     {
       SessionManager.closeHandle(name);
@@ -313,7 +313,7 @@ public class ControlFacade
   public static void invokeMethod(final String name, final WDObjet[] args)
   {
     final WDContexte ctx = 
-      ContextFactory.enter(strings[6], 1);
+      ContextFactory.create(strings[6]);
     try
     {
       final Handle handle = 
@@ -333,12 +333,12 @@ public class ControlFacade
 
   public static void setProperty(final String name, final int index, final String text)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[3], 1);
+    final WDContexte ctx = ContextFactory.create(strings[3]);
     try
     {
       final Handle handle = 
           SessionManager.findHandle(name, true);
-      handle.setParameter(TextConverter.toIndex(index), text);
+      handle.setParameter(TextConverter.toZeroBased(index), text);
     }
     finally
     {
@@ -354,12 +354,12 @@ public class ControlFacade
 
   public static WDObjet readOption(final String name, final int index)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[18], 1);
+    final WDContexte ctx = ContextFactory.create(strings[18]);
     try
     {
       final WDObjet value = 
         SessionManager.findHandle(name, true).getValue(
-          TextConverter.toIndex(index));
+          TextConverter.toZeroBased(index));
       return value != null ? value : new WDChaine();                        
     }
     finally
@@ -370,7 +370,7 @@ public class ControlFacade
 
   public static WDBooleen checkText(final String name, final String text)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[4], 1);
+    final WDContexte ctx = ContextFactory.create(strings[4]);
     try
     {
       // the text goes before the name in this call
@@ -392,7 +392,7 @@ public class ControlFacade
 
   public static WDChaine queryStatusDetailed(final boolean flag, final boolean detailed)
   {
-    final WDContexte ctx = ContextFactory.enter(strings[14], 1);
+    final WDContexte ctx = ContextFactory.create(strings[14]);
     try
     {
       return new WDChaine(
@@ -406,7 +406,7 @@ public class ControlFacade
 
   public static void clearAll()
   {
-    final WDContexte ctx = ContextFactory.enter(strings[12], 1);
+    final WDContexte ctx = ContextFactory.create(strings[12]);
     try
     {
       SessionManager.closeCurrentSession();
@@ -429,7 +429,7 @@ public class ControlFacade
       // a numeric target is a session id
       return getText(target.getInt(), option.getString(), false);
     }
-    final WDContexte ctx = ContextFactory.enter(strings[9], 1);
+    final WDContexte ctx = ContextFactory.create(strings[9]);
     try
     {
       final Handle handle = SessionManager.findHandle(target.getString(), true);

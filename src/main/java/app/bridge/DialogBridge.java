@@ -4,8 +4,8 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
-import platform.core.host.runtime.ContextHolder;
-import app.calendar.labels.StringUtils;
+import platform.resources.messages.context.ContextHolder;
+import app.messages.MessageFormatter;
 import app.dialog.MessageBoxProvider;
 import app.text.context.ContextFactory;
 import common.text.StringDecoder;
@@ -26,7 +26,7 @@ public class DialogBridge {
 
 	public static void showMessage(String text) {
 		String[] to = new String[0];
-		WDContexte context = ContextFactory.create(MESSAGES[3], 4);
+		WDContexte context = ContextFactory.create(MESSAGES[3]);
 		try {
 			MessageBoxProvider.getInstance().showMessageBox(1, text, to, 0);
 		} finally {
@@ -42,9 +42,9 @@ public class DialogBridge {
 			int[] amount, int secsValue, int secsCount, int graphEnabled,
 			String format, int progressBar, int graphType, 
 			WDObjet wdObj, String[] to) {
-		WDContexte context = ContextFactory.create(MESSAGES[2], 4);
+		WDContexte context = ContextFactory.create(MESSAGES[2]);
 		try {
-			String content = to != null && to.length > 0 ? StringUtils.format(title, to) : title;
+			String content = to != null && to.length > 0 ? MessageFormatter.format(title, to) : title;
 			return new WDEntier4(MessageBoxProvider.getInstance().showWindowDialog(content, wdObj, titles, amount, secsValue, secsCount, graphEnabled, format, progressBar, graphType));
 		} finally {
 			context.f();

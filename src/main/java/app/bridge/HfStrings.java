@@ -86,7 +86,7 @@ public class HfStrings implements ConfigHandler {
    };
 
    public static WDBooleen isValidHfObjet(WDObjet objet) {
-      WDContexte contexte = ContextFactory.openContext(encodedStrings[115], true, true);
+      WDContexte contexte = ContextFactory.create(encodedStrings[115]);
 
       WDBooleen result;
       try {
@@ -99,7 +99,7 @@ public class HfStrings implements ConfigHandler {
    }
 
    public static WDBooleen isHfRecordEmpty(WDObjet objet) {
-      WDContexte contexte = ContextFactory.openContext(encodedStrings[26], true, true);
+      WDContexte contexte = ContextFactory.create(encodedStrings[26]);
 
       WDBooleen result;
       try {
@@ -113,7 +113,7 @@ public class HfStrings implements ConfigHandler {
 
    public static WDBooleen isHfChaineEmpty(WDObjet objet) {
       WDChaine chaine = new WDChaine("");
-      WDContexte contexte = ContextFactory.openContext(encodedStrings[162], true, true);
+      WDContexte contexte = ContextFactory.create(encodedStrings[162]);
 
       WDBooleen result;
       try {
@@ -126,7 +126,7 @@ public class HfStrings implements ConfigHandler {
    }
 
    public static WDBooleen compareHfObjets(WDObjet first, WDObjet second, WDObjet third) {
-      WDContexte contexte = ContextFactory.openContext(encodedStrings[191], true, true);
+      WDContexte contexte = ContextFactory.create(encodedStrings[191]);
 
       WDBooleen result;
       try {
@@ -143,7 +143,7 @@ public class HfStrings implements ConfigHandler {
    }
 
    public static WDChaine getContextString(int index) {
-      WDContexte contexte = ContextFactory.openContext(encodedStrings[188], true, true);
+      WDContexte contexte = ContextFactory.create(encodedStrings[188]);
 
       WDChaine result;
       try {
@@ -199,7 +199,7 @@ public class HfStrings implements ConfigHandler {
    }
 
    public static WDBooleen isObjetValid(WDObjet objet) {
-      WDContexte contexte = ContextFactory.openContext(encodedStrings[147], true, true);
+      WDContexte contexte = ContextFactory.create(encodedStrings[147]);
 
       WDBooleen result;
       try {

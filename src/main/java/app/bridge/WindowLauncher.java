@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.text.ContextFactory;
+import app.text.context.ContextFactory;
 import app.window.WindowOpener;
 import app.window.WindowParams;
 import common.text.StringDecoder;
@@ -68,7 +68,7 @@ public class WindowLauncher {
     }
 
     public static synchronized void openWindow(WDObjet windowObject, WDObjet[] parameters) {
-        WDContexte context = ContextFactory.create(values[20], 4);
+        WDContexte context = ContextFactory.create(values[20]);
         try {
             WindowOpener.ouvrirFenetre(windowObject, WindowParams.OPEN_MODE, parameters);
             return;

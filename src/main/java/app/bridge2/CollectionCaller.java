@@ -1,14 +1,14 @@
 package app.bridge2;
 
 import app.calendar.labels.StringUtils;
-import app.runtime.ProjectBase;
 import app.text.TextConverter;
-import app.text.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDCollProc;
+import fr.pcsoft.wdjava.core.application.WDProjet;
 
 /**
  * Thin wrapper around the invocation of WLanguage collection procedures of the project.
@@ -23,7 +23,7 @@ public class CollectionCaller {
         ProjectSync.initialize();
 
         if (collection == null) {
-            ProjectBase wdProject = ProjectSync.findProject();
+            WDProjet wdProject = ProjectSync.findProject();
             if (wdProject != null)
                 collection = wdProject.getCollectionByName(names[9]);
         }

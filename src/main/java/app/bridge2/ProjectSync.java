@@ -6,10 +6,9 @@ import app.runtime.AppRuntime;
 import app.runtime.Constants;
 import app.runtime.Named;
 import app.runtime.PrefsReader;
-import app.runtime.ProjectBase;
 import app.text.TextConverter;
-import app.text.logging.Logger;
-import app.text.messages.MessageFormatter;
+import app.log.Logger;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 import app.ui.ContextHandle;
 import app.ui.container.ContainerItem;
@@ -92,7 +91,7 @@ public class ProjectSync implements Bridge {
                 if (AndroidAppRuntime.instance.ensureProject(projClass)) {
                     if (isModeActive()) {
                         // invoke a no-argument static method of the main project's collection through reflection
-                        ProjectBase wdProject = AndroidAppRuntime.instance.mainProject;
+                        WDProjet wdProject = AndroidAppRuntime.instance.mainProject;
                         WDCollProc collection = wdProject.getCollectionByName(names[4]);
                         if (collection != null) {
                             try {
@@ -144,7 +143,7 @@ public class ProjectSync implements Bridge {
             try {
                 projClass = Class.forName(names[20]);
             } catch (ClassNotFoundException e2) {
-                Logger.error(names[21], e1);
+                Logger.log(names[21], e1);
             }
         }
         return projClass;

@@ -9,7 +9,7 @@ import app.crash.report.ReportBuilder;
 import app.detect.FileUtil;
 import app.dialog.MessageBoxProvider;
 import app.error.AbortException;
-import app.error.SilentException;
+import app.exceptions.SilentException;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.ClientMode;
@@ -60,7 +60,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	 */
 	public static final void install()
 	{
-		Logger.log(instance,messages[0]);
+		Logger.debug(instance, messages[0]);
 		if (instance==null)
 		{
 			instance = new CrashHandler();

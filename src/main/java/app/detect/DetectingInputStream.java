@@ -64,7 +64,7 @@ public class DetectingInputStream extends InputStream {
                         type = FileType.UTF16_LE_BOM;
                         break;
                     }
-                    if (FileType.UTF32_ALT_BOM.matches(signature)) {
+                    if (FileType.UTF16_BOM.matches(signature)) {
                         type = FileType.UTF16_BOM;
                         break;
                     }

@@ -15,18 +15,18 @@ public final class FileType extends ByteSignature {
      */
     public static int maxSignatureLength = 0;
 
-    public static final FileType UTF8_BOM = new FileType(new byte[]{}, decodeChars(toXorChars("")));
+    public static final FileType UTF8_BOM = new FileType(new byte[]{(byte) 0xEF, (byte) 0xBB, (byte) 0xBF}, decodeChars(toXorChars("")));
 
-    public static final FileType UTF16_LE_BOM = new FileType(new byte[]{}, decodeChars(toXorChars("")));
+    public static final FileType UTF16_LE_BOM = new FileType(new byte[]{(byte) 0xFF, (byte) 0xFE}, decodeChars(toXorChars("")));
 
     public static final FileType UTF16_BOM = new FileType(new byte[]
             {
                     (byte) 254, (byte) 255
             }, decodeChars(toXorChars("")));
 
-    public static final FileType UTF32_BOM = new FileType(new byte[]{}, decodeChars(toXorChars("")));
+    public static final FileType UTF32_BOM = new FileType(new byte[]{0, 0, (byte) 0xFE, (byte) 0xFF}, decodeChars(toXorChars("")));
 
-    public static final FileType UTF32_ALT_BOM = new FileType(new byte[]{}, decodeChars(toXorChars("")));
+    public static final FileType UTF32_ALT_BOM = new FileType(new byte[]{(byte) 0xFF, (byte) 0xFE, 0, 0}, decodeChars(toXorChars("")));
 
     public FileType(byte signature[], final String mimeType) {
         super(signature);

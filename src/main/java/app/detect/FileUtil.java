@@ -1,7 +1,7 @@
 package app.detect;
 
 import app.text.Callback;
-import app.core.format.text.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.calendar.labels.IoUtils;
 import app.calendar.labels.StringUtils;
 import app.runtime.AndroidAppRuntime;
@@ -86,7 +86,7 @@ public final class FileUtil {
         signatureNames = names;
 
         String dir;
-        File path = AndroidAppRuntime.instance.getFilesDirectory();
+        File path = AndroidAppRuntime.instance.getResultDir();
         dir = path != null ? path.getPath() : "";
 
         tempDir = dir;
@@ -344,7 +344,7 @@ public final class FileUtil {
 
         // Check the file type
         if (FileType.UTF32_BOM.matches(fileAsBytes) || FileType.UTF32_ALT_BOM.matches(fileAsBytes))
-            return FileType.UTF32_BOM;
+            return FileType.UTF32_BOM.matches(fileAsBytes) ? FileType.UTF32_BOM : FileType.UTF32_ALT_BOM;
         else if (FileType.UTF16_LE_BOM.matches(fileAsBytes))
             return FileType.UTF16_LE_BOM;
         else if (FileType.UTF16_BOM.matches(fileAsBytes))

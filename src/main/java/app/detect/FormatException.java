@@ -1,6 +1,6 @@
 package app.detect;
 
-import app.core.error.BridgeFault;
+import app.text.errors.BridgeFault;
 
 public class FormatException extends BridgeFault {
     public int code = 0;

@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap;
 
 import app.runtime.AndroidAppRuntime;
 
-import app.logging.Logger;
+import app.log.Logger;
 import app.calendar.labels.StringUtils;
 import common.text.StringDecoder;
 
@@ -369,7 +369,7 @@ public class MimeUtils {
 		try {
 			path = file.getCanonicalPath();
 		} catch (IOException e) {
-			Logger.error(mimeTable[339] + file.getPath(), e);
+			Logger.log(mimeTable[339] + file.getPath(), e);
 			return false;
 		}
 		

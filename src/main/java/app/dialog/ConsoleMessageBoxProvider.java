@@ -3,7 +3,7 @@ package app.dialog;
 import app.crash.report.ErrorReport;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
-import app.window.Event;
+import app.ui.window.Event;
 
 import common.text.StringDecoder;
 

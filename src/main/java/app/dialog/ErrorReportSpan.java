@@ -9,8 +9,8 @@ import android.view.View;
 import app.runtime.AndroidAppRuntime;
 import app.crash.report.ErrorReport;
 import app.crash.report.ReportField;
-import app.mobile.runtime.core.log.Logger;
-import app.mobile.runtime.core.text.format.MessageFormatter;
+import app.log.Logger;
+import app.messages.MessageFormatter;
 
 import fr.pcsoft.wdjava.core.erreur.report.WDErrorReportActivity;
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
@@ -81,7 +81,7 @@ public class ErrorReportSpan extends ClickableSpan {
 		try {
 			json = this.reportData.toJson();
 		} catch (JSONException exception) {
-			Logger.error(intentKeys[4], exception);
+			Logger.log(intentKeys[4], exception);
 			return;
 		}
 

@@ -6,7 +6,7 @@ import app.crash.report.ErrorReport;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.ClientMode;
-import app.window.Event;
+import app.ui.window.Event;
 
 import common.text.StringDecoder;
 
@@ -50,7 +50,7 @@ public abstract class MessageBoxProvider {
    }
 
    public String getDialogTitle(Event window) {
-      String title = AndroidAppRuntime.instance.getTitle();
+      String title = AndroidAppRuntime.instance.getAppName();
       if(title == null) {
          if(DeviceHelper.getDefaultMode() != ClientMode.SERVICE && window != null && window.isFenetreCree()) {
             title = window.getTitreFenetre();

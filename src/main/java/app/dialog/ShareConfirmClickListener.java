@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import app.runtime.AndroidAppRuntime;
 import app.crash.report.ErrorReport;
 import app.crash.report.ReportField;
-import app.mobile.runtime.core.text.format.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.calendar.labels.StringUtils;
 
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import app.window.Event;
-import app.window.WindowListener;
+import app.ui.window.Event;
+import app.ui.window.WindowListener;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
@@ -14,12 +14,12 @@ public class WindowCloseListener implements WindowListener {
    }
 
    @Override
-   public void onWindowCreated(Event window) {
+   public void onWindowOpened(Event window) {
       WDMsgBoxManagerImpl.a(this.manager, ((WDFenetre)window).getActivite());
       window.supprimerEcouteurFenetre(this);
    }
 
    @Override
-   public void onWindowDestroyed(Event window) {
+   public void onWindowClosed(Event window) {
    }
 }

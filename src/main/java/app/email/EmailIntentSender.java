@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.activity.ActivityHolder;
 import app.detect.FileUtil;
-import app.errors.EmailException;
+import app.calendar.errors.EmailException;
 import app.messages.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
 import app.types.EmailValueList;

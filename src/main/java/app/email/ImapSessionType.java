@@ -1,7 +1,7 @@
 package app.email;
 
 import app.jni.bridge.SessionPropertyElement;
-import app.runtime.core.base.text.message.MessageFormatter;
+import app.messages.MessageFormatter;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.email.WDEmailSessionIMAP;

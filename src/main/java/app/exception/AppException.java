@@ -1,6 +1,6 @@
 package app.exception;
 
-import app.text.error.BridgeFault;
+import app.text.errors.BridgeFault;
 
 public class AppException extends BridgeFault {
 	public AppException(String message) {

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.factory.WDObjectFactory;
+import app.text.objects.WDObjectFactory;
 
 import common.text.StringDecoder;
 

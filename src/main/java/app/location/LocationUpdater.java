@@ -296,7 +296,7 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 
 		int erreur = connectionResult.b();
 
-		Activity activity = ActivityHolder.getActivity( true );
+		Activity activity = ActivityHolder.getActivityOrRefresh( true );
 		if( connectionResult.e() && activity != null )
 		{
 			BroadcastReceiver receiver = new LocationResolutionReceiver( this, erreur, activity );

@@ -4,7 +4,7 @@ import app.runtime.Command;
 
 public final class LogCleanup extends Command {
 	@Override
-	public void stop() {
+	public void release() {
 		FileLogger.close();
 	}
 }

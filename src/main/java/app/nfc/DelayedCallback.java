@@ -2,7 +2,7 @@ package app.nfc;
 
 import app.calendar.labels.DeviceHelper;
 
-import app.text.resources.strings.MessageFormatter;
+import app.messages.MessageFormatter;
 
 import common.text.StringDecoder;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.nfc.Tag;
 import android.os.AsyncTask;
 
-import app.text.resources.strings.MessageFormatter;
+import app.messages.MessageFormatter;
 
 import common.text.StringDecoder;
 

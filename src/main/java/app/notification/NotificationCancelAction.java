@@ -5,7 +5,7 @@ import app.runtime.Command;
 public final class NotificationCancelAction extends Command {
 
   @Override
-  public void clear() {
+  public void release() {
     NotificationHelper.cancelAll();
   }
 

@@ -11,8 +11,8 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.os.Build;
 
-import app.text.features.FeatureFlag;
-import app.text.resources.strings.MessageFormatter;
+import app.features.FeatureFlag;
+import app.messages.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
 import app.calendar.labels.DeviceHelper;
 
@@ -72,7 +72,7 @@ public class NotificationHelper {
   }
 
   public final static k0 notificationManager() throws NotificationException {
-    final Context context = AndroidAppRuntime.context;
+    final Context context = AndroidAppRuntime.instance.context;
     final k0 manager = new k0(context);
     return manager;
   }
@@ -101,7 +101,7 @@ public class NotificationHelper {
       notificationManager.a(wdNotification.getId(), notification);
     }
     else {
-      throw new NotificationException(MessageFormatter.formatMessage(NotificationHelper.strings[4], new String[] {  }));
+      throw new NotificationException(MessageFormatter.format(NotificationHelper.strings[4], new String[] {  }));
     }
   }
 
@@ -114,7 +114,7 @@ public class NotificationHelper {
     }
 
     if(NotificationHelper.receiver != null) {
-      AndroidAppRuntime.context.unregisterReceiver(NotificationHelper.receiver);
+      AndroidAppRuntime.instance.context.unregisterReceiver(NotificationHelper.receiver);
       NotificationHelper.receiver = null;
     }
   }
@@ -122,7 +122,7 @@ public class NotificationHelper {
   @TargetApi(26)
   public static String channelIdFor(final WDNotification notification) {
     String result;
-    if(!DeviceHelper.isSupported(FeatureFlag.NOTIFICATION_CHANNELS)) {
+    if(!DeviceHelper.isSdkAtLeast(FeatureFlag.NOTIFICATION_CHANNELS)) {
       result = "";
     }
     else {
@@ -199,7 +199,7 @@ public class NotificationHelper {
         channel = newChannel;
       }
 
-      AndroidAppRuntime.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+      AndroidAppRuntime.instance.context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
       result = channel.getId();
     }
 
@@ -215,6 +215,6 @@ public class NotificationHelper {
   public static final String[] strings = new String[] { NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")), NotificationHelper.decode(NotificationHelper.toChars("")) };
 
   static {
-    AndroidAppRuntime.registerCommand(new NotificationCancelAction());
+    AndroidAppRuntime.instance.addListener(new NotificationCancelAction());
   }
 }

@@ -7,9 +7,9 @@ import app.calendar.labels.StringUtils;
 import app.files.FileException;
 import app.files.FileHandle;
 import app.files.FileStore;
-import app.format.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
-import app.ui.events.Event;
+import app.ui.window.Event;
 
 import common.text.StringDecoder;
 

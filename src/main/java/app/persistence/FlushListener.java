@@ -10,7 +10,7 @@ public class FlushListener extends Command {
 	}
 
 	@Override
-	public void flush() {
+	public void execute() {
 		persister.flush();
 	}
 }

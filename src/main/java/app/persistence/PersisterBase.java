@@ -7,7 +7,7 @@ import app.sdk.core.ui.fields.PersistentField;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
-import app.sdk.core.engine.format.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 
 public abstract class PersisterBase implements Persister {
 

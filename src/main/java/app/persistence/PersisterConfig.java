@@ -14,7 +14,7 @@ public class PersisterConfig {
 			    xorDecode(toXorChars("")),
 			    xorDecode(toXorChars("")) } ;
 		index=0;
-		persister = PersisterBase.create(1, AndroidAppRuntime.instance.mainConfig.getNomProjet()) ;
+		persister = PersisterBase.create(1, AndroidAppRuntime.instance.mainProject.getNomProjet()) ;
 	}
 
 	public static String xorDecode(char[] chars) {

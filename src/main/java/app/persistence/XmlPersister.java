@@ -2,7 +2,7 @@ package app.persistence;
 
 import app.runtime.AndroidAppRuntime;
 import app.text.TextConverter;
-import app.sdk.core.engine.log.Logger;
+import app.log.Logger;
 import app.detect.FileUtil;
 import common.text.StringDecoder;
 
@@ -94,7 +94,7 @@ public class XmlPersister extends PersisterBase  {
 		                DocumentBuilder parser = factory.newDocumentBuilder() ;
 		                document=parser.parse( file);
 					} catch(Exception e) { // si erreur de parsing
-	                    Logger.error(tagNames[3], e);
+	                    Logger.log(tagNames[3], e);
 					}
 			}
  		} else {
@@ -131,7 +131,7 @@ public class XmlPersister extends PersisterBase  {
                                      } 
                     }   
  		}   
-		AndroidAppRuntime.instance.ajouterListener(new FlushListener(this));
+		AndroidAppRuntime.instance.addListener(new FlushListener(this));
  	}
 
 	public static String xorDecode(char[] chars) {
@@ -210,7 +210,7 @@ public class XmlPersister extends PersisterBase  {
 				
 		}
 		catch(Exception e) {
-		        Logger.error("", e);
+		        Logger.log("", e);
 		}
  	}     
 

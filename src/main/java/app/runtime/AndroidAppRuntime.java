@@ -17,17 +17,17 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.support.v4.content.ContextCompat;
 
-import app.NumberParser;
 import app.activity.ActivityHolder;
 import app.bridge2.BridgeException;
-import app.bridge2.PermissionCheck;
+import app.bridge2.ProjectSync;
 import app.calendar.labels.BackgroundTask;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
 import app.detect.FileUtil;
 import app.detect.FormatException;
 import app.features.FeatureFlag;
-import app.format.MessageFormatter;
+import app.messages.MessageFormatter;
+import app.text.NumberParser;
 import app.log.Logger;
 import app.startup.StartupInitializer;
 import common.text.StringDecoder;
@@ -247,7 +247,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 				fChampCodeGCompat.setAccessible(true);
 				fChampCodeGCompat.set(null, classeSrcGCompat);
 			} catch (final Exception e) {
-				Logger.error("", e);
+				Logger.log("", e);
 			}
 		}
 		// Appel par réflexion si la préférence est active ; désactivée si la cible est introuvable
@@ -263,7 +263,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 						editeur.putBoolean(settingsKey, false);
 						editeur.commit();
 					}
-					Logger.error(stringTable[4], e);
+					Logger.log(stringTable[4], e);
 				}
 			}
 		}
@@ -293,7 +293,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 	 * Incrémente le compteur du runtime.
 	 */
 	public void incrementCounter() {
-		counter++;
+		nestingLevel++;
 	}
 
 	/**
@@ -462,7 +462,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 				activity = (Activity)getA.invoke(null /* static */);
 				activityCreated= true;
 			} catch (Exception e) {
-				Logger.error(stringTable[63], e);
+				Logger.log(stringTable[63], e);
 				return;
 			}
 		}
@@ -514,7 +514,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 				try {
 					intent.send();
 				} catch (PendingIntent.CanceledException e) {
-					Logger.error(stringTable[59], e);
+					Logger.log(stringTable[59], e);
 				}
 			}
 			this.pendingIntents.clear();
@@ -572,7 +572,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 					final Uri data = intent.getData();
 					final Intent newIntent = new Intent(actionName);
 					if (data != null) {
-						newIntent.putExtra(stringTable[42], NumberParser.parse(data.getLastPathSegment()));
+						newIntent.putExtra(stringTable[42], NumberParser.parseInt(data.getLastPathSegment()));
 					}
 					intent = newIntent;
 				}
@@ -655,12 +655,12 @@ public final class AndroidAppRuntime extends AppRuntime {
 	public boolean startNotificationCheck() {
 		boolean fenetreRetour= false;
 		try {
-			PermissionCheck.initialize();
+			ProjectSync.initialize();
 		} catch (final BridgeException e) {
-			WDErreurManager.a(e.getMessage(), new String[]{MessageFormatter.formatMessage(stringTable[55], new String[0])});
+			WDErreurManager.a(e.getMessage(), new String[]{MessageFormatter.format(stringTable[55], new String[0])});
 			throw null; // WDErreurManager.a n'est pas censé rendre la main
 		}
-		final Event fenetre = findFenetre(stringTable[53], false);
+		final Event fenetre = findWindow(stringTable[53], false);
 		Logger.debug(fenetre, stringTable[52]);
 		if (fenetre != null) {
 			final BackgroundTask tache= new NotificationBackgroundTask(this, fenetre);
@@ -668,7 +668,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 				tache.execute(0, "", 0);
 				fenetreRetour = (Boolean) tache.result;
 			} catch (final Exception e) {
-				Logger.error(stringTable[54], e);
+				Logger.log(stringTable[54], e);
 			}
 		}
 		return fenetreRetour;
@@ -695,14 +695,14 @@ public final class AndroidAppRuntime extends AppRuntime {
 
 		// Un seul projet peut être instancié
 		if (mainProject != null)
-			throw new IllegalStateException(AppRuntime.encodedStrings[5]);
+			throw new IllegalStateException(AppRuntime.STRINGS[5]);
 
 		// Instanciation de la classe correspondant au projet
 		boolean ok = true;
 		try {
 			mainProject = classeService.newInstance();
 		} catch (Exception e) {
-			Logger.error(AppRuntime.encodedStrings[4], e);
+			Logger.log(AppRuntime.STRINGS[4], e);
 			ok= false;
 		}
 		if(!ok)
@@ -717,7 +717,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 				Field counter64Id = Class.forName(mainProject.getPackageRacine() + stringTable[21]).getField(stringTable[20]);
 				fCode1.set(null, fCode1.get(null).toString() + counter64Id.get(null).toString());
 			} catch (final Exception e) {
-				Logger.error("", e);
+				Logger.log("", e);
 			}
 		}
 		return true;
@@ -766,7 +766,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 		try {
 			return getPackageManager().getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			Logger.error(stringTable[12], e);
+			Logger.log(stringTable[12], e);
 			return null;
 		}
 	}
@@ -842,7 +842,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 		try{
 			info=getPackageManager().getApplicationInfo(context.getPackageName(), getMeta ? PackageManager.GET_META_DATA : 0);
 		}catch (PackageManager.NameNotFoundException  nameNotFoundException){
-			Logger.error(stringTable[11], nameNotFoundException);
+			Logger.log(stringTable[11], nameNotFoundException);
 		}
 		return info;
 	}
@@ -925,6 +925,11 @@ public final class AndroidAppRuntime extends AppRuntime {
 	// Indique si l'indicateur issu de la ressource booléenne est positionné
 	public final boolean hasResourceFlag() {
 		return (flags2 & FLAG2_HAS_RESOURCE) > 0;
+	}
+
+	// Indique si un travail en arrière-plan (bits 0x20, 0x80) demande que l'application soit relancée après sa terminaison
+	public final boolean shouldRelaunch() {
+		return (flags2 & 0x20) > 0 || (flags2 & 0x80) > 0;
 	}
 
 	// Indique si des actions restent à effectuer lors de la terminaison

@@ -11,13 +11,13 @@ import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.KeyNormalizingMap;
 import app.calendar.labels.StringUtils;
 
-import app.context.ContextHolder;
-import app.data.ContextFactory;
-import app.data.DataSet;
+import platform.resources.messages.context.ContextHolder;
+import app.text.context.ContextFactory;
+import app.text.context.DataSet;
 import app.error.ProgramException;
 import app.exceptions.CloseException;
 import app.exceptions.SilentException;
-import app.logging.Logger;
+import app.log.Logger;
 import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 
@@ -84,7 +84,7 @@ public abstract class AppRuntime {
     }
 
     public final IWDEtat findEtat(String name) {
-        ProjectBase current = ContextHolder.getContexte().q();
+        WDProjet current = ContextHolder.getContexte().q();
         if (current != null) {
             IWDEtat etat = current.findEtat(name);
             if (etat != null) {
@@ -96,7 +96,7 @@ public abstract class AppRuntime {
             count += this.subProjects.size();
         }
         for (int i = 0; i < count; i++) {
-            ProjectBase project;
+            WDProjet project;
             if (this.mainProject != null) {
                 project = i == 0 ? this.mainProject : this.subProjects.get(i - 1);
             } else {
@@ -148,16 +148,16 @@ public abstract class AppRuntime {
         if (mainProject2.isUseSystemLanguageOnStartup()) {
             language = CodePages.codePageForLocale(Locale.getDefault());
         } else {
-            language = CodePages.splitChars(mainProject2.getDefaultLanguage());
+            language = mainProject2.getDefaultLanguage();
         }
         applyLanguage(language, true);
         if (PrefsReader.getBoolean(Constants.SETTINGS, STRINGS[0], false)) {
             WDTelemetrie.g().a((String) null);
         }
         if (ProjectSync.isEnabled()) {
-            int mode = PrefsReader.getInt(Constants.SYNC_SETTINGS, ProjectSync.KEYS[3], 4);
+            int mode = PrefsReader.getInt(Constants.SYNC_SETTINGS, ProjectSync.names[3], 4);
             if (mode == 3 || mode == 1) {
-                if (!checkPermissions()) {
+                if (!startNotificationCheck()) {
                     return false;
                 }
             }
@@ -171,7 +171,7 @@ public abstract class AppRuntime {
     }
 
     public final Event findWindow(String str, boolean z) {
-        ProjectBase current = ContextHolder.getContexte().q();
+        WDProjet current = ContextHolder.getContexte().q();
         if (current != null) {
             Event window = current.getFenetre(str, z);
             if (window != null) {
@@ -183,7 +183,7 @@ public abstract class AppRuntime {
             count += this.subProjects.size();
         }
         for (int i = 0; i < count; i++) {
-            ProjectBase project;
+            WDProjet project;
             if (this.mainProject != null) {
                 project = i == 0 ? this.mainProject : this.subProjects.get(i - 1);
             } else {
@@ -200,7 +200,7 @@ public abstract class AppRuntime {
     }
 
     public synchronized void applyLanguage(int i, boolean z) {
-        ProjectBase mainProject2 = this.mainProject;
+        WDProjet mainProject2 = this.mainProject;
         Logger.checkNotNull(mainProject2, STRINGS[9]);
         if (mainProject2 == null) {
             return;
@@ -216,7 +216,7 @@ public abstract class AppRuntime {
                     try {
                         setEncoding(CodePages.nameForCodePage(mainProject2.codePages[i2 - 1]));
                     } catch (ProgramException e) {
-                        Logger.error(STRINGS[10], e);
+                        Logger.log(STRINGS[10], e);
                     }
                 }
                 MessageFormatter.reload();
@@ -254,7 +254,7 @@ public abstract class AppRuntime {
         if (related != i && z) {
             applyLanguage(related, false);
         } else {
-            applyLanguage(CodePages.splitChars(mainProject2.getDefaultLanguage()), z);
+            applyLanguage(mainProject2.getDefaultLanguage(), z);
         }
     }
 
@@ -311,7 +311,7 @@ public abstract class AppRuntime {
         setRunState(ActionType.STOPPED);
         WDContexte contexte = ContextHolder.getContexte();
         contexte.t();
-        if (DeviceHelper.getMode() == ClientMode.WINDOWED) {
+        if (DeviceHelper.getDefaultMode() == ClientMode.WINDOWED) {
             closeWindowsExcept(false, null);
         }
         try {
@@ -320,21 +320,21 @@ public abstract class AppRuntime {
             }
             releaseAll();
         } catch (Exception e) {
-            Logger.error(STRINGS[7], e);
+            Logger.log(STRINGS[7], e);
         }
         AndroidAppRuntime runtime = AndroidAppRuntime.instance;
-        if (runtime.shouldRestart()) {
+        if (runtime.shouldRelaunch()) {
             // Schedule a relaunch of the application shortly after the process is killed
             Intent launchIntent = runtime.getPackageManager().getLaunchIntentForPackage(runtime.getPackageName());
             launchIntent.addFlags(335577088);
-            PendingIntent pendingIntent = PendingIntent.getActivity(runtime.context, 0, launchIntent, 1073741824);
-            ((AlarmManager) runtime.getSystemService(AndroidAppRuntime.ANDROID_STRINGS[29])).set(1, System.currentTimeMillis() + 100L, pendingIntent);
+            PendingIntent pendingIntent = PendingIntent.getActivity(runtime.context, 0, launchIntent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
+            ((AlarmManager) runtime.getSystemService(AndroidAppRuntime.stringTable[29])).set(1, System.currentTimeMillis() + 100L, pendingIntent);
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public final boolean ensureProject(Class<? extends WDProjet> cls) {
-        if (Logger.level > 0 && (Object) cls == this.mainProject) {
+        if (Logger.level > 0 && this.mainProject != null && cls == this.mainProject.getClass()) {
             Logger.warn(STRINGS[2]);
         }
         try {
@@ -353,7 +353,7 @@ public abstract class AppRuntime {
             this.subProjects.add(wDProjet);
             return true;
         } catch (Exception e) {
-            Logger.error(STRINGS[3], e);
+            Logger.log(STRINGS[3], e);
             return false;
         }
     }
@@ -509,5 +509,15 @@ public abstract class AppRuntime {
         return this.runState == ActionType.CLOSED;
     }
 
-    public abstract boolean checkPermissions();
+    /** True while the run goes on: started, and neither stopping nor over. */
+    public final boolean isRunning() {
+        return isStarted() && this.runState.compareTo(ActionType.STOP_PENDING) < 0;
+    }
+
+    /** Ends the run; false when there is none to end (not started, or already over or closed). */
+    public boolean stop() {
+        return isStarted() && !isRunningState() && !isClosed();
+    }
+
+    public abstract boolean startNotificationCheck();
 }

@@ -1,6 +1,6 @@
 package app.runtime;
 
-import app.threading.MainThread;
+import app.calendar.labels.MessageDispatcher;
 import app.ui.window.Event;
 import app.ui.window.WindowListener;
 
@@ -13,7 +13,7 @@ public class WindowEventRelay implements WindowListener {
 
     @Override
     public void onWindowOpened(Event event) {
-        MainThread.getHandler().post(new WindowOpenedTask(this, event));
+        MessageDispatcher.getHandler().post(new WindowOpenedTask(this, event));
     }
 
     @Override

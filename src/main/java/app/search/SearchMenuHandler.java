@@ -18,8 +18,8 @@ import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
 import app.layout.LayoutUtil;
 import app.log.Logger;
-import app.sdk.FeatureFlag;
-import app.widget.container.Event;
+import app.features.FeatureFlag;
+import app.ui.window.Event;
 
 import common.text.StringDecoder;
 

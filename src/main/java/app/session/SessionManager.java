@@ -1,6 +1,6 @@
 package app.session;
 
-import core.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 import app.calendar.labels.StringUtils;
 import app.database.hf.TagParser;

@@ -1,9 +1,9 @@
 package app.text;
 
-import framework.runtime.context.access.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
-import app.wd.support.core.logging.Logger;
-import app.wd.support.core.messages.format.MessageFormatter;
+import app.log.Logger;
+import app.messages.MessageFormatter;
 import app.runtime.AppSettings;
 import app.calendar.labels.StringUtils;
 import app.wd.types.NumericValue;
@@ -322,11 +322,11 @@ public class TextConverter
   {
     if( i0 < 0 || i0 + size > abt.length )
     {
-      WDErreurManager.a( MessageFormatter.formatError( strings[3], new String[0] ) );
+      WDErreurManager.a( MessageFormatter.format( strings[3], new String[0] ) );
     }
     if( size != 4 && size != 8 )
     {
-      WDErreurManager.a( MessageFormatter.formatError( strings[2], new String[0] ) );
+      WDErreurManager.a( MessageFormatter.format( strings[2], new String[0] ) );
     }
 
     if( size == 4 )
@@ -716,7 +716,7 @@ public class TextConverter
     }
     catch( UnsupportedEncodingException e )
     {
-      Logger.error( strings[120], e );
+      Logger.log( strings[120], e );
     }
     return new String( input );
   }
@@ -888,11 +888,11 @@ public class TextConverter
   {
     if( i0 < 0 || i0 + size > abt.length )
     {
-      WDErreurManager.a( MessageFormatter.formatError( strings[3], new String[0] ) );
+      WDErreurManager.a( MessageFormatter.format( strings[3], new String[0] ) );
     }
     if( size != 1 && size != 2 && size != 4 && size != 8 )
     {
-      WDErreurManager.a( MessageFormatter.formatError( strings[2], new String[0] ) );
+      WDErreurManager.a( MessageFormatter.format( strings[2], new String[0] ) );
     }
 
     if( size == 1 )
@@ -947,7 +947,8 @@ public class TextConverter
 
   public static byte[] longToBytes( final long value, boolean flipBytesOnLittleEndian )
   {
-    return flipBytesOnLittleEndian ? new byte[] {} : new byte[] {};
+    return flipBytesOnLittleEndian ? new byte[] { (byte) ( value ), (byte) ( value >>> 8 ), (byte) ( value >>> 16 ), (byte) ( value >>> 24 ), (byte) ( value >>> 32 ), (byte) ( value >>> 40 ), (byte) ( value >>> 48 ), (byte) ( value >>> 56 ) } : new byte[] {
+        (byte) ( value >>> 56 ), (byte) ( value >>> 48 ), (byte) ( value >>> 40 ), (byte) ( value >>> 32 ), (byte) ( value >>> 24 ), (byte) ( value >>> 16 ), (byte) ( value >>> 8 ), (byte) ( value ) };
   }
 
   public static final byte[] encodeString( String value, String defaultCharset )
@@ -958,7 +959,7 @@ public class TextConverter
     }
     catch( UnsupportedEncodingException e )
     {
-      Logger.error( strings[188] + defaultCharset, e );
+      Logger.log( strings[188] + defaultCharset, e );
     }
     return value.getBytes();
   }

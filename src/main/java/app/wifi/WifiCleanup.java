@@ -8,7 +8,7 @@ import app.runtime.Command;
  */
 public final class WifiCleanup extends Command {
 	@Override
-	public void stop() {
+	public void release() {
 		// On désinscrit d'abord les différentes instances en place
 		if(WifiHelper.connectReceiver!=null) {        	 
 			 AndroidAppRuntime.instance.context.unregisterReceiver(WifiHelper.connectReceiver);

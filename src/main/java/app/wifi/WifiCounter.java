@@ -1,6 +1,6 @@
 package app.wifi;
 
-import app.errors.BridgeFault;
+import app.text.errors.BridgeFault;
 
 public class WifiCounter extends BridgeFault {
 	public int count;

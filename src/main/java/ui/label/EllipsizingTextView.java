@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import app.runtime.core.android.view.ViewHelper;
-import app.runtime.core.system.sdk.FeatureFlag;
+import app.features.FeatureFlag;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
 import app.runtime.core.ui.drawing.CanvasPainter;

@@ -1,7 +1,7 @@
 package ui.token;
 
 import app.text.TextConverter;
-import app.core.text.message.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.core.types.indexed.IndexedSource;
 import ui.token.text.TokenStrings;
 import common.text.StringDecoder;
@@ -33,7 +33,7 @@ public final class TokenValueProperty extends IndexedSource {
   @Override
   public WDObjet get(int idx) {
     if (idx < 0) {
-      WDErreurManager.a(MessageFormatter.formatMessage(labels[3]));
+      WDErreurManager.a(MessageFormatter.format(labels[3]));
     }
     getValueAt(TextConverter.toZeroBased(idx));
     throw null;
@@ -47,7 +47,7 @@ public final class TokenValueProperty extends IndexedSource {
 
   @Override
   public String getNomType() {
-    return MessageFormatter.getMessage(labels[2]);
+    return MessageFormatter.format(labels[2]);
   }
 
   @Override
@@ -56,13 +56,13 @@ public final class TokenValueProperty extends IndexedSource {
 
   @Override
   public void setValeur(WDObjet a) {
-    WDErreurManager.a(MessageFormatter.formatMessage(labels[1], getNomType()));
+    WDErreurManager.a(MessageFormatter.format(labels[1], getNomType()));
     throw null;
   }
 
   @Override
   public WDObjet getValeur() {
-    WDErreurManager.a(MessageFormatter.formatMessage(labels[1], getNomType()));
+    WDErreurManager.a(MessageFormatter.format(labels[1], getNomType()));
     throw null;
   }
 

@@ -541,7 +541,7 @@ public class CodePages implements CharsetTable
                 return CodePages.encodedStrings[49];
             }
             case 255: {
-                return AppSettings.encoding;
+                return AppSettings.instance.charset;
             }
             default: {
                 return Charset.defaultCharset().name();

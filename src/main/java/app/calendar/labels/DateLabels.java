@@ -2,8 +2,8 @@ package app.calendar.labels;
 
 import app.text.TextConverter;
 import app.text.objects.WDObjectFactory;
-import app.text.format.messages.MessageFormatter;
-import app.runtime.ContextHolder;
+import app.messages.MessageFormatter;
+import platform.resources.messages.context.ContextHolder;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDDate;
@@ -699,31 +699,31 @@ public class DateLabels
     {
     case 1:
       day = (null != names && names.length >= 1) ? names[0]
-              : MessageFormatter.getMessage(labelTable[222], new String[0]);
+              : MessageFormatter.format(labelTable[222], new String[0]);
       break;
     case 2:
       day = (null != names && names.length >= 2) ? names[1]
-              : MessageFormatter.getMessage(labelTable[223], new String[0]);
+              : MessageFormatter.format(labelTable[223], new String[0]);
       break;
     case 3:
       day = (null != names && names.length >= 3) ? names[2]
-              : MessageFormatter.getMessage(labelTable[224], new String[0]);
+              : MessageFormatter.format(labelTable[224], new String[0]);
       break;
     case 4:
       day = (null != names && names.length >= 4) ? names[3]
-              : MessageFormatter.getMessage(labelTable[225], new String[0]);
+              : MessageFormatter.format(labelTable[225], new String[0]);
       break;
     case 5:
       day = (null != names && names.length >= 5) ? names[4]
-              : MessageFormatter.getMessage(labelTable[221], new String[0]);
+              : MessageFormatter.format(labelTable[221], new String[0]);
       break;
     case 6:
       day = (null != names && names.length >= 6) ? names[5]
-              : MessageFormatter.getMessage(labelTable[227], new String[0]);
+              : MessageFormatter.format(labelTable[227], new String[0]);
       break;
     case 7:
       day = (null != names && names.length >= 7) ? names[6]
-              : MessageFormatter.getMessage(labelTable[226], new String[0]);
+              : MessageFormatter.format(labelTable[226], new String[0]);
       break;
     default:
       day = "";
@@ -746,51 +746,51 @@ public class DateLabels
     {
     case 1:
       month = (null != names && names.length >= 1) ? names[0]
-              : MessageFormatter.getMessage(labelTable[248], new String[0]);
+              : MessageFormatter.format(labelTable[248], new String[0]);
       break;
     case 2:
       month = (null != names && names.length >= 2) ? names[1]
-              : MessageFormatter.getMessage(labelTable[249], new String[0]);
+              : MessageFormatter.format(labelTable[249], new String[0]);
       break;
     case 3:
       month = (null != names && names.length >= 3) ? names[2]
-              : MessageFormatter.getMessage(labelTable[251], new String[0]);
+              : MessageFormatter.format(labelTable[251], new String[0]);
       break;
     case 4:
       month = (null != names && names.length >= 4) ? names[3]
-              : MessageFormatter.getMessage(labelTable[246], new String[0]);
+              : MessageFormatter.format(labelTable[246], new String[0]);
       break;
     case 5:
       month = (null != names && names.length >= 5) ? names[4]
-              : MessageFormatter.getMessage(labelTable[255], new String[0]);
+              : MessageFormatter.format(labelTable[255], new String[0]);
       break;
     case 6:
       month = (null != names && names.length >= 6) ? names[5]
-              : MessageFormatter.getMessage(labelTable[253], new String[0]);
+              : MessageFormatter.format(labelTable[253], new String[0]);
       break;
     case 7:
       month = (null != names && names.length >= 7) ? names[6]
-              : MessageFormatter.getMessage(labelTable[247], new String[0]);
+              : MessageFormatter.format(labelTable[247], new String[0]);
       break;
     case 8:
       month = (null != names && names.length >= 8) ? names[7]
-              : MessageFormatter.getMessage(labelTable[250], new String[0]);
+              : MessageFormatter.format(labelTable[250], new String[0]);
       break;
     case 9:
       month = (null != names && names.length >= 9) ? names[8]
-              : MessageFormatter.getMessage(labelTable[256], new String[0]);
+              : MessageFormatter.format(labelTable[256], new String[0]);
       break;
     case 10:
       month = (null != names && names.length >= 10) ? names[9]
-              : MessageFormatter.getMessage(labelTable[257], new String[0]);
+              : MessageFormatter.format(labelTable[257], new String[0]);
       break;
     case 11:
       month = (null != names && names.length >= 11) ? names[10]
-              : MessageFormatter.getMessage(labelTable[254], new String[0]);
+              : MessageFormatter.format(labelTable[254], new String[0]);
       break;
     case 12:
       month = (null != names && names.length >= 12) ? names[11]
-              : MessageFormatter.getMessage(labelTable[252], new String[0]);
+              : MessageFormatter.format(labelTable[252], new String[0]);
       break;
     default:
       month = "";
@@ -803,7 +803,7 @@ public class DateLabels
     if (month < 1 || month > 12)
     {
       WDErreurManager
-              .a(MessageFormatter.getErrorMessage(labelTable[230], new String[0]));
+              .a(MessageFormatter.format(labelTable[230], new String[0]));
     }
     WDDate date = (WDDate) WDObjectFactory
             .create(24);
@@ -831,11 +831,11 @@ public class DateLabels
     {
       buffer.append('+');
     }
-    buffer.append(TextConverter.padNumber(duration.g() * i, 7));
-    buffer.append(TextConverter.padNumber(duration.i() * i, 2));
-    buffer.append(TextConverter.padNumber(duration.j() * i, 2));
-    buffer.append(TextConverter.padNumber(duration.B() * i, 2));
-    buffer.append(TextConverter.padNumber(duration.f() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.g() * i, 7));
+    buffer.append(TextConverter.padLeft(duration.i() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.j() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.B() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.f() * i, 2));
     return buffer.toString();
   }
 }

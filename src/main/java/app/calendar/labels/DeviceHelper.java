@@ -17,9 +17,9 @@ import java.io.IOException;
 
 import app.dialog.MessageBoxProvider;
 import app.calendar.errors.EmailException;
-import app.calendar.features.FeatureFlag;
+import app.features.FeatureFlag;
 import app.detect.FormatException;
-import app.calendar.logging.Logger;
+import app.log.Logger;
 import app.calendar.platform.OsVersion;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.ClientMode;
@@ -92,7 +92,7 @@ public class DeviceHelper {
     switch (level) {
     default:
       // unknown level: report it, then fall through to verbose
-      Logger.report(strings[6]);
+      Logger.warn(strings[6]);
     case Log.VERBOSE:
       Log.v(appName, message);
       break;
@@ -269,7 +269,7 @@ public class DeviceHelper {
    * @see Build.VERSION_CODES
    */
   public static final boolean isSdkAtLeast(final FeatureFlag version) {
-    return Build.VERSION.SDK_INT >= version.minSdk;
+    return Build.VERSION.SDK_INT >= version.apiLevel;
   }
 
   /**

@@ -9,7 +9,7 @@ import java.io.File;
 
 import common.text.StringDecoder;
 import app.calendar.errors.EmailException;
-import app.calendar.format.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.activity.ActivityHolder;
 import app.detect.FileUtil;
 import app.detect.MimeUtils;
@@ -88,7 +88,7 @@ public class IntentLauncher {
 			final File file = FileUtil.resolveFile(path);
 
 			if (!file.exists())
-				throw new EmailException(MessageFormatter.formatError(strings[18]));
+				throw new EmailException(MessageFormatter.format(strings[18]));
 
 			// Set data and type to intent, or let the user choose the type
 			final String mime = MimeUtils.getMimeTypeOfFile(file);
@@ -99,7 +99,7 @@ public class IntentLauncher {
 				builder.setCancelable(true);
 				builder.setTitle(MessageFormatter.format(strings[21]));
 
-				final int[] id = { 0 };
+				final int[] id = { MessageDispatcher.nextId() };
 
 				builder.setItems(new String[] { MessageFormatter.format(strings[17]),
 						MessageFormatter.format(strings[22]), MessageFormatter.format(strings[23]),
@@ -115,7 +115,7 @@ public class IntentLauncher {
 		try {
 			ActivityHolder.getActivity().startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
-			throw new EmailException(MessageFormatter.formatError(strings[19]));
+			throw new EmailException(MessageFormatter.format(strings[19]));
 		}
 	}
 

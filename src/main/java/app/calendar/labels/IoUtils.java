@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PushbackInputStream;
 
-import app.calendar.assets.AssetLoader;
-import app.calendar.assets.text.MessageFormatter;
+import app.resources.AssetLoader;
+import app.messages.MessageFormatter;
 import app.text.Callback;
 import app.detect.DetectingInputStream;
 import app.detect.FileType;
 import app.detect.FileUtil;
 import app.detect.FormatException;
-import app.calendar.logging.Logger;
+import app.log.Logger;
 import common.text.StringDecoder;
 
 /**
@@ -67,7 +67,7 @@ public class IoUtils {
     try {
       cloCloseable.close();
     } catch (final IOException clo) {
-      Logger.logError(strings[4], clo);
+      Logger.log(strings[4], clo);
     }
   }
 

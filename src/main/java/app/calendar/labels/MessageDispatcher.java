@@ -6,17 +6,18 @@ import android.os.Message;
 import android.os.MessageQueue;
 import android.util.SparseArray;
 
-import core.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 import common.text.StringDecoder;
-import app.calendar.config.FeatureFlag;
-import app.calendar.errors.SilentException;
-import app.calendar.format.messages.MessageFormatter;
-import app.calendar.logging.Logger;
+import app.features.FeatureFlag;
+import app.exceptions.SilentException;
+import app.messages.MessageFormatter;
+import app.log.Logger;
 import app.runtime.RuntimeState;
-import app.widget.events.Event;
+import app.ui.window.Event;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.LinkedList;
 
 public class MessageDispatcher {
@@ -38,7 +39,7 @@ public class MessageDispatcher {
 				recycleMethod = Message.class.getDeclaredMethod(decodeChars(toCharArrayKeyed("")));
 				recycleMethod.setAccessible(true);
 			} catch (NoSuchMethodException e) {
-				WDErreurManager.a(MessageFormatter.formatError(strings[4]));
+				Logger.log(strings[4], e);
 			}
 	}
 
@@ -91,10 +92,10 @@ public class MessageDispatcher {
 			Method getNextMessage = null;
 
 			try {
-				getNextMessage = MessageQueue.class.getDeclaredMethod(strings[1]);
+				getNextMessage = nextMessageMethod();
 				getNextMessage.setAccessible(true);
 			} catch (NoSuchMethodException e) {
-				WDErreurManager.a(MessageFormatter.formatError(strings[4]));
+				WDErreurManager.a(MessageFormatter.format(strings[4]));
 			}
 
 			// Si le sleepTime n'est pas 0 on va programmer un message en delay pour sortir
@@ -187,8 +188,23 @@ public class MessageDispatcher {
 			} catch (Exception e) {
 				Logger.log(strings[0], e);
 			}
-		else
+		// From SDK_FOR_REFLECTION on, a message taken from the queue is in use and recycle() refuses
+		// it: without the method (its name is hidden in this build) it is left to the collector
+		else if (!DeviceHelper.isSdkAtLeast(FeatureFlag.SDK_FOR_REFLECTION))
 			msg.recycle();
+	}
+
+	/**
+	 * The queue's method that waits for and gives the next message. Its name is hidden in this
+	 * build (strings[1] is blank), so it is found by its signature: the only MessageQueue method
+	 * that takes nothing and gives a Message.
+	 */
+	private static Method nextMessageMethod() throws NoSuchMethodException {
+		for (Method method : MessageQueue.class.getDeclaredMethods())
+			if (method.getParameterTypes().length == 0 && method.getReturnType() == Message.class
+					&& !Modifier.isStatic(method.getModifiers()))
+				return method;
+		throw new NoSuchMethodException(strings[1]);
 	}
 
 	public static final void prepareLooper() {

@@ -1,6 +1,6 @@
 package app.calendar.labels;
 
-import app.calendar.logging.Logger;
+import app.log.Logger;
 import app.calendar.platform.OverlayView;
 import common.text.StringDecoder;
 
@@ -57,7 +57,7 @@ public class ViewProvider {
       try {
         view = (OverlayView) Class.forName(strings[0]).newInstance();
       } catch (Exception e) {
-        Logger.logError(strings[1], e);
+        Logger.log(strings[1], e);
       }
     }
 

@@ -18,7 +18,7 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
 public final class AlphabetSetter extends Command
 {
   @Override
-  public void setAlphabet(String js)
+  public void onEncodingChanged(String js)
   {
     try
     {

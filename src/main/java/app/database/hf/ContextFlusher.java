@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 public final class ContextFlusher extends Command
 {
   @Override
-  public void flushContexts()
+  public void execute()
   {
     synchronized (WDHF_Contexte.t_2)
     {

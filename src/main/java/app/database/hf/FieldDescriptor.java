@@ -2,9 +2,9 @@ package app.database.hf;
 
 import common.text.StringDecoder;
 
-import app.text.log.Logger;
+import app.log.Logger;
 
-import platform.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 public class FieldDescriptor implements DatabaseItem, Cloneable {
    public static final String logTag;

@@ -1,10 +1,10 @@
 package app.database.hf;
 
 import app.text.assets.AssetLoader;
-import app.text.assets.format.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.calendar.labels.IoUtils;
 import app.calendar.labels.StringUtils;
-import app.text.log.Logger;
+import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 
 import common.text.StringDecoder;

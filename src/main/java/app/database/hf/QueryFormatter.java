@@ -4,7 +4,7 @@ import app.db.dialect.MySqlDialect;
 import app.database.hf.query.builder.SchemaBuilder;
 import app.text.NumberParser;
 import app.calendar.labels.StringUtils;
-import app.text.log.Logger;
+import app.log.Logger;
 
 import common.text.StringDecoder;
 

@@ -2,7 +2,7 @@ package app.database.hf;
 
 import app.calendar.labels.DeviceHelper;
 import app.runtime.ClientMode;
-import app.text.logging.Logger;
+import app.log.Logger;
 
 import common.text.StringDecoder;
 
@@ -81,7 +81,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
       if(current!=null) copy.current=(Object[])current.clone();
       if(filterIndexes!=null) copy.filterIndexes=(int[])filterIndexes.clone();
     } catch (CloneNotSupportedException e) {
-      Logger.logException(messages[3], e);
+      Logger.log(messages[3], e);
       return this;
     }
     return copy;
@@ -122,7 +122,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
       {
         String tmpName=iter.next().toString();
         ColumnInfo key= (ColumnInfo) file.owner.getItem(tmpName);
-        Logger.assertNotNull(key, messages[0]);
+        Logger.checkNotNull(key, messages[0]);
         if(key.isString() || key.isUnicodeString())
         {
           hasIntegratedName=true;

@@ -1,6 +1,6 @@
 package app.database.hf;
 
-import app.text.logging.Logger;
+import app.log.Logger;
 
 import common.text.StringDecoder;
 
@@ -186,7 +186,7 @@ public class TagParser
       case 38:
         return 48;
     }
-    Logger.logError(tokens[0]+i_iFieldId);
+    Logger.log(tokens[0]+i_iFieldId);
     return 2;
   }
 

@@ -6,7 +6,7 @@ import app.database.hf.DatasourceConfig;
 import app.database.hf.QueryFormatter;
 import app.core.base.data.sql.schema.builder.SchemaBuilder;
 import app.core.base.data.sql.schema.builder.TableSchemaBuilder;
-import app.core.base.util.messages.format.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.calendar.labels.StringUtils;
 import common.text.StringDecoder;
 
@@ -363,7 +363,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
         )
             userName = userName.substring(1, userName.length() - 1);
 
-        return StringUtils.format(identifierQuote, new String[]{});
+        return MessageFormatter.format(identifierQuote, new String[]{});
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.display.format;
 
 import app.calendar.labels.DateLabels;
-import app.calendar.text.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDDuree;
-import runtime.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 public class DateSpanCalculator {
     public static final String FIRST_TEXT = decode(prepare(""));

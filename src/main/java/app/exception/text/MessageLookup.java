@@ -2,7 +2,7 @@ package app.exception.text;
 
 import app.exception.AppException;
 import app.exception.DocumentQuery;
-import app.text.format.message.MessageFormatter;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 
 import org.w3c.dom.Document;

@@ -1,6 +1,6 @@
 package app.grid.rows;
 
-import app.common.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.core.ResourceStrings;
 import app.database.hf.query.RequestDatasource;
 import app.grid.ContextHandle;

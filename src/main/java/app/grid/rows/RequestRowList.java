@@ -1,7 +1,7 @@
 package app.grid.rows;
 
 import app.text.TextConverter;
-import app.common.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.common.modes.ListMode;
 import app.grid.tasks.TaskScheduler;
 import app.grid.views.Item;

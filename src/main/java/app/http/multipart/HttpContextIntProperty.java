@@ -3,7 +3,7 @@ package app.http.multipart;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexteHTTP;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
-import app.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 /**
  * Entier lu et écrit dans le contexte HTTP courant.

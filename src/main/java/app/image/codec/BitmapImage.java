@@ -11,7 +11,7 @@ import app.config.ViewHelper;
 import app.detect.FileUtil;
 import app.error.CodecException;
 import app.runtime.AndroidAppRuntime;
-import app.text.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.ui.color.BackgroundSpec;
 import app.ui.color.Color;
 
@@ -70,7 +70,7 @@ public class BitmapImage implements ImageHandle {
          options.resize = true;
       }
 
-      Bitmap decoded = ImageDecoder.decode(path, options, AndroidAppRuntime.instance.getContext());
+      Bitmap decoded = ImageDecoder.decode(path, options, AndroidAppRuntime.instance.context);
       BitmapImage image;
       if(decoded != null) {
          image = new BitmapImage(decoded);

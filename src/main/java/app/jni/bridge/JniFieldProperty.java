@@ -1,7 +1,7 @@
 package app.jni.bridge;
 
 import app.text.PropertyBase;
-import app.messages.format.MessageFormatter;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -173,7 +173,7 @@ public class JniFieldProperty extends PropertyBase {
             case 7:
                 JniInstance jniInstance = objet.checkType(JniInstance.class);
                 if (jniInstance == null) {
-                    WDErreurManager.a(MessageFormatter.format(messageKeys[1], objet.getNomType(), MessageFormatter.getText(messageKeys[0], new String[0])));
+                    WDErreurManager.a(MessageFormatter.format(messageKeys[1], objet.getNomType(), MessageFormatter.format(messageKeys[0], new String[0])));
                     throw null;
                 }
                 try {

@@ -1,7 +1,7 @@
 package app.jni.bridge;
 
 import app.text.TextConverter;
-import app.logging.Logger;
+import app.log.Logger;
 import app.types.source.IndexedSource;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;

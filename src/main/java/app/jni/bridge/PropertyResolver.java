@@ -1,7 +1,7 @@
 package app.jni.bridge;
 
 import app.text.Releasable;
-import app.eval.Evaluable;
+import app.text.Evaluable;
 import app.runtime.Named;
 
 public interface PropertyResolver extends TypedValue, Evaluable, Releasable, Named {

@@ -1,7 +1,7 @@
 package app.jni.bridge;
 
 import app.text.KeyedValue;
-import app.format.message.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.types.source.ObjetSource;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;

@@ -2,11 +2,11 @@ package app.jni.bridge;
 
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
-import app.logging.Logger;
-import app.messages.format.MessageFormatter;
+import app.log.Logger;
+import app.messages.MessageFormatter;
 import app.runtime.ClientMode;
 import common.text.StringDecoder;
-import core.platform.host.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -67,7 +67,7 @@ public class ReflectionHelper {
 				classInstance = Class.forName(strings[6]);
 			}
 			catch(ClassNotFoundException e) {
-				Logger.w(strings[7],e);
+				Logger.log(strings[7],e);
 			}
 		}
 		if(classInstance==null){

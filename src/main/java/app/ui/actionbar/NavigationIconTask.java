@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
-import app.core.config.FeatureFlag;
-import app.core.log.Logger;
+import app.features.FeatureFlag;
+import app.log.Logger;
 import app.calendar.labels.DeviceHelper;
 
 import common.text.StringDecoder;

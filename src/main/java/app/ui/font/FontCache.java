@@ -1,6 +1,6 @@
 package app.ui.font;
 
-import base.support.helper.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 import app.runtime.ClientMode;
 import app.calendar.labels.DeviceHelper;

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.client.core.common.api.FeatureFlag;
+import app.features.FeatureFlag;
 import app.client.core.common.font.AssetLoader;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
@@ -123,17 +123,17 @@ public class FontEntry implements Dynamic {
 
       if(lowerName.startsWith(FONT_NAMES[4])) {
          int sdkInt = DeviceHelper.getSdkInt();
-         if(sdkInt >= FeatureFlag.TIER_HIGH.level) {
+         if(sdkInt >= FeatureFlag.TIER_HIGH.apiLevel) {
             if(lowerName.startsWith(FONT_NAMES[9])) {
-               if(sdkInt >= FeatureFlag.TIER_MID.level) {
+               if(sdkInt >= FeatureFlag.TIER_MID.apiLevel) {
                   systemName = FONT_NAMES[13];
                }
             } else if(lowerName.startsWith(FONT_NAMES[5])) {
-               if(sdkInt >= FeatureFlag.TIER_MID.level) {
+               if(sdkInt >= FeatureFlag.TIER_MID.apiLevel) {
                   systemName = FONT_NAMES[11];
                }
             } else if(lowerName.startsWith(FONT_NAMES[7])) {
-               if(sdkInt >= FeatureFlag.TIER_LOW.level) {
+               if(sdkInt >= FeatureFlag.TIER_LOW.apiLevel) {
                   systemName = FONT_NAMES[6];
                }
             } else {

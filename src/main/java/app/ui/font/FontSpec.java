@@ -2,7 +2,7 @@ package app.ui.font;
 
 import android.graphics.Typeface;
 
-import app.client.core.common.log.Logger;
+import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 import common.text.StringDecoder;
 
@@ -36,7 +36,7 @@ public final class FontSpec {
    public final Typeface loadTypeface() {
       if(this.typeface == null) {
          this.typeface = Typeface.createFromAsset(AndroidAppRuntime.instance.getAssetManager(), this.assetPath);
-         Logger.log(this.typeface, ASSET_KEY);
+         Logger.debug(this.typeface, ASSET_KEY);
       }
 
       return this.typeface;

@@ -1,6 +1,6 @@
 package app.ui.font;
 
-import base.support.helper.context.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 public class TextStyle implements Dynamic {
    public String label;

@@ -1,6 +1,6 @@
 package app.ui.pullrefresh;
 
-import lib.res.ContextHolder;
+import platform.resources.messages.context.ContextHolder;
 
 import app.ui.layout.LayoutUtil;
 

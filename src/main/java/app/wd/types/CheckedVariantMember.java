@@ -1,6 +1,6 @@
 package app.wd.types;
 
-import app.wd.runtime.core.resources.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.calendar.labels.StringUtils;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -33,11 +33,11 @@ public class CheckedVariantMember extends VariantMember {
 
    @Override
    public void setKey(final String newKey) {
-      if ( StringUtils.compareWithLimit(key, newKey, 20) != 0 ) {
+      if ( StringUtils.compare(key, newKey, 20) != 0 ) {
          try {
             slot.rename(key, newKey);
          } catch ( final IllegalArgumentException ex ) {
-            WDErreurManager.a(MessageFormatter.formatMessage(errorFormat, newKey));
+            WDErreurManager.a(MessageFormatter.format(errorFormat, newKey));
          }
       }
       super.setKey(newKey);

@@ -1,7 +1,7 @@
 package app.wd.types;
 
 import app.jni.bridge.PropertyValue;
-import app.wd.runtime.core.resources.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -51,7 +51,7 @@ public class KeyedList extends ArrayList {
          collection.i.put(wdValue.key, value);
       }
       else
-         WDErreurManager.a(MessageFormatter.formatMessage(messageKey));
+         WDErreurManager.a(MessageFormatter.format(messageKey));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.wd.types;
 
-import app.wd.runtime.core.resources.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
@@ -55,7 +55,7 @@ public final class UuidParser {
             } else {
                // None of the acceptable formats matched; we should not accept
                // this input:
-               WDErreurManager.a(MessageFormatter.formatMessage(messageKey));
+               WDErreurManager.a(MessageFormatter.format(messageKey));
                return null;
             }
          }

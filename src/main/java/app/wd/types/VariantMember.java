@@ -2,7 +2,7 @@ package app.wd.types;
 
 import app.wd.runtime.core.annotations.MemberAlias;
 import app.jni.bridge.PropertyValue;
-import app.wd.runtime.core.resources.messages.MessageFormatter;
+import app.messages.MessageFormatter;
 import app.wd.runtime.core.types.sources.ObjetSource;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -143,7 +143,7 @@ public class VariantMember extends PropertyValue<String> {
    public void setProp(final EWDPropriete prop, final WDObjet value) {
       switch ( prop ) {
          case PROP_VALEUR: {
-            WDErreurManager.a(MessageFormatter.formatMessage(messages[1], prop.a()));
+            WDErreurManager.a(MessageFormatter.format(messages[1], prop.a()));
             break;
          }
          case PROP_MEMBRE: {

@@ -13,7 +13,7 @@ public class ServiceWidgetStopper extends Command
 	}
 
 	@Override
-	public void stop()
+	public void release()
 	{
 		service.stopSelf();
 	}

@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.menu;
 import android.view.ViewConfiguration;
 
 import app.bridge.StringInitializer;
-import app.core.lib.framework.annotation.BindsTo;
+import app.annotations.BindsTo;
 import app.runtime.AndroidAppRuntime;
-import app.core.lib.framework.log.Logger;
+import app.log.Logger;
 import app.core.lib.ui.widget.BaseMenu;
 import common.text.StringDecoder;
 

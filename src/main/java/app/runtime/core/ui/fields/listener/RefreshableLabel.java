@@ -1,6 +1,6 @@
 package app.runtime.core.ui.fields.listener;
 
-import app.runtime.core.ui.fields.LabelBase;
+import app.widget.LabelBase;
 
 public interface RefreshableLabel
     extends LabelBase

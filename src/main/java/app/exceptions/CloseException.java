@@ -1,0 +1,5 @@
+package app.exceptions;
+
+/** A window that was asked to close stays open (its closing was refused). */
+public class CloseException extends Exception {
+}

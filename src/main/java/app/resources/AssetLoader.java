@@ -1,0 +1,39 @@
+package app.resources;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.runtime.AndroidAppRuntime;
+
+/** Reaches what ships inside the application: its assets and its resource identifiers. */
+public final class AssetLoader {
+
+	private AssetLoader() {
+	}
+
+	/** Opens the asset at this path, or gives null when the application has no such asset. */
+	public static InputStream openAsset(String path) {
+		try {
+			return AndroidAppRuntime.instance.getAssetManager().open(path);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	/** The identifier of the application's layout resource of this name (0 if none). */
+	public static int getLayoutId(String name) {
+		return getIdentifier(name, "layout");
+	}
+
+	/** The identifier of the application's view id resource of this name (0 if none). */
+	public static int getViewId(String name) {
+		return getIdentifier(name, "id");
+	}
+
+	private static int getIdentifier(String name, String type) {
+		Context context = AndroidAppRuntime.instance.context;
+		return context.getResources().getIdentifier(name, type, context.getPackageName());
+	}
+}

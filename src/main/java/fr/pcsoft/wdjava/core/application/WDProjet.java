@@ -1,0 +1,134 @@
+package fr.pcsoft.wdjava.core.application;
+
+import app.exceptions.CloseException;
+import app.runtime.AndroidAppRuntime;
+import app.ui.window.Event;
+import app.ui.window.WindowOpenMode;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.etat.IWDEtat;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+/**
+ * A project. The generated project class extends it: it gives its first window, its application
+ * name, its languages and options, declares its resources and holds its elements (windows,
+ * reports, collections of procedures) as public fields named "mWD_" followed by the element's
+ * name. The runtime creates it (AndroidAppRuntime.startService), declares its resources,
+ * initialises it, opens its windows by name and ends it.
+ */
+public abstract class WDProjet extends WDObjet {
+
+	/** Prefix of the fields that hold the project's elements. */
+	public static final String PREFIXE_ELEMENT = "mWD_";
+
+	/** The project's languages (language codes, CodePages), the first one its default language. */
+	public int[] languages;
+
+	/** The code page of each language, in the same order. */
+	public int[] codePages;
+
+	/** Declares the project's resources (its data files, its windows). */
+	public abstract void declarerRessources();
+
+	/** Runs the project's initialisation code. */
+	public abstract void initialize();
+
+	/** Runs the project's closing code. */
+	public abstract void term();
+
+	/** Name of the window the application opens first. */
+	public abstract String getNomPremiereFenetre();
+
+	/** Resource id of the application's name. */
+	public abstract int getIdNomApplication();
+
+	/** True when the project starts in the device's language rather than its default one. */
+	public abstract boolean isUseSystemLanguageOnStartup();
+
+	/** True when the project's texts are ANSI texts in the code page of the language (not Unicode). */
+	public abstract boolean isModeAnsi();
+
+	/** The project's default language: its first one. */
+	public int getDefaultLanguage() {
+		return languages[0];
+	}
+
+	/** The package the application's classes are in (the application's package). */
+	public String getPackageRacine() {
+		return AndroidAppRuntime.instance.getPackageName();
+	}
+
+	/** Frees the project: its windows still open are closed. */
+	@Override
+	public void release() {
+		for (Field field : getClass().getFields()) {
+			Object element = valeur(field);
+			if (element instanceof Event && ((Event) element).estOuverte()) {
+				try {
+					((Event) element).ferme(true, false, null);
+				} catch (CloseException e) {
+					// the window refused to close: it stays open
+				}
+			}
+		}
+	}
+
+	/** The project's window of this name; with onlyOpen, only when it is open. Null when there is none. */
+	public Event getFenetre(String name, boolean onlyOpen) {
+		Event window = element(name, Event.class);
+		return window != null && (!onlyOpen || window.estOuverte()) ? window : null;
+	}
+
+	/** The project's report of this name, or null. */
+	public IWDEtat findEtat(String name) {
+		return element(name, IWDEtat.class);
+	}
+
+	/** The project's collection of procedures of this name, or null. */
+	public WDCollProc getCollectionByName(String name) {
+		return element(name, WDCollProc.class);
+	}
+
+	/**
+	 * Opens the project's window of this name with its parameters: the application's activity is
+	 * started on that window (AndroidAppRuntime.launchMainActivity).
+	 */
+	public void ouvre(WindowOpenMode mode, String name, WDObjet... parameters) {
+		Event window = getFenetre(name, false);
+		if (window == null) {
+			WDErreurManager.a("Unknown window: " + name);
+		}
+		if (!AndroidAppRuntime.instance.launchMainActivity(window, parameters)) {
+			WDErreurManager.a("The window " + name + " cannot be opened: the application has no activity to show it");
+		}
+	}
+
+	/** The element of this name (case ignored) held by the project, when it is of the type. */
+	private <T> T element(String name, Class<T> type) {
+		if (name == null) {
+			return null;
+		}
+		for (Field field : getClass().getFields()) {
+			if (!Modifier.isStatic(field.getModifiers()) && field.getName().regionMatches(true, 0, PREFIXE_ELEMENT, 0, PREFIXE_ELEMENT.length())
+					&& field.getName().substring(PREFIXE_ELEMENT.length()).equalsIgnoreCase(name)) {
+				Object element = valeur(field);
+				return type.isInstance(element) ? type.cast(element) : null;
+			}
+		}
+		return null;
+	}
+
+	private Object valeur(Field field) {
+		if (Modifier.isStatic(field.getModifiers())) {
+			return null;
+		}
+		try {
+			return field.get(this);
+		} catch (IllegalAccessException e) {
+			return null;
+		}
+	}
+}

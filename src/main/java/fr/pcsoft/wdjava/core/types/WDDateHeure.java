@@ -1,0 +1,163 @@
+package fr.pcsoft.wdjava.core.types;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+
+import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/**
+ * A date-time variable: year, month (1-12), day, hour, minute, second and millisecond. It reads
+ * as the runtime's date-time text "YYYYMMDDHHMMSSCCC" (CCC: milliseconds); date-times compare in
+ * the order of that text. A new date-time variable holds the current date and time.
+ */
+public class WDDateHeure extends WDObjet {
+
+	private int annee;
+	private int mois;
+	private int jour;
+	private int heure;
+	private int minute;
+	private int seconde;
+	private int milliseconde;
+
+	public WDDateHeure() {
+		GregorianCalendar now = new GregorianCalendar();
+		annee = now.get(Calendar.YEAR);
+		mois = now.get(Calendar.MONTH) + 1;
+		jour = now.get(Calendar.DAY_OF_MONTH);
+		heure = now.get(Calendar.HOUR_OF_DAY);
+		minute = now.get(Calendar.MINUTE);
+		seconde = now.get(Calendar.SECOND);
+		milliseconde = now.get(Calendar.MILLISECOND);
+	}
+
+	/** Sets the year. */
+	public void d(int annee) {
+		this.annee = annee;
+	}
+
+	/** Sets the month. */
+	public void y(int mois) {
+		this.mois = mois;
+	}
+
+	/** Sets the day. */
+	public void z(int jour) {
+		this.jour = jour;
+	}
+
+	/** Sets the hour. */
+	public void B(int heure) {
+		this.heure = heure;
+	}
+
+	/** Sets the minute. */
+	public void v(int minute) {
+		this.minute = minute;
+	}
+
+	/** Sets the second. */
+	public void s(int seconde) {
+		this.seconde = seconde;
+	}
+
+	/** Sets the millisecond. */
+	public void w(int milliseconde) {
+		this.milliseconde = milliseconde;
+	}
+
+	/** The year. */
+	public int C() {
+		return annee;
+	}
+
+	/** The year. */
+	public int b0() {
+		return annee;
+	}
+
+	/** The month. */
+	public int i() {
+		return mois;
+	}
+
+	/** The month. */
+	public int E() {
+		return mois;
+	}
+
+	/** The day. */
+	public int j() {
+		return jour;
+	}
+
+	/** The day. */
+	public int a0() {
+		return jour;
+	}
+
+	/** The hour. */
+	public int u() {
+		return heure;
+	}
+
+	/** The minute. */
+	public int Y() {
+		return minute;
+	}
+
+	/** The second. */
+	public int o() {
+		return seconde;
+	}
+
+	/** The millisecond. */
+	public int w() {
+		return milliseconde;
+	}
+
+	/**
+	 * The date-time as milliseconds since 1970-01-01 00:00, counted in calendar days of 24 hours
+	 * (no time zone): the difference of two values is the duration between them.
+	 */
+	public long n() {
+		long jours = LocalDate.of(annee, 1, 1).plusMonths(mois - 1).plusDays(jour - 1).toEpochDay();
+		return (((jours * 24 + heure) * 60 + minute) * 60 + seconde) * 1000 + milliseconde;
+	}
+
+	@Override
+	public String getString() {
+		return String.format("%04d%02d%02d%02d%02d%02d%03d", annee, mois, jour, heure, minute, seconde, milliseconde);
+	}
+
+	/**
+	 * Takes a date-time; a date gives the date at midnight; a time keeps the date and sets the
+	 * time; else reads the text "YYYYMMDDHHMMSSCCC".
+	 */
+	@Override
+	public void setValeur(WDObjet value) {
+		WDDate date = value.checkType(WDDate.class);
+		WDHeure time = value.checkType(WDHeure.class);
+		if (date != null) {
+			annee = date.k();
+			mois = date.w();
+			jour = date.B();
+			heure = minute = seconde = milliseconde = 0;
+		} else if (time != null) {
+			heure = time.q();
+			minute = time.d();
+			seconde = time.s();
+			milliseconde = time.f();
+		} else {
+			String text = value.getString().trim();
+			annee = WDDate.field(text, 0, 4);
+			mois = WDDate.field(text, 4, 2);
+			jour = WDDate.field(text, 6, 2);
+			heure = WDDate.field(text, 8, 2);
+			minute = WDDate.field(text, 10, 2);
+			seconde = WDDate.field(text, 12, 2);
+			milliseconde = WDDate.field(text, 14, 3);
+		}
+	}
+}
