@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.messages.MessageFormatter;
+
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
@@ -53,6 +55,7 @@ public class WDObjetTest {
 			assertEquals(3, e.getCode());
 			assertEquals("a\nb", e.getMessage());
 		}
+		assertEquals("a 2 %3", MessageFormatter.format("%1 %2 %3", "a", "2"));
 		WDContexte outer = WDContexte.ouvrir("outer");
 		WDContexte.ouvrir("inner");
 		outer.f();
