@@ -11,14 +11,14 @@ import android.view.WindowManager;
 
 import common.text.StringDecoder;
 
-import app.main.code.common.view.ViewHelper;
+import app.view.ViewHelper;
 import app.features.FeatureFlag;
 import app.calendar.labels.DeviceHelper;
 import app.runtime.ActionType;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.AppRuntime;
 import app.ui.window.Event;
-import app.main.code.ui.style.WindowStyler;
+import app.ui.window.WindowStyler;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 

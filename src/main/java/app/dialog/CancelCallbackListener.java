@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.mobile.runtime.core.ResultCallback;
+import app.text.Callback;
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
 public class CancelCallbackListener implements DialogInterface.OnCancelListener {
-    public final ResultCallback listener;
+    public final Callback<Boolean> listener;
 
-    public CancelCallbackListener(WDMsgBoxManagerImpl manager, ResultCallback listener) {
+    public CancelCallbackListener(WDMsgBoxManagerImpl manager, Callback<Boolean> listener) {
         this.listener = listener;
     }
 

@@ -13,6 +13,7 @@ import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDHeure;
+import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
 public abstract class MessageBoxProvider {
    public static final String appTitle;
@@ -106,7 +107,7 @@ public abstract class MessageBoxProvider {
       MessageBoxProvider current = instance;
       if(current == null) {
          try {
-            instance = (MessageBoxProvider)Class.forName(implClassName).newInstance();
+            instance = WDMsgBoxManagerImpl.class.newInstance();
          } catch (Exception e) {
             Logger.log(labels[0], e);
             instance = new ConsoleMessageBoxProvider();

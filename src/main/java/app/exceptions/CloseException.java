@@ -1,5 +1,5 @@
 package app.exceptions;
 
 /** A window that was asked to close stays open (its closing was refused). */
-public class CloseException extends Exception {
+public class CloseException extends RuntimeException {
 }

@@ -1,8 +1,8 @@
 package app.focus;
 
-import app.Component;
+import app.widget.RenderHost;
 
 public abstract class NavigatorBase {
-    public Component component = null;
+    public RenderHost component = null;
     public boolean enabled = true;
 }

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.runtime.AndroidAppRuntime;
+import app.ui.font.FontSpec;
 
 /** Reaches what ships inside the application: its assets and its resource identifiers. */
 public final class AssetLoader {
@@ -20,6 +21,21 @@ public final class AssetLoader {
 		} catch (IOException e) {
 			return null;
 		}
+	}
+
+	/** The font shipped as the asset fonts/FAMILY.ttf, or null when the application has none. */
+	public static FontSpec load(String family, int style, boolean system) {
+		String path = "fonts/" + family + ".ttf";
+		InputStream in = openAsset(path);
+		if (in == null) {
+			return null;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			return null;
+		}
+		return new FontSpec(family, path, style);
 	}
 
 	/** The identifier of the application's layout resource of this name (0 if none). */

@@ -402,7 +402,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 	 */
 	public final File getDatabaseFile() {
 		final String dbFileName = stringTable[30];
-		String dbFilePath = StringUtils.firstNonEmpty(context.getDatabasePath(dbFileName).getPath(), dbFileName, "");
+		String dbFilePath = StringUtils.firstNonEmpty((dbFileName.isEmpty() ? context.getDatabasePath(".").getParentFile() : context.getDatabasePath(dbFileName)).getPath(), dbFileName, "");
 		dbFilePath = FileUtil.withoutTrailingSeparator(dbFilePath);
 		return new File(dbFilePath);
 	}

@@ -1,6 +1,8 @@
 package app.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 
 import java.io.File;
 
@@ -16,5 +18,14 @@ public class ViewHelper {
 	/** The application's cache directory on the external storage, or null when that storage is not there. */
 	public File resolveCacheDir(Context context) {
 		return context.getExternalCacheDir();
+	}
+
+	/** Shows the activity over the whole screen (no status bar), or gives the status bar back. */
+	public void setFullScreen(Activity activity, boolean fullScreen) {
+		if (fullScreen) {
+			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		} else {
+			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.database.hf;
 
-import app.text.assets.AssetLoader;
+import app.resources.AssetLoader;
 import app.messages.MessageFormatter;
 import app.calendar.labels.IoUtils;
 import app.calendar.labels.StringUtils;
@@ -34,11 +34,11 @@ public class HfAnalysisLoader {
       String analysisPath = context.i();
       if (!StringUtils.isEmpty(analysisPath)) {
          byte[] content = null;
-         InputStream stream = AssetLoader.openAsset(analysisPath, false);
+         InputStream stream = AssetLoader.openAsset(analysisPath);
          if (stream != null) {
             try {
                content = IoUtils.readBytes(stream);
-            } catch (IOException e) {
+            } catch (Exception e) {
                Logger.log(messages[1], e);
             }
          }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import app.calendar.labels.StringUtils;
 
-import app.ui.element.RenderHost;
+import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.widget.TextView;
 
 import app.features.FeatureFlag;
-import app.client.core.common.font.AssetLoader;
+import app.resources.AssetLoader;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
 import common.text.StringDecoder;

@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.tlm;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -50,6 +52,11 @@ public final class WDTelemetrie {
 	/** True while the record is on. */
 	public synchronized boolean b() {
 		return active;
+	}
+
+	/** Notes that the application went to the background. */
+	public synchronized void e() throws WDJNIException {
+		note("background");
 	}
 
 	/** Notes the end, writes the notes to the file and turns the record off. */

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.core.application;
 
+import app.dialog.MessageBoxProvider;
 import app.exceptions.CloseException;
 import app.runtime.AndroidAppRuntime;
 import app.ui.window.Event;
@@ -7,7 +8,9 @@ import app.ui.window.WindowOpenMode;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.etat.IWDEtat;
+import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -19,7 +22,7 @@ import java.lang.reflect.Modifier;
  * name. The runtime creates it (AndroidAppRuntime.startService), declares its resources,
  * initialises it, opens its windows by name and ends it.
  */
-public abstract class WDProjet extends WDObjet {
+public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 
 	/** Prefix of the fields that hold the project's elements. */
 	public static final String PREFIXE_ELEMENT = "mWD_";
@@ -50,6 +53,10 @@ public abstract class WDProjet extends WDObjet {
 
 	/** True when the project's texts are ANSI texts in the code page of the language (not Unicode). */
 	public abstract boolean isModeAnsi();
+
+	/** Runs the project's event of this code: projects of this runtime handle none. */
+	public void appelPCode(int code) {
+	}
 
 	/** The project's default language: its first one. */
 	public int getDefaultLanguage() {
@@ -104,6 +111,24 @@ public abstract class WDProjet extends WDObjet {
 		if (!AndroidAppRuntime.instance.launchMainActivity(window, parameters)) {
 			WDErreurManager.a("The window " + name + " cannot be opened: the application has no activity to show it");
 		}
+	}
+
+	/**
+	 * The input box (DialogBridge.requestInput): a modal dialog shows the project's prompt of this
+	 * number and an edit field filled with the variable's value. OK writes the text typed back into
+	 * the variable and gives 1, Cancel gives 2. The options (null from DialogBridge) change nothing.
+	 */
+	public WDObjet afficherSaisie(int numero, WDObjet variable, Object options) {
+		MessageBoxProvider boites = MessageBoxProvider.getInstance();
+		if (!(boites instanceof WDMsgBoxManagerImpl)) {
+			WDErreurManager.a("No input box can be shown without the application's interface");
+		}
+		return new WDEntier4(((WDMsgBoxManagerImpl) boites).afficherSaisie(getMessageSaisie(numero), variable));
+	}
+
+	/** The text of the input box's prompt of this number: the generated project gives it; none here. */
+	public String getMessageSaisie(int numero) {
+		return "";
 	}
 
 	/** The element of this name (case ignored) held by the project, when it is of the type. */

@@ -1,0 +1,36 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+import app.widget.RenderHost;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The controls of a window or internal window, in the order they were registered. */
+public final class ListeChamps {
+
+	private final RenderHost conteneur;
+	private final List<RenderHost> champs = new ArrayList<>();
+
+	public ListeChamps(RenderHost conteneur) {
+		this.conteneur = conteneur;
+	}
+
+	/** Registers the control under its name: the container becomes its parent. */
+	public void a(String nom, RenderHost champ) {
+		champ.setPere(conteneur);
+		champs.add(champ);
+	}
+
+	public RenderHost get(String nom) {
+		for (RenderHost champ : champs) {
+			if (champ.i_2.equalsIgnoreCase(nom)) {
+				return champ;
+			}
+		}
+		return null;
+	}
+
+	public List<RenderHost> tous() {
+		return champs;
+	}
+}

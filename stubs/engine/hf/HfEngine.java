@@ -1,0 +1,379 @@
+// Stand-in for the runtime's native data engine, on Android's SQLite (see the class comment).
+package engine.hf;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stands in for the runtime's native data engine (the JNI library behind WDHF's native methods),
+ * which cannot be had. It does the engine's work on Android's SQLite: one table per data file of
+ * the analysis, kept in one database file in the data directory the runtime gives; values always
+ * go to SQL as parameters. Records are addressed by their record number (the table's rowid, which
+ * is also the file's automatic identifier).
+ *
+ * The analysis is plain text, one data file a line: "file: item type, item type, ..." with the
+ * types auto (automatic identifier), text, integer and boolean; blank lines and lines starting
+ * with '#' are skipped.
+ */
+public final class HfEngine {
+
+	/** Filter modes. */
+	public static final int FILTER_EQUAL = 1;
+	public static final int FILTER_PREFIX = 2;
+	public static final int FILTER_RANGE = 3;
+
+	/** Information on the last error, as WDHF.d(int) asks for it: its message and its code. */
+	public static final int INFO_MESSAGE = 1070;
+	public static final int INFO_CODE = 1089;
+
+	private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
+	private static final Map<Long, HfEngine> ENGINES = new HashMap<>();
+
+	private final Map<String, String[][]> files = new LinkedHashMap<>();
+	private final Map<String, String> directories = new HashMap<>();
+	private final Map<String, SQLiteDatabase> databases = new HashMap<>();
+	private final Map<String, SQLiteDatabase> tables = new HashMap<>();
+	private final Map<String, Object[]> filters = new HashMap<>();
+	private String databaseName = "";
+	private String lastError = "";
+	private int lastErrorCode;
+
+	private HfEngine() {
+	}
+
+	/** Opens an engine and gives its handle. */
+	public static synchronized long open() {
+		long handle = NEXT_HANDLE.getAndIncrement();
+		ENGINES.put(handle, new HfEngine());
+		return handle;
+	}
+
+	private static synchronized HfEngine engine(long handle) {
+		HfEngine engine = ENGINES.get(handle);
+		if (engine == null) {
+			throw new IllegalStateException("data engine " + handle + " is closed");
+		}
+		return engine;
+	}
+
+	/** Closes the engine and its databases. */
+	public static synchronized void close(long handle) {
+		HfEngine engine = ENGINES.remove(handle);
+		if (engine != null) {
+			for (SQLiteDatabase db : engine.databases.values()) {
+				db.close();
+			}
+		}
+	}
+
+	/** Frees the memory SQLite holds that it can do without. */
+	public static void releaseMemory() {
+		SQLiteDatabase.releaseMemory();
+	}
+
+	/** Reads the analysis (its text in content; plain text takes no password); the database is named after the analysis. */
+	public static boolean openAnalysis(long handle, String path, String password, byte[] content) {
+		HfEngine engine = engine(handle);
+		Map<String, String[][]> read = new LinkedHashMap<>();
+		for (String line : new String(content, StandardCharsets.UTF_8).split("\r?\n")) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			int colon = line.indexOf(':');
+			String file = colon > 0 ? line.substring(0, colon).trim() : "";
+			if (!isName(file)) {
+				return engine.fail(1, "analysis " + path + ": bad line: " + line);
+			}
+			String[] parts = line.substring(colon + 1).split(",");
+			String[][] items = new String[parts.length][];
+			for (int i = 0; i < parts.length; i++) {
+				String[] item = parts[i].trim().split("\\s+");
+				if (item.length != 2 || !isName(item[0]) || !item[1].matches("auto|text|integer|boolean")) {
+					return engine.fail(1, "analysis " + path + ": bad item in file " + file + ": " + parts[i]);
+				}
+				items[i] = item;
+			}
+			read.put(file, items);
+		}
+		engine.files.clear();
+		engine.files.putAll(read);
+		String name = new File(path).getName();
+		engine.databaseName = (name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name) + ".db";
+		return true;
+	}
+
+	/** Sets the directory of a data file's data ("" for all the files). */
+	public static void substDirectory(long handle, String file, String directory) {
+		HfEngine engine = engine(handle);
+		engine.directories.put(file, directory);
+		engine.tables.clear();
+	}
+
+	/** The data files of the analysis. */
+	public static String[] fileNames(long handle) {
+		return engine(handle).files.keySet().toArray(new String[0]);
+	}
+
+	/** The items of a data file, in the analysis's order. */
+	public static String[] itemNames(long handle, String file) {
+		return column(engine(handle).items(file), 0);
+	}
+
+	/** The types of the items of a data file (auto, text, integer, boolean). */
+	public static String[] itemTypes(long handle, String file) {
+		return column(engine(handle).items(file), 1);
+	}
+
+	/** Adds a record (values in item order; the automatic identifier is not taken): its number, 0 on error. */
+	public static long add(long handle, String file, Object[] values) {
+		HfEngine engine = engine(handle);
+		try {
+			return engine.database(file).insertOrThrow(quote(file), null, engine.contentValues(file, values));
+		} catch (SQLException e) {
+			engine.fail(2, e.getMessage());
+			return 0;
+		}
+	}
+
+	/** Writes the values (in item order) into record number; false when there is no such record. */
+	public static boolean modify(long handle, String file, long record, Object[] values) {
+		HfEngine engine = engine(handle);
+		try {
+			int rows = engine.database(file).update(quote(file), engine.contentValues(file, values),
+					"rowid = ?", new String[] {Long.toString(record)});
+			return rows == 1 || engine.fail(3, "file " + file + ": no record " + record);
+		} catch (SQLException e) {
+			return engine.fail(2, e.getMessage());
+		}
+	}
+
+	/** The values of record number (in item order), or null when there is no such record. */
+	public static Object[] read(long handle, String file, long record) {
+		HfEngine engine = engine(handle);
+		String[][] items = engine.items(file);
+		StringBuilder sql = new StringBuilder("SELECT ");
+		for (int i = 0; i < items.length; i++) {
+			sql.append(i > 0 ? ", " : "").append(quote(items[i][0]));
+		}
+		sql.append(" FROM ").append(quote(file)).append(" WHERE rowid = ?");
+		try (Cursor cursor = engine.database(file).rawQuery(sql.toString(), new String[] {Long.toString(record)})) {
+			if (!cursor.moveToFirst()) {
+				return null;
+			}
+			Object[] values = new Object[items.length];
+			for (int i = 0; i < items.length; i++) {
+				switch (items[i][1]) {
+					case "text":
+						values[i] = cursor.isNull(i) ? "" : cursor.getString(i);
+						break;
+					case "boolean":
+						values[i] = cursor.getLong(i) != 0;
+						break;
+					default:
+						values[i] = cursor.getLong(i);
+				}
+			}
+			return values;
+		}
+	}
+
+	/**
+	 * The first record, in the item's order, whose item equals the value (exact) or starts with it
+	 * ignoring case (not exact); the file's filter does not apply. Its number, 0 when none.
+	 */
+	public static long seek(long handle, String file, String item, Object value, boolean exact) {
+		HfEngine engine = engine(handle);
+		engine.checkItem(file, item);
+		String condition = exact ? quote(item) + " = ?" : quote(item) + " LIKE ? ESCAPE '\\'";
+		String sql = "SELECT rowid FROM " + quote(file) + " WHERE " + condition
+				+ " ORDER BY " + quote(item) + ", rowid LIMIT 1";
+		String argument = exact ? argument(value) : likePrefix(argument(value));
+		try (Cursor cursor = engine.database(file).rawQuery(sql, new String[] {argument})) {
+			return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+		}
+	}
+
+	/** Sets the file's filter on the item: equal to low, starting with low (ignoring case), or from low to high. */
+	public static void filter(long handle, String file, String item, int mode, Object low, Object high) {
+		HfEngine engine = engine(handle);
+		engine.checkItem(file, item);
+		engine.filters.put(file, new Object[] {item, mode, argument(low), high == null ? null : argument(high)});
+	}
+
+	/** The numbers of the records within the file's filter, in the item's order ("" : record order). */
+	public static long[] browse(long handle, String file, String item) {
+		HfEngine engine = engine(handle);
+		List<String> arguments = new ArrayList<>();
+		String order = item.isEmpty() ? "rowid" : quote(engine.checkItem(file, item)) + ", rowid";
+		String sql = "SELECT rowid FROM " + quote(file) + engine.where(file, arguments) + " ORDER BY " + order;
+		try (Cursor cursor = engine.database(file).rawQuery(sql, arguments.toArray(new String[0]))) {
+			long[] records = new long[cursor.getCount()];
+			for (int i = 0; cursor.moveToNext(); i++) {
+				records[i] = cursor.getLong(0);
+			}
+			return records;
+		}
+	}
+
+	/** The number of records within the file's filter. */
+	public static long count(long handle, String file) {
+		HfEngine engine = engine(handle);
+		List<String> arguments = new ArrayList<>();
+		String sql = "SELECT count(*) FROM " + quote(file) + engine.where(file, arguments);
+		try (Cursor cursor = engine.database(file).rawQuery(sql, arguments.toArray(new String[0]))) {
+			cursor.moveToFirst();
+			return cursor.getLong(0);
+		}
+	}
+
+	/** Information on the last error: its message (INFO_MESSAGE) or its code (INFO_CODE). */
+	public static String errorInfo(long handle, int info) {
+		HfEngine engine = engine(handle);
+		switch (info) {
+			case INFO_MESSAGE:
+				return engine.lastError;
+			case INFO_CODE:
+				return Integer.toString(engine.lastErrorCode);
+			default:
+				throw new IllegalArgumentException("no error information " + info);
+		}
+	}
+
+	private boolean fail(int code, String message) {
+		lastErrorCode = code;
+		lastError = message;
+		return false;
+	}
+
+	private String[][] items(String file) {
+		String[][] items = files.get(file);
+		if (items == null) {
+			throw new IllegalArgumentException("no data file " + file + " in the analysis");
+		}
+		return items;
+	}
+
+	private String checkItem(String file, String item) {
+		for (String[] each : items(file)) {
+			if (each[0].equals(item)) {
+				return item;
+			}
+		}
+		throw new IllegalArgumentException("no item " + item + " in data file " + file);
+	}
+
+	/** The database that holds the file's table, opened (and the table created) on first use. */
+	private SQLiteDatabase database(String file) {
+		SQLiteDatabase table = tables.get(file);
+		if (table != null) {
+			return table;
+		}
+		String directory = directories.containsKey(file) ? directories.get(file) : directories.get("");
+		if (directory == null) {
+			throw new IllegalStateException("no data directory for file " + file);
+		}
+		String path = new File(directory, databaseName).getPath();
+		SQLiteDatabase db = databases.get(path);
+		if (db == null) {
+			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			databases.put(path, db);
+		}
+		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(quote(file)).append(" (");
+		String[][] items = items(file);
+		for (int i = 0; i < items.length; i++) {
+			sql.append(i > 0 ? ", " : "").append(quote(items[i][0])).append(' ');
+			switch (items[i][1]) {
+				case "auto":
+					sql.append("INTEGER PRIMARY KEY AUTOINCREMENT");
+					break;
+				case "text":
+					sql.append("TEXT NOT NULL DEFAULT ''");
+					break;
+				default:
+					sql.append("INTEGER NOT NULL DEFAULT 0");
+			}
+		}
+		db.execSQL(sql.append(')').toString());
+		tables.put(file, db);
+		return db;
+	}
+
+	private ContentValues contentValues(String file, Object[] values) {
+		String[][] items = items(file);
+		ContentValues row = new ContentValues();
+		for (int i = 0; i < items.length; i++) {
+			if (items[i][1].equals("auto")) {
+				continue;
+			}
+			Object value = values[i];
+			if (value instanceof Boolean) {
+				row.put(items[i][0], (Boolean) value ? 1 : 0);
+			} else if (value instanceof Long) {
+				row.put(items[i][0], (Long) value);
+			} else {
+				row.put(items[i][0], String.valueOf(value));
+			}
+		}
+		return row;
+	}
+
+	private String where(String file, List<String> arguments) {
+		Object[] filter = filters.get(file);
+		if (filter == null) {
+			return "";
+		}
+		String item = quote((String) filter[0]);
+		switch ((Integer) filter[1]) {
+			case FILTER_PREFIX:
+				arguments.add(likePrefix((String) filter[2]));
+				return " WHERE " + item + " LIKE ? ESCAPE '\\'";
+			case FILTER_RANGE:
+				arguments.add((String) filter[2]);
+				arguments.add((String) filter[3]);
+				return " WHERE " + item + " BETWEEN ? AND ?";
+			default:
+				arguments.add((String) filter[2]);
+				return " WHERE " + item + " = ?";
+		}
+	}
+
+	/** A value as an SQL parameter: the column's affinity converts it back to a number. */
+	private static String argument(Object value) {
+		if (value instanceof Boolean) {
+			return (Boolean) value ? "1" : "0";
+		}
+		return String.valueOf(value);
+	}
+
+	private static String likePrefix(String text) {
+		return text.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%";
+	}
+
+	private static boolean isName(String name) {
+		return name.matches("[A-Za-z_][A-Za-z0-9_]*");
+	}
+
+	private static String quote(String name) {
+		return '"' + name + '"';
+	}
+
+	private static String[] column(String[][] rows, int index) {
+		String[] column = new String[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			column[i] = rows[i][index];
+		}
+		return column;
+	}
+}
