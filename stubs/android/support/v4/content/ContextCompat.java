@@ -1,3 +1,4 @@
+// Stand-in for the Android support library's ContextCompat (not on the registries reached here).
 package android.support.v4.content;
 
 import android.content.Context;

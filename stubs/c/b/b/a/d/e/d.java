@@ -1,3 +1,4 @@
+// Stand-in for the Play-services availability check (not on the registries reached here).
 package c.b.b.a.d.e;
 
 import android.content.Context;
