@@ -53,9 +53,9 @@ public class ActivityLifecycleDispatcher
 		fenetre.activity_onLowMemory();
 	}
 
-	public static final void onPause(final ActivityHost activity)
+	public static final void onStart(final ActivityHost activity)
 	{
-		activity.resume();
+		activity.start();
 		ActivityHolder.currentActivity = activity.getActivity();
 
 		WDFenetre fenetre = activity.getFenetre();
@@ -70,10 +70,10 @@ public class ActivityLifecycleDispatcher
 		}
 	}
 
-	public static final void onStop(final ActivityHost activity)
+	public static final void onResume(final ActivityHost activity)
 	{
 		AppRuntime app = AndroidAppRuntime.instance;
-		if (app.isClosed())
+		if (!app.isClosed())
 		{
 			if (app.isStopping())
 			{
@@ -88,9 +88,9 @@ public class ActivityLifecycleDispatcher
 			}
 		}
 
-		resumePending = false;
+		resumePending = true;
 
-		activity.pause();
+		activity.resume();
 		ActivityHolder.currentActivity = activity.getActivity();
 		ContextHolder.post(new ActivityResumeTask(activity));
 	}
@@ -194,11 +194,11 @@ public class ActivityLifecycleDispatcher
 		}
 	}
 
-	public static final void onStart(final ActivityHost activity)
+	public static final void onPause(final ActivityHost activity)
 	{
 		activity.setFinishing(true);
 
-		activity.showWindow();
+		activity.pause();
 	}
 
 	public static final void onNewIntent(final ActivityHost activity, final android.content.Intent intent)
@@ -296,9 +296,9 @@ public class ActivityLifecycleDispatcher
 		activity.destroy();
 	}
 
-	public static final void onResume(final ActivityHost host)
+	public static final void onStop(final ActivityHost host)
 	{
-		host.start();
+		host.stop();
 
 		ContextHolder.post(new AppShutdownTask(host));
 	}

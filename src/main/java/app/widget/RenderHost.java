@@ -10,6 +10,7 @@ import app.ui.actionbar.ContextualActionModeCallback;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -48,6 +49,7 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	private int etat;
 	private View vue;
 	private WDMenuContextuel menuContextuel;
+	private String[] liaison;
 
 	/** Makes the control's Android view. */
 	protected abstract View creerVue(Context context);
@@ -78,27 +80,62 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	/** Places the view in a parent that lays its children at their position. */
 	public void placer(FrameLayout parent) {
 		View view = getVue(parent.getContext());
+		if (view.getParent() instanceof ViewGroup) {
+			((ViewGroup) view.getParent()).removeView(view);
+		}
+		ajouter(parent, view);
+	}
+
+	/** Places a new view of the control, with its current value (a looper shows one in each row). */
+	public void placerCopie(FrameLayout parent) {
+		View view = creerVue(parent.getContext());
+		appliquer(view);
+		ajouter(parent, view);
+	}
+
+	private void ajouter(FrameLayout parent, View view) {
 		float densite = parent.getResources().getDisplayMetrics().density;
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(Math.round(largeur * densite), Math.round(hauteur * densite));
 		lp.leftMargin = Math.round(x * densite);
 		lp.topMargin = Math.round(y * densite);
-		if (view.getParent() instanceof ViewGroup) {
-			((ViewGroup) view.getParent()).removeView(view);
-		}
 		parent.addView(view, lp);
 	}
 
 	private void appliquer() {
-		if (vue == null) {
-			return;
+		if (vue != null) {
+			appliquer(vue);
 		}
-		vue.setVisibility(visible ? View.VISIBLE : View.GONE);
-		vue.setEnabled(etat == 0);
-		vue.setTooltipText(bulle.isEmpty() ? null : bulle);
-		majVue(vue);
+	}
+
+	private void appliquer(View view) {
+		view.setVisibility(visible ? View.VISIBLE : View.GONE);
+		view.setEnabled(etat == 0);
+		view.setTooltipText(bulle.isEmpty() ? null : bulle);
+		majVue(view);
+	}
+
+	/** The data file and item the control shows, when it is bound to one. */
+	public void setLiaisonFichier(String fichier, String rubrique) {
+		liaison = new String[] {fichier, rubrique};
+	}
+
+	/** {file, item} the control is bound to, or null. */
+	public String[] getLiaisonFichier() {
+		return liaison;
 	}
 
 	public void initialiserObjet() {
+	}
+
+	/** Runs one of the control's events: its code runs with the control as its own object. */
+	public final void executer(Runnable evenement) {
+		WDContexte contexte = WDContexte.ouvrir(i_2);
+		contexte.setMoiMeme(this);
+		try {
+			evenement.run();
+		} finally {
+			contexte.f();
+		}
 	}
 
 	/** The control's context menu; long press opens it as a contextual bar. */

@@ -2,13 +2,17 @@ package com.ixririx.makhlouf.to_do_list.wdgen;
 
 import android.widget.EditText;
 
-import app.bridge.e;
-import app.bridge.i;
-import app.bridge.k;
+import app.bridge.DialogBridge;
+import app.bridge.WindowLauncher;
+import app.bridge.HfStrings;
 import app.bridge.u;
-import app.database.hf.b_2;
-import app.database.hf.l0;
-import d.a.a.z.h0;
+import app.database.hf.ColumnInfo;
+import app.database.hf.DatasourceConfig;
+import app.widget.RenderHost;
+import app.text.context.ContextFactory;
+import app.messages.MessageFormatter;
+import app.ui.font.FontEntry;
+import app.ui.layout.LayoutUtil;
 import ui.token.d_2;
 import app.ui.color.a_2;
 
@@ -155,7 +159,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
     @Override
     public void selectionLigne() {
       // The selected row's ATT_ID, bound to idliste, is what mWD_FEN_Liste receives.
-      i.a(GWDPTo_Do_List.u.mWD_FEN_Liste, new WDObjet[] {mWD_ATT_ID});
+      WindowLauncher.openWindow(GWDPTo_Do_List.u.mWD_FEN_Liste, new WDObjet[] {mWD_ATT_ID});
     }
 
     @Override
@@ -190,8 +194,8 @@ public class GWDFFEN_Accueil extends WDFenetre {
         super.setPositionInitiale(26, 14);
         super.setTailleInitiale(236, 21);
         super.setPlan(0);
-        d.a.a.z.j0.k.a(V0, 0);
-        d.a.a.z.j0.k.b(V0, 1);
+        LayoutUtil.setHorizontalAlignment(V0, 0);
+        LayoutUtil.setVerticalAlignment(V0, 1);
         super.setLiaisonFichier("liste", "nom");
         super.setTailleMin(0, 0);
         super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
@@ -254,8 +258,8 @@ public class GWDFFEN_Accueil extends WDFenetre {
       super.setPositionInitiale(39, 195);
       super.setTailleInitiale(242, 21);
       super.setPlan(0);
-      d.a.a.z.j0.k.a(V0, 1);
-      d.a.a.z.j0.k.b(V0, 0);
+      LayoutUtil.setHorizontalAlignment(V0, 1);
+      LayoutUtil.setVerticalAlignment(V0, 0);
       super.setTailleMin(0, 0);
       super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       super.setVisibleInitial(true);
@@ -352,7 +356,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
       super.setTailleInitiale(304, 42);
       super.setValeurInitiale("");
       super.setPlan(0);
-      d.a.a.z.j0.k.a(T0, 1);
+      LayoutUtil.setHorizontalAlignment(T0, 1);
       super.setMotDePasse(false);
       super.setTypeSaisie(0);
       super.setMasqueSaisie(new WDChaineU("0"));
@@ -381,14 +385,14 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 2:
           try {
-            T0.setImeActionLabel(d.a.a.e.f.a.a_2.a(d.a.a.z.i.c1.k.I1[1], new String[0]), 0);
+            T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.k.I1[1], new String[0]), 0);
             break;
           } catch (IllegalArgumentException ex) {
             throw ex;
           }
         case 3:
           labelTarget = T0;
-          actionLabel = d.a.a.e.f.a.a_2.a(d.a.a.z.i.c1.k.I1[3], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[3], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 4:
@@ -398,7 +402,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 5:
           labelTarget = T0;
-          actionLabel = d.a.a.e.f.a.a_2.a(d.a.a.z.i.c1.k.I1[0], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[0], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 6:
@@ -411,7 +415,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 8:
           labelTarget = T0;
-          actionLabel = d.a.a.e.f.a.a_2.a(d.a.a.z.i.c1.k.I1[4], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[4], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 9:
@@ -421,7 +425,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 10:
           labelTarget = T0;
-          actionLabel = d.a.a.e.f.a.a_2.a(d.a.a.z.i.c1.k.I1[2], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[2], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 11:
@@ -445,20 +449,20 @@ public class GWDFFEN_Accueil extends WDFenetre {
         8421504);
       super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(1, 8480054, 65536, -1, 2.0, 2.0, 1, 1), 0, 0, 0, 0);
       appliquerCadreInterne(WDCadreFactory.creerCadre_GEN(1, 128, 0, 8388736, 2.0, 2.0, 1, 1));
-      d.a.a.z.r.e police = creerPolice_GEN("Roboto", -9.0, 1);
+      FontEntry police = creerPolice_GEN("Roboto", -9.0, 1);
 // While a layout change is in progress, only the font is applied and the colour is left as it is.
 // Otherwise the colour is set before the font is applied.
 checkImeColorvsStyle : {
       try {
         if (isChangementAgencementEnCours()) {
-          police.a(T0);
+          police.applyTo(T0);
           break checkImeColorvsStyle;
         }
       } catch (IllegalArgumentException ex) {
         throw ex;
       }
       setCouleur(16777215);
-      police.a(T0);
+      police.applyTo(T0);
 }
       WDCadreFactory.creerCadre_GEN(27, 16744448, 16744448, 16744448, 4.0, 4.0, 1, 1);
       activerEcoute();
@@ -473,10 +477,10 @@ checkImeColorvsStyle : {
      */
     @Override
     public void modification() {
-      l0 fichier = k.a("liste");
-      b_2 rubrique = k.b("nom");
-      h0 moiMeme = WDContexte.getMoiMeme();
-      WDContexte wdctx = d.a.a.e.g.d_2.a(k.c_4[167], true, true);
+      DatasourceConfig fichier = HfStrings.getHfObject("liste");
+      ColumnInfo rubrique = HfStrings.getHfQuery("nom");
+      RenderHost moiMeme = WDContexte.getMoiMeme();
+      WDContexte wdctx = ContextFactory.create(HfStrings.encodedStrings[167], true, true);
       // wdctx.f() is in finally, so it runs whether or not the call in the try throws.
       try {
         new WDChaine(WDHF_Manager.a(fichier, rubrique, moiMeme));
@@ -689,21 +693,21 @@ checkImeColorvsStyle : {
     WDChaineU s = new WDChaineU();
     // The current row of the zone supplies ATT_ID. That value is looked up in "liste" through
     // idliste, the item ATT_ID is bound to.
-    k.a(k.a("liste"), k.b("idliste"), mWD_ZR_Listes.get(mWD_ZR_Listes).get("ATT_ID"));
+    HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("idliste"), mWD_ZR_Listes.get(mWD_ZR_Listes).get("ATT_ID"));
     // s starts with the stored name, so e.a receives the existing value rather than an empty
     // string.
     s.setValeur(WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom"));
-    WDObjet res = e.a(0, s);
+    WDObjet res = DialogBridge.requestInput(0, s);
     if ((res.opEgal(1))) {
       // An empty result is not written. A message is shown and the stored name is kept.
       if ((s.opDiff(""))) {
         WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(s);
-        k.b(WDHF_Manager.a("liste"));
+        HfStrings.isHfRecordEmpty(WDHF_Manager.a("liste"));
         u.a(mWD_ZR_Listes);
       }
       else
       {
-        e.a(WDContexte.compact("B12284A05AC8D9EAEBFF1C3C04E330DF85A1D04F01A3474ED4BA2A34FFFD66CA85D2A75886F32D4C417315CAACCB10C36EF400C189C2405E9E9B4E0402D328B6"));
+        DialogBridge.showMessage(WDContexte.compact("B12284A05AC8D9EAEBFF1C3C04E330DF85A1D04F01A3474ED4BA2A34FFFD66CA85D2A75886F32D4C417315CAACCB10C36EF400C189C2405E9E9B4E0402D328B6"));
       }
     }
     else if ((res.opEgal(2))) {
@@ -718,36 +722,36 @@ checkImeColorvsStyle : {
   initExecProcLocale("NouvelleListe");
   try {
     WDObjet listeName = new WDChaineU();
-    WDObjet res1 = e.a(0, listeName);
+    WDObjet res1 = DialogBridge.requestInput(0, listeName);
     // Only a result of 1 leads to a write. A result of 2 and any other value both leave the file
     // untouched.
     if ((res1.opEgal(1))) {
       // An empty name stores nothing and shows a message.
       if ((listeName.opDiff(""))) {
-        k.a(k.a("liste"), k.b("nom"), listeName);
+        HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("nom"), listeName);
         // The lookup just above is keyed on "nom" with the typed name. The record is written only
         // when this test is false. When it is true, nothing is stored and a message is shown
         // instead.
-        if ((!k.d(WDHF_Manager.a("liste")).getBoolean())) {
-          k.c(WDHF_Manager.a("liste"));
+        if ((!HfStrings.isObjetValid(WDHF_Manager.a("liste")).getBoolean())) {
+          HfStrings.isHfChaineEmpty(WDHF_Manager.a("liste"));
           WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(listeName);
           // The new list takes the position one past the current row count. With 4 rows it gets
           // positionzr 5, after every position that fWD_sauvePositions has assigned (1 to 4).
           // positionzr is the item the zone is filled with (see setSourceRemplissage).
           WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("positionzr").setValeur(mWD_ZR_Listes.getProp(EWDPropriete.PROP_OCCURRENCE).opPlus(1));
-          k.a(WDHF_Manager.a("liste"));
+          HfStrings.isValidHfObjet(WDHF_Manager.a("liste"));
           // idliste is read after the write above and passed with mWD_FEN_Liste. This is the same
           // window that selectionLigne receives with a row's ATT_ID.
-          i.a(GWDPTo_Do_List.u.mWD_FEN_Liste, new WDObjet[] {WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("idliste")});
+          WindowLauncher.openWindow(GWDPTo_Do_List.u.mWD_FEN_Liste, new WDObjet[] {WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("idliste")});
         }
         else
         {
-          e.a(WDContexte.compact("F02F257322C3C0F292AE1B60B5A071FBA70E9616351C501DCD2D37FA1F7CB14F309B55FD7EAA8CB8A515F81588D4F4AE"));
+          DialogBridge.showMessage(WDContexte.compact("F02F257322C3C0F292AE1B60B5A071FBA70E9616351C501DCD2D37FA1F7CB14F309B55FD7EAA8CB8A515F81588D4F4AE"));
         }
       }
       else
       {
-        e.a(WDContexte.compact("06BE840BB069D1D0084673702BE9B20915B65287F4EF0B5D03D985507BE5CFA366CDEFE3F3B946BAB1433F296D69A63A"));
+        DialogBridge.showMessage(WDContexte.compact("06BE840BB069D1D0084673702BE9B20915B65287F4EF0B5D03D985507BE5CFA366CDEFE3F3B946BAB1433F296D69A63A"));
       }
     }
     else if ((res1.opEgal(2)))
@@ -768,12 +772,12 @@ checkImeColorvsStyle : {
     WDEntier4 i = new WDEntier4(mWD_ZR_Listes.getProp(EWDPropriete.PROP_OCCURRENCE));
     WDEntier4 n = new WDEntier4(1);
     while ((n.opInfEgal(i))) {
-      k.a(k.a("liste"), k.b("idliste"), mWD_ZR_Listes.get(n).get("ATT_ID"));
+      HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("idliste"), mWD_ZR_Listes.get(n).get("ATT_ID"));
       // Each row's ATT_ID is looked up in "liste" by idliste. Its position is written only when
       // this test is true. Otherwise nothing is written for that row.
-      if ((k.d(WDHF_Manager.a("liste")).getBoolean())) {
+      if ((HfStrings.isObjetValid(WDHF_Manager.a("liste")).getBoolean())) {
         WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("positionzr").setValeur(n);
-        k.b(WDHF_Manager.a("liste"));
+        HfStrings.isHfRecordEmpty(WDHF_Manager.a("liste"));
       };
       // n advances on both paths, so a row whose record is not found cannot stall the loop.
       n.opInc();

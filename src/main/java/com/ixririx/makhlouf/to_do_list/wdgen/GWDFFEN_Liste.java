@@ -1,12 +1,16 @@
 package com.ixririx.makhlouf.to_do_list.wdgen;
 
-import app.bridge.e;
-import app.bridge.k;
-import d.a.a.e.f.a.a_2;
-import d.a.a.e.g.d_2;
-import app.database.hf.b_2;
-import app.database.hf.l0;
-import app.logging.c_2;
+import app.bridge.DialogBridge;
+import app.bridge.HfStrings;
+import app.messages.MessageFormatter;
+import app.ui.color.a_2;
+import app.text.context.ContextFactory;
+import app.database.hf.ColumnInfo;
+import app.database.hf.DatasourceConfig;
+import app.logging.FileLogger;
+import app.calendar.labels.KeyNormalizingMap;
+import app.ui.font.FontEntry;
+import app.ui.layout.LayoutUtil;
 import d.a.a.z.i.r.u;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -52,7 +56,7 @@ public class GWDFFEN_Liste extends WDFenetre
     // Exactly one parameter is expected. With none, a message built from the window name and the
     // count 1 goes to WDErreurManager, and the branch below then stores null.
     if (((parParams != null) ? parParams.length : 0) < 1) {
-      WDErreurManager.a(a_2.c(u.w1[0], getName(), String.valueOf(1), String.valueOf(1)));
+      WDErreurManager.a(MessageFormatter.format(u.w1[0], getName(), String.valueOf(1), String.valueOf(1)));
     }
     // A null array and an empty array are handled alike: in both cases the parameter becomes null.
     if (((parParams != null) ? parParams.length : 0) > 0) {
@@ -63,7 +67,7 @@ public class GWDFFEN_Liste extends WDFenetre
     WDObjet vWDTmpParametre0 = vWD_gnIDListe;
     // the raw parameter is also kept under its name
     if (this.i1 == null) {
-      this.i1 = new d.a.a.e.b0.u<>(20);
+      this.i1 = new KeyNormalizingMap<>(20);
     }
     this.i1.put("gnIDListe", vWDTmpParametre0);
     vWD_gnIDListe = WDParametre.traiterParametre(vWD_gnIDListe, 1, false, 8);
@@ -72,13 +76,13 @@ public class GWDFFEN_Liste extends WDFenetre
     
     // The title is read from the current record of the "liste" file, not from the gnIDListe
     // parameter.
-    WDContexte.getMaFenetre().setProp(EWDPropriete.PROP_TITRE, k.a("liste").getRubriqueSansCasseNiAccent("nom"));
-    l0 fichierTache = WDHF_Manager.a("tache");
-    b_2 rubriqueIdListe = k.b("idliste");
+    WDContexte.getMaFenetre().setProp(EWDPropriete.PROP_TITRE, HfStrings.getHfObject("liste").getRubriqueSansCasseNiAccent("nom"));
+    DatasourceConfig fichierTache = WDHF_Manager.a("tache");
+    ColumnInfo rubriqueIdListe = HfStrings.getHfQuery("idliste");
     WDObjet vWDTmpIdListe = vWD_gnIDListe;
     // The context is taken before the filter is applied and released in finally. This way it is
     // also released when the filter throws.
-    vWDTmpContexte0 = d_2.a(k.c_4[161], true, true);
+    vWDTmpContexte0 = ContextFactory.create(HfStrings.encodedStrings[161]);
     try
     {
       // filters the task file on the current list
@@ -100,16 +104,16 @@ public class GWDFFEN_Liste extends WDFenetre
       // Menu selection passes the ATT_ID attribute object. It is converted here before being used
       // as the idtache value.
       vWDTmpObjet0 = WDParametre.traiterParametre(parParams, 1, false, 8);
-      k.a(k.a("tache"), k.b("idtache"), vWDTmpObjet0);
+      HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), vWDTmpObjet0);
       boolean vWDTmpBool0;
       // Nothing is read or written unless k.d on the task file yields true. Otherwise the method
       // ends without touching the zone.
-      vWDTmpBool0 = k.d(WDHF_Manager.a("tache")).getBoolean();
+      vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
       if (vWDTmpBool0) {
         // The buffer is seeded with the task's current name before it is passed to e.a together
         // with 1.
         vWDTmpProcedure0.setValeur(WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom"));
-          vWDTmpObjet0 = e.a(1, vWDTmpProcedure0);
+          vWDTmpObjet0 = DialogBridge.requestInput(1, vWDTmpProcedure0);
           // Only a result of 1 can change the record. Any other result leaves it unchanged.
           if (vWDTmpObjet0.opEgal(1)) {
           // An empty name is never stored. The old name stays and a compact message is passed to
@@ -118,10 +122,10 @@ public class GWDFFEN_Liste extends WDFenetre
             // The name is assigned before k.b runs on the task file. Swapping the two lines would
             // hand k.b the old name.
             WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
-            k.b(WDHF_Manager.a("tache"));
-            d.a.a.c.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
+            HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
+            app.bridge.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
           } else {
-            e.a(WDContexte.compact("47191325A36BC6319CE146B21806AE94BA058D08A09D3A5E640AF01E8E2E08B0CE62C50E4454A427EDE8337BCECF608A16E281FD49C792E356A1230945E94D94"));
+            DialogBridge.showMessage(WDContexte.compact("47191325A36BC6319CE146B21806AE94BA058D08A09D3A5E640AF01E8E2E08B0CE62C50E4454A427EDE8337BCECF608A16E281FD49C792E356A1230945E94D94"));
           }
         } else {
           vWDTmpObjet0.opEgal(2);
@@ -145,7 +149,7 @@ public class GWDFFEN_Liste extends WDFenetre
       WDObjet vWDTmpProcedure0;
       WDObjet vWDTmpObjet0;
       vWDTmpProcedure0 = new WDChaineU();
-      vWDTmpObjet0 = e.a(1, vWDTmpProcedure0);
+      vWDTmpObjet0 = DialogBridge.requestInput(1, vWDTmpProcedure0);
       // Only a result of 1 leads to a write. Any other value leaves the task file untouched.
       if (vWDTmpObjet0.opEgal(1)) {
         // An empty name is never written. Instead, a compact message is passed to e.a and the task
@@ -153,7 +157,7 @@ public class GWDFFEN_Liste extends WDFenetre
         if (vWDTmpProcedure0.opDiff("")) {
           // This call on the task file comes before the three items are assigned, and k.a comes
           // after them. Keep the assignments between the two calls.
-          k.c(k.a("tache"));
+          HfStrings.isHfChaineEmpty(HfStrings.getHfObject("tache"));
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
           // The list id is copied from the current record of the "liste" file. It is not taken
           // from vWD_gnIDListe, so the two only match while that record is the one the window was
@@ -163,10 +167,10 @@ public class GWDFFEN_Liste extends WDFenetre
           // + 1. With 4 rows shown it gets 5, one past the last position fWD_sauvePositions
           // writes.
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("positionzr").setValeur(mWD_ZR_Taches.getProp(EWDPropriete.PROP_OCCURRENCE).opPlus(1));
-          k.a(WDHF_Manager.a("tache"));
-          d.a.a.c.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
+          HfStrings.isValidHfObjet(WDHF_Manager.a("tache"));
+          app.bridge.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
         } else {
-          e.a(WDContexte.compact("D8DD7A3F0D6974812773D35F2CDFD7DF3FDDB32137B384D1872DD76E2F72F743C53D22CD33148A37354EA5B5259E4BE9"));
+          DialogBridge.showMessage(WDContexte.compact("D8DD7A3F0D6974812773D35F2CDFD7DF3FDDB32137B384D1872DD76E2F72F743C53D22CD33148A37354EA5B5259E4BE9"));
         }
       } else {
         vWDTmpObjet0.opEgal(2);
@@ -194,20 +198,20 @@ public class GWDFFEN_Liste extends WDFenetre
       {
         // Each row is matched back to its task through the ATT_ID attribute, not through the row
         // position. This keeps the match correct after rows have been moved in the zone.
-        k.a(k.a("tache"), k.b("idtache"), mWD_ZR_Taches.get(vWDTmpProcedure1).get("ATT_ID"));
+        HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), mWD_ZR_Taches.get(vWDTmpProcedure1).get("ATT_ID"));
         boolean vWDTmpBool0;
-        vWDTmpBool0 = k.d(WDHF_Manager.a("tache")).getBoolean();
+        vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
         // When the result of k.d is false, that row keeps its old positionzr, but the counter
         // still advances. The next row therefore still gets its own index.
         if (vWDTmpBool0)
         {
           // The text is the task name, a space and the row number, for example "Shopping 2". It is
           // built before the position is written, so it carries the new index.
-          c_2.a(WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").opPlus(" ").opPlus(vWDTmpProcedure1).getString());
+          FileLogger.logMessage(WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").opPlus(" ").opPlus(vWDTmpProcedure1).getString());
           // After a full pass the positions are 1..n in displayed order. For example, three rows
           // shown as C, A, B get C=1, A=2 and B=3.
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("positionzr").setValeur(vWDTmpProcedure1);
-          k.b(WDHF_Manager.a("tache"));
+          HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
         }
         vWDTmpProcedure1.opInc();
       }
@@ -222,13 +226,13 @@ public class GWDFFEN_Liste extends WDFenetre
   @Override
   public IWDEnsembleElement getEnsemble()
   {
-    return GWDPTo_Do_List.instance;
+    return GWDPTo_Do_List.u;
   }
   
   @Override
   public WDProjet getProjet()
   {
-    return GWDPTo_Do_List.instance;
+    return GWDPTo_Do_List.u;
   }
   
   @Override
@@ -390,8 +394,8 @@ public class GWDFFEN_Liste extends WDFenetre
       mWD_ATT_Effectue.setValeur(!mWD_ATT_Effectue.getBoolean());
       // The file item is inverted from the task record's own current value, independently of the
       // attribute flipped just above. The two stay equal only if they were equal before.
-      k.a("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
-      k.b(WDHF_Manager.a("tache"));
+      HfStrings.getHfObject("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
+      HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
     }
     
     @Override
@@ -522,8 +526,8 @@ public class GWDFFEN_Liste extends WDFenetre
         // This does the same double inversion as selectionLigne. The attribute and the file item
         // are each negated from their own value, and k.b then runs on the task file.
         vWDTmpAttribut0.setValeur(!vWDTmpAttribut0.getBoolean());
-        k.a("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
-        k.b(WDHF_Manager.a("tache"));
+        HfStrings.getHfObject("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
+        HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
       }
       
       public void ajouterOptionCocher()
@@ -597,8 +601,8 @@ public class GWDFFEN_Liste extends WDFenetre
           super.initialiserObjet();
           super.setLibelle("");
           d.a.a.z.j0.e.a(0, 2);
-          GWDINT_Effectue.this.creerPolice_GEN("Roboto", -8.0, 0).a(v);
-          v.setTextColor(d.a.a.z.p.a_2.h(2171169));
+          GWDINT_Effectue.this.creerPolice_GEN("Roboto", -8.0, 0).applyTo(v);
+          v.setTextColor(a_2.h(2171169));
         }
       }
     }
@@ -670,8 +674,8 @@ public class GWDFFEN_Liste extends WDFenetre
         super.setPositionInitiale(26, 14);
         super.setTailleInitiale(203, 21);
         super.setPlan(0);
-        d.a.a.z.j0.k.a(V0, 0);
-        d.a.a.z.j0.k.b(V0, 1);
+        LayoutUtil.setHorizontalAlignment(V0, 0);
+        LayoutUtil.setVerticalAlignment(V0, 1);
         super.setLiaisonFichier("tache", "nom");
         super.setTailleMin(0, 0);
         super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
@@ -754,8 +758,8 @@ public class GWDFFEN_Liste extends WDFenetre
       super.setCouleurFond(8388736);
       J = true;
       super.setImageFond("");
-      W = d.a.a.z.p.a_2.h(-16777215);
-      X = d.a.a.z.p.a_2.h(8421504);
+      W = a_2.h(-16777215);
+      X = a_2.h(8421504);
       super.terminerInitialisation();
     }
   }
@@ -786,8 +790,8 @@ public class GWDFFEN_Liste extends WDFenetre
       super.setPositionInitiale(38, 195);
       super.setTailleInitiale(245, 20);
       super.setPlan(0);
-      d.a.a.z.j0.k.a(V0, 1);
-      d.a.a.z.j0.k.b(V0, 0);
+      LayoutUtil.setHorizontalAlignment(V0, 1);
+      LayoutUtil.setVerticalAlignment(V0, 0);
       super.setTailleMin(0, 0);
       super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
       super.setVisibleInitial(true);
@@ -944,7 +948,7 @@ public class GWDFFEN_Liste extends WDFenetre
     public WDFenetre getFenetre()
     {
       // This always returns the window instance held by the project singleton, not a new window.
-      return GWDPTo_Do_List.instance.mWD_FEN_Liste;
+      return GWDPTo_Do_List.u.mWD_FEN_Liste;
     }
   }
 }

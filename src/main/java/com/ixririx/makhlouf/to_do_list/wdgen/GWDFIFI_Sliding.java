@@ -2,15 +2,21 @@ package com.ixririx.makhlouf.to_do_list.wdgen;
 
 import android.os.Build;
 
-import app.bridge.f;
-import app.bridge.g;
-import app.bridge.h;
-import app.runtime.l;
-import d.a.a.e.f.a.a_2;
-import d.a.a.p.d_2;
-import d.a.a.z.i.b_2;
+import app.bridge.CommandBridge;
+import app.bridge.XorStringTable;
+import app.bridge.MaskedStringTable;
+import app.runtime.AndroidAppRuntime;
+import app.messages.MessageFormatter;
+import app.ui.color.a_2;
+import app.text.context.ContextFactory;
+import app.log.Logger;
+import app.calendar.errors.EmailException;
+import app.email.EmailIntentSender;
+import identity.AppIdentity;
+import app.types.EmailValueList;
+import app.widget.RenderHost;
 import d.a.a.z.i.s.c_2;
-import d.a.a.z.j0.k;
+import app.ui.layout.LayoutUtil;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -140,8 +146,8 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setPositionInitiale(0x34, 0xc);
                 super.setTailleInitiale(0x74, 0x18);
                 super.setPlan(0x0);
-                k.a(V0, 0x0);
-                k.b(V0, 0x1);
+                LayoutUtil.setHorizontalAlignment(V0, 0x0);
+                LayoutUtil.setVerticalAlignment(V0, 0x1);
                 super.setTailleMin(0x0, 0);
                 super.setTailleMax(0x7fffffff, 0x7fffffff);
                 super.setVisibleInitial(true);
@@ -270,8 +276,8 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setPositionInitiale(0x39, 0xe);
                 super.setTailleInitiale(0x74, 0x18);
                 super.setPlan(0x0);
-                k.a(V0, 0x0);
-                k.b(V0, 0x1);
+                LayoutUtil.setHorizontalAlignment(V0, 0x0);
+                LayoutUtil.setVerticalAlignment(V0, 0x1);
                 super.setTailleMin(0x0, 0);
                 super.setTailleMax(0x7fffffff, 0x7fffffff);
                 super.setVisibleInitial(true);
@@ -565,7 +571,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 // The link is passed through WDContexte.compact before reaching f.a. NoName3 and
                 // NoName5 pass a literal string instead.
                 t_macro.setValeur(WDContexte.compact("8EF696FE689B1DFEFDB9486EA951A15467D2D73190C2C70E4024DA212A7DA141ED154FCCEE7B003E4D528F152FE12C1BAF4758CBCA15243DEF9173A8A91158B2"));
-                f.a(t_macro.getString());
+                CommandBridge.runCommand(t_macro.getString());
             }
 
             @Override
@@ -638,7 +644,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             {
                 WDChaineA t_macro=new WDChaineA();
                 t_macro.setValeur(WDContexte.compact("CF2D67564D0FA22E1DC9DF12061DD7B331F40752722602D1634A090CB3464788DE9BCD9BAA94405B807C7B94B80A3EF81677AFA1EAC08FDC87F14A7CF42C86B5"));
-                f.a(t_macro.getString());
+                CommandBridge.runCommand(t_macro.getString());
             }
 
             @Override
@@ -708,7 +714,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             {
                 WDChaineA t_macro=new WDChaineA();
                 t_macro.setValeur("https://www.youtube.com/channel/UCexampleChannel00000002?sub_confirmation=1");
-                f.a(t_macro.getString());
+                CommandBridge.runCommand(t_macro.getString());
             }
 
             @Override
@@ -778,7 +784,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             {
                 WDChaineA t_macro=new WDChaineA();
                 t_macro.setValeur(WDContexte.compact("01830FD42E09083CCA43A73ED67F72B69A4C63E0CB35C733E6D2DC87BD858A471A81E92370307A07CE85295281CDE0162A490525C5742B2BB94FF0936E62E77B"));
-                f.a(t_macro.getString());
+                CommandBridge.runCommand(t_macro.getString());
             }
 
             @Override
@@ -848,7 +854,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             {
                 WDChaineA t_macro=new WDChaineA();
                 t_macro.setValeur(WDContexte.compact("B82143F90AD5CDCB2BBF51CB3913C98F83A1912888B759006A0B0BDE171A81D9553221AD5676070A34814D8C92AA9661"));
-                f.a(t_macro.getString());
+                CommandBridge.runCommand(t_macro.getString());
             }
 
             @Override
@@ -918,7 +924,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             {
                 WDChaineA t_macro=new WDChaineA();
                 t_macro.setValeur("https://www.youtube.com/channel/UCexampleChannel00000001");
-                f.a(t_macro.getString());
+                CommandBridge.runCommand(t_macro.getString());
             }
 
             @Override
@@ -1043,7 +1049,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             // Only the label style is set here; the row backgrounds come from the frames built
             // below.
             super.setStyleLibelle(0x212121, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x808080);
-            c1.setColor(d.a.a.z.p.a_2.h(0xffffffff));
+            c1.setColor(a_2.h(0xffffffff));
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x1, 0x1), 0x0, 0x0, 0x0, 0x0);
             // Normal row background. The selected-row background is built next and kept in d1.
             appliquerCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1));
@@ -1053,7 +1059,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             // its a() is zero. For example, q0 0x7 becomes 0x6, and a q0 with bit 0 already clear
             // is unchanged. The test reads t_cadre, so it must stay after the frame is built and
             // stored in d1.
-            if ( !(t_cadre instanceof d.a.a.z.h.d_2) && d.a.a.z.p.a_2.i(t_cadre.a()) == 0)
+            if ( !(t_cadre instanceof d.a.a.z.h.d_2) && a_2.i(t_cadre.a()) == 0)
             {
                 q0 &= 0xfffffffe;
             }
@@ -1107,7 +1113,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 }
             }
             // Reached only from row 1, or from row 2 with a non-empty t_lien.
-            f.a(t_lien.getString());
+            CommandBridge.runCommand(t_lien.getString());
         }
 
         public void activerEcoute()
@@ -1118,7 +1124,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
 
     /**
      * On click, fills the recipient and subject of the shared email variable, then calls
-     * d.a.a.h.a_2.a.
+     * EmailIntentSender.sendEmail.
      */
     public class GWDBTN_Action extends WDBouton
     {
@@ -1138,7 +1144,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             // on every click.
             if (WDVariableEmail.k == null)
             {
-                WDVariableEmail.k=new d_2(10,0x7,0x8);
+                WDVariableEmail.k=new EmailValueList(10,0x7,0x8);
             }
             WDVariableEmail.k.setValeur(1);
 
@@ -1149,56 +1155,56 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             String t_cle=WDContexte.compact("3B80A739B6FD72EF7B3D90CEC947EC79CEAC349A5851632DE98EF5F952FBF314");
             // Opened before the try so that the finally can release it on every path, including
             // when a branch throws.
-            WDContexte t_contexteErreur=d.a.a.e.g.d_2.a(h.a[12]);
+            WDContexte t_contexteErreur=ContextFactory.create(MaskedStringTable.values[12]);
             WDChaine t_valeurSujet;
             try
             {
                 // the subject is an application or system value chosen by the key
-                WDProjet t_projet=l.y.g_3;
-                if (t_cle.equalsIgnoreCase(h.a[7]))
+                WDProjet t_projet=AndroidAppRuntime.instance.mainProject;
+                if (t_cle.equalsIgnoreCase(MaskedStringTable.values[7]))
                 {
-                    t_valeurSujet=new WDChaine(t_projet.getNomAPK() + h.a[14]);
+                    t_valeurSujet=new WDChaine(t_projet.getNomAPK() + MaskedStringTable.values[14]);
                 }
-                else if (t_cle.equalsIgnoreCase(h.a[2]))
+                else if (t_cle.equalsIgnoreCase(MaskedStringTable.values[2]))
                 {
                     t_valeurSujet=new WDChaine(t_projet.getVersionApplication());
                 }
-                else if (t_cle.equalsIgnoreCase(h.a[13]))
+                else if (t_cle.equalsIgnoreCase(MaskedStringTable.values[13]))
                 {
-                    t_valeurSujet=new WDChaine(d.a.a.e.l.a_2.a());
+                    t_valeurSujet=new WDChaine(AppIdentity.buildIdentity());
                 }
-                else if (t_cle.equalsIgnoreCase(h.a[15]))
+                else if (t_cle.equalsIgnoreCase(MaskedStringTable.values[15]))
                 {
                     t_valeurSujet=new WDChaine(Build.VERSION.RELEASE);
                 }
-                else if (t_cle.equalsIgnoreCase(h.a[9]))
+                else if (t_cle.equalsIgnoreCase(MaskedStringTable.values[9]))
                 {
                     t_valeurSujet=new WDChaine(t_projet.getNomSociete());
                 }
-                else if (t_cle.equalsIgnoreCase(h.a[8]))
+                else if (t_cle.equalsIgnoreCase(MaskedStringTable.values[8]))
                 {
-                    l t_instance=l.y;
-                    // Checks run in order and the first match wins: B(), then E(), then bit 0x20
-                    // or 0x80 of w. For example, with B() and E() false and w 0xA0, h.a[5] is
+                    AndroidAppRuntime t_instance=AndroidAppRuntime.instance;
+                    // Checks run in order and the first match wins: isTestMode(), then isSpecialDevice(), then
+                    // bit 0x20 or 0x80 of flags2. With both false and flags2 0xA0, MaskedStringTable.values[5] is
                     // used. With none true, the subject is empty.
-                    if (t_instance.B())
+                    if (t_instance.isTestMode())
                     {
-                        t_valeurSujet=new WDChaine(h.a[10]);
+                        t_valeurSujet=new WDChaine(MaskedStringTable.values[10]);
                     }
-                    else if (t_instance.E())
+                    else if (t_instance.isSpecialDevice())
                     {
-                        t_valeurSujet=new WDChaine(h.a[16]);
+                        t_valeurSujet=new WDChaine(MaskedStringTable.values[16]);
                     }
-                    else if ((t_instance.w & 0x20) > 0 || (t_instance.w & 0x80) > 0)
+                    else if ((t_instance.flags2 & 0x20) > 0 || (t_instance.flags2 & 0x80) > 0)
                     {
-                        t_valeurSujet=new WDChaine(h.a[5]);
+                        t_valeurSujet=new WDChaine(MaskedStringTable.values[5]);
                     }
                     else
                     {
                         t_valeurSujet=new WDChaine();
                     }
                 }
-                else if (t_cle.equalsIgnoreCase(h.a[4]))
+                else if (t_cle.equalsIgnoreCase(MaskedStringTable.values[4]))
                 {
                     try
                     {
@@ -1206,12 +1212,12 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                         // Any failure there, such as a missing class, a missing method, or a
                         // throwing call, is passed to d.a.a.e.i.a_2.a. The subject is then left
                         // empty and the click carries on.
-                        Class<?> t_classe=Class.forName(h.a[3]);
-                        t_valeurSujet=new WDChaine(t_classe.getMethod(h.a[6]).invoke(null).toString());
+                        Class<?> t_classe=Class.forName(MaskedStringTable.values[3]);
+                        t_valeurSujet=new WDChaine(t_classe.getMethod(MaskedStringTable.values[6]).invoke(null).toString());
                     }
                     catch (Exception t_exception)
                     {
-                        d.a.a.e.i.a_2.a(h.a[11], t_exception);
+                        Logger.log(MaskedStringTable.values[11], t_exception);
                         t_valeurSujet=new WDChaine();
                     }
                 }
@@ -1231,21 +1237,21 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             // Every branch above assigns t_valeurSujet, which Java requires before this read.
             t_objetEmail.setValeur(t_valeurSujet);
 
-            WDContexte t_contexteErreur2=d.a.a.e.g.d_2.a(g.a[31]);
+            WDContexte t_contexteErreur2=ContextFactory.create(XorStringTable.values[31]);
             try
             {
                 // lets the catch below compile when the call declares no checked exception
                 if (false)
                 {
-                    throw (d.a.a.e.e.d_2) null;
+                    throw (EmailException) null;
                 }
-                // Only d.a.a.e.e.d_2 is turned into an error report under the context from
-                // g.a[31]. Any other exception propagates after the finally releases that context.
-                d.a.a.h.a_2.a();
+                // Only EmailException is turned into an error report under the context from
+                // XorStringTable.values[31]. Any other exception propagates after the finally releases that context.
+                EmailIntentSender.sendEmail();
             }
-            catch (d.a.a.e.e.d_2 t_exception)
+            catch (EmailException t_exception)
             {
-                WDErreurManager.a(t_contexteErreur2, t_exception.getMessage(), t_exception.c());
+                WDErreurManager.a(t_contexteErreur2, t_exception.getMessage(), t_exception.getDetails());
             }
             finally
             {
@@ -1340,8 +1346,8 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setPositionInitiale(0x10, 0x94);
             super.setTailleInitiale(0xf8, 0x18);
             super.setPlan(0x0);
-            k.a(V0, 0x1);
-            k.b(V0, 0x0);
+            LayoutUtil.setHorizontalAlignment(V0, 0x1);
+            LayoutUtil.setVerticalAlignment(V0, 0x0);
             super.setTailleMin(0x0, 0);
             super.setTailleMax(0x7fffffff, 0x7fffffff);
             super.setVisibleInitial(true);
@@ -1389,8 +1395,8 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setPositionInitiale(0x10, 0x7b);
             super.setTailleInitiale(0xf8, 0x19);
             super.setPlan(0x0);
-            k.a(V0, 0x1);
-            k.b(V0, 0x0);
+            LayoutUtil.setHorizontalAlignment(V0, 0x1);
+            LayoutUtil.setVerticalAlignment(V0, 0x0);
             super.setTailleMin(0x0, 0);
             super.setTailleMax(0x7fffffff, 0x7fffffff);
             super.setVisibleInitial(true);
@@ -1511,7 +1517,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
         t_nbParam=p_param != null ? p_param.length : 0x0;
         if (t_nbParam < 0x0)
             {
-                WDErreurManager.a(a_2.c(c_2.W0[0x6], getName(), String.valueOf(0x0), String.valueOf(0x0)));
+                WDErreurManager.a(MessageFormatter.format(c_2.W0[0x6], getName(), String.valueOf(0x0), String.valueOf(0x0)));
             }
         if (p_param != null)
         {
@@ -1556,23 +1562,23 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
         // listener, in that order. The name passed to Q0.a matches the child's i_2, so renaming
         // one means renaming both.
         mWD_IMG_Visuel.initialiserObjet();
-        b_2 t_champ1 = mWD_IMG_Visuel;
+        RenderHost t_champ1 = mWD_IMG_Visuel;
         Q0.a("IMG_Visuel", t_champ1);
         t_champ1.addChampListener(this);
         mWD_ZM_Menu.initialiserObjet();
-        b_2 t_champ2 = mWD_ZM_Menu;
+        RenderHost t_champ2 = mWD_ZM_Menu;
         Q0.a("ZM_Menu", t_champ2);
         t_champ2.addChampListener(this);
         mWD_LIB_Nom_Utilisateur.initialiserObjet();
-        b_2 t_champ3 = mWD_LIB_Nom_Utilisateur;
+        RenderHost t_champ3 = mWD_LIB_Nom_Utilisateur;
         Q0.a("LIB_Nom_Utilisateur", t_champ3);
         t_champ3.addChampListener(this);
         mWD_LIB_TotalDistance.initialiserObjet();
-        b_2 t_champ4 = mWD_LIB_TotalDistance;
+        RenderHost t_champ4 = mWD_LIB_TotalDistance;
         Q0.a("LIB_TotalDistance", t_champ4);
         t_champ4.addChampListener(this);
         mWD_BTN_Action.initialiserObjet();
-        b_2 t_champ5 = mWD_BTN_Action;
+        RenderHost t_champ5 = mWD_BTN_Action;
         Q0.a("BTN_Action", t_champ5);
         t_champ5.addChampListener(this);
         // Called only after all five children are registered.

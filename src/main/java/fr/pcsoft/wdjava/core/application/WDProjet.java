@@ -1,6 +1,8 @@
 package fr.pcsoft.wdjava.core.application;
 
 import app.dialog.MessageBoxProvider;
+import android.content.Context;
+
 import app.exceptions.CloseException;
 import app.runtime.AndroidAppRuntime;
 import app.ui.window.Event;
@@ -10,6 +12,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.etat.IWDEtat;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
 import java.lang.reflect.Field;
@@ -58,6 +61,23 @@ public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 	public void appelPCode(int code) {
 	}
 
+	/** The application's name, as Android shows it. */
+	public String getNomAPK() {
+		Context context = AndroidAppRuntime.instance.context;
+		return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+	}
+
+	/** The application's version name. */
+	public String getVersionApplication() {
+		return AndroidAppRuntime.instance.getPackageInfo().versionName;
+	}
+
+	/** The company: the second part of the application's package name (its reverse domain). */
+	public String getNomSociete() {
+		String[] parties = getPackageRacine().split("\\.");
+		return parties.length > 1 ? parties[1] : parties[0];
+	}
+
 	/** The project's default language: its first one. */
 	public int getDefaultLanguage() {
 		return languages[0];
@@ -99,18 +119,13 @@ public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 		return element(name, WDCollProc.class);
 	}
 
-	/**
-	 * Opens the project's window of this name with its parameters: the application's activity is
-	 * started on that window (AndroidAppRuntime.launchMainActivity).
-	 */
+	/** Opens the project's window of this name with its parameters (WDFenetre.ouvrir). */
 	public void ouvre(WindowOpenMode mode, String name, WDObjet... parameters) {
 		Event window = getFenetre(name, false);
 		if (window == null) {
 			WDErreurManager.a("Unknown window: " + name);
 		}
-		if (!AndroidAppRuntime.instance.launchMainActivity(window, parameters)) {
-			WDErreurManager.a("The window " + name + " cannot be opened: the application has no activity to show it");
-		}
+		((WDFenetre) window).ouvrir(parameters);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.core.context;
 
 import app.runtime.AndroidAppRuntime;
+import app.widget.RenderHost;
 import app.ui.window.Event;
 import app.widget.LabelBase;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -19,6 +20,7 @@ public class WDContexte {
 	private static final LanguageSettings LANGUE = new LanguageSettings();
 
 	private final String nom;
+	private RenderHost moiMeme;
 
 	private WDContexte(String nom) {
 		this.nom = nom;
@@ -35,6 +37,30 @@ public class WDContexte {
 	public static WDContexte courant() {
 		WDContexte contexte = PILE.get().peek();
 		return contexte != null ? contexte : RACINE;
+	}
+
+	/** The control whose code runs in this context. */
+	public void setMoiMeme(RenderHost champ) {
+		moiMeme = champ;
+	}
+
+	/** The control whose code runs: that of the innermost context that has one. */
+	public static RenderHost getMoiMeme() {
+		for (WDContexte contexte : PILE.get()) {
+			if (contexte.moiMeme != null) {
+				return contexte.moiMeme;
+			}
+		}
+		return null;
+	}
+
+	/** The window of the control whose code runs. */
+	public static RenderHost getMaFenetre() {
+		RenderHost champ = getMoiMeme();
+		while (champ != null && !champ.isFenetre()) {
+			champ = champ.getFenetreMere();
+		}
+		return champ;
 	}
 
 	/** Texts of generated code come as they stand. */

@@ -50,7 +50,7 @@ public class WDOptionMenu extends WDObjet {
 	/** Runs the option's selection when it is listened to and active. */
 	public void choisir() {
 		if (ecoute && isActive()) {
-			selectionOptionMenu();
+			n_2.executer(this::selectionOptionMenu);
 		}
 	}
 

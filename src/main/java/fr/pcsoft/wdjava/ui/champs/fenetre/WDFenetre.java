@@ -237,7 +237,7 @@ public abstract class WDFenetre extends RenderHost implements Event {
 			initialiserObjet();
 			cree = true;
 		}
-		declarerGlobale(parametres);
+		executer(() -> declarerGlobale(parametres));
 		ouverte = true;
 		AndroidAppRuntime.instance.openWindows.add(this);
 		for (WindowListener ecouteur : new ArrayList<>(ecouteurs)) {
