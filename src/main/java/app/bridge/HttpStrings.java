@@ -1,7 +1,7 @@
 package app.bridge;
 
 import common.text.StringDecoder;
-import app.email.EmailValueList;
+import app.types.EmailValueList;
 import app.http.multipart.HttpContextIntProperty;
 import app.http.multipart.Settings;
 import app.runtime.AndroidAppRuntime;

@@ -1,6 +1,10 @@
 package app.resources;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +40,27 @@ public final class AssetLoader {
 			return null;
 		}
 		return new FontSpec(family, path, style);
+	}
+
+	/**
+	 * The image a control names by its path: the asset images/NAME, NAME being the path's file name
+	 * (its folder and its "?…" options dropped); null when the path is empty or no such image ships.
+	 */
+	public static Drawable loadImage(String path) {
+		String name = path.substring(Math.max(path.lastIndexOf('\\'), path.lastIndexOf('/')) + 1);
+		int options = name.indexOf('?');
+		if (options >= 0) {
+			name = name.substring(0, options);
+		}
+		if (name.isEmpty()) {
+			return null;
+		}
+		try (InputStream in = openAsset("images/" + name)) {
+			Bitmap bitmap = in != null ? BitmapFactory.decodeStream(in) : null;
+			return bitmap != null ? new BitmapDrawable(AndroidAppRuntime.instance.context.getResources(), bitmap) : null;
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	/** The identifier of the application's layout resource of this name (0 if none). */

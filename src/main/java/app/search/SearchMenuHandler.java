@@ -16,7 +16,7 @@ import android.widget.SearchView;
 
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;
-import app.layout.LayoutUtil;
+import app.ui.layout.LayoutUtil;
 import app.log.Logger;
 import app.features.FeatureFlag;
 import app.ui.window.Event;

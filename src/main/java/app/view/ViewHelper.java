@@ -2,6 +2,7 @@ package app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
 
 import java.io.File;
@@ -18,6 +19,11 @@ public class ViewHelper {
 	/** The application's cache directory on the external storage, or null when that storage is not there. */
 	public File resolveCacheDir(Context context) {
 		return context.getExternalCacheDir();
+	}
+
+	/** Makes the view draw in a software layer of its own, for drawing the hardware canvas lacks. */
+	public void configureLayer(View view) {
+		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 
 	/** Shows the activity over the whole screen (no status bar), or gives the status bar back. */

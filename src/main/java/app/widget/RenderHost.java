@@ -1,12 +1,19 @@
 package app.widget;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ui.actionbar.ContextualActionModeCallback;
+import app.ui.font.FontCache;
+import app.ui.font.FontEntry;
+
+import d.a.a.z.h.a_2;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -111,6 +118,7 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 		view.setVisibility(visible ? View.VISIBLE : View.GONE);
 		view.setEnabled(etat == 0);
 		view.setTooltipText(bulle.isEmpty() ? null : bulle);
+		appliquerApparence(view);
 		majVue(view);
 	}
 
@@ -279,5 +287,218 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 		default:
 			super.setProp(property, value);
 		}
+	}
+
+	// The control's look and place: sizes, planes, altitude, anchoring, frames, caption style.
+
+	/** The plane a window shows: windows open on their first plane, and this app changes it nowhere. */
+	private static final int PLAN_AFFICHE = 1;
+
+	private int largeurMin;
+	private int hauteurMin;
+	private int largeurMax = Integer.MAX_VALUE;
+	private int hauteurMax = Integer.MAX_VALUE;
+	private int[] plans = {0};
+	private int altitude;
+	private int[] ancrage;
+	private int[] rectCompPrincipal;
+	/** The control's rank in its window's tab order. */
+	private int numTab;
+	/** The control's hotkey (65535: none). */
+	private int lettreAppel;
+	/** The mouse pointer shown over the control (0: the system's own). */
+	private int curseurSouris;
+	private String valeurInitiale = "";
+	/** Whether the control shows its caption. */
+	protected boolean presenceLibelle = true;
+	/** The Android colours and the font of the control's caption: active, then greyed. */
+	protected int couleurLibelle = 0xFF000000;
+	protected int couleurLibelleGrisee = 0xFF808080;
+	protected FontEntry policeLibelle;
+	/** The frame around the control, and the frame of its main part (or of its rows). */
+	protected a_2 cadreExterieur;
+	protected a_2 cadreInterne;
+
+	/** Shows the control's description in its view once more. */
+	protected final void rafraichir() {
+		appliquer();
+	}
+
+	public void setTailleMin(int largeur, int hauteur) {
+		largeurMin = Math.max(largeur, 0);
+		hauteurMin = Math.max(hauteur, 0);
+	}
+
+	public void setTailleMax(int largeur, int hauteur) {
+		largeurMax = largeur;
+		hauteurMax = hauteur;
+	}
+
+	/** The plane of its window the control shows on (0: all of them). */
+	public void setPlan(int plan) {
+		plans = new int[] {plan};
+	}
+
+	/** The planes of its window the control shows on. */
+	public void setPlans(int[] plans) {
+		this.plans = plans.clone();
+	}
+
+	/** The control's rank from back to front among its window's controls. */
+	public void setAltitude(int altitude) {
+		this.altitude = altitude;
+	}
+
+	/**
+	 * How the control follows its container's size: flags (1 moves down, 2 grows in height, 4 moves
+	 * right, 8 grows in width), then the rates in thousandths of the container's change for the
+	 * width, the height, the move right and the move down.
+	 */
+	public void setAncrageInitial(int options, int tauxLargeur, int tauxHauteur, int tauxX, int tauxY, int reserve) {
+		ancrage = new int[] {options, tauxLargeur, tauxHauteur, tauxX, tauxY};
+	}
+
+	public void setNumTab(int numTab) {
+		this.numTab = numTab;
+	}
+
+	public void setLettreAppel(int lettreAppel) {
+		this.lettreAppel = lettreAppel;
+	}
+
+	public void setCurseurSouris(int curseur) {
+		curseurSouris = curseur;
+	}
+
+	public void setPresenceLibelle(boolean presence) {
+		presenceLibelle = presence;
+		appliquer();
+	}
+
+	/**
+	 * The style of the control's caption: its colour, its font, and its colour while the control is
+	 * greyed (the two values between have no counterpart on Android).
+	 */
+	public void setStyleLibelle(int couleur, FontEntry police, int cadrage, int effet, int couleurGrisee) {
+		couleurLibelle = app.ui.color.a_2.h(couleur);
+		policeLibelle = police;
+		couleurLibelleGrisee = app.ui.color.a_2.h(couleurGrisee);
+		appliquer();
+	}
+
+	/** The frame around the control (the four margins are 0 in the generated code). */
+	public void setCadreExterieur(a_2 cadre, int gauche, int haut, int droite, int bas) {
+		cadreExterieur = cadre;
+		appliquer();
+	}
+
+	/** The frame of the control's main part. */
+	public void appliquerCadreInterne(a_2 cadre) {
+		cadreInterne = cadre;
+		appliquer();
+	}
+
+	/** Where the control's main part lies in it (its caption aside). */
+	public void setRectCompPrincipal(int x, int y, int largeur, int hauteur) {
+		rectCompPrincipal = new int[] {x, y, largeur, hauteur};
+	}
+
+	/** The control's value when its window opens. */
+	public void setValeurInitiale(String valeur) {
+		valeurInitiale = valeur;
+	}
+
+	public String getValeurInitiale() {
+		return valeurInitiale;
+	}
+
+	/** A font of this family, size (negative: in points, else in pixels) and style (1 bold, 2 italic, 4 underlined, 8 struck out). */
+	public FontEntry creerPolice_GEN(String famille, double taille, int style) {
+		float pixels = taille < 0 ? FontCache.scaleIntSize((int) Math.round(-taille), this) : (float) taille;
+		return FontCache.obtain(famille, pixels, style);
+	}
+
+	/** 1 when the control's window counts its sizes in logical display units, else 0. */
+	public int getDisplayUnitWL() {
+		for (RenderHost champ = this; champ != null; champ = champ.getFenetreMere()) {
+			if (champ instanceof WDFenetre) {
+				return ((WDFenetre) champ).isUniteAffichageLogique() ? 1 : 0;
+			}
+			if (champ instanceof WDFenetreInterne) {
+				return ((WDFenetreInterne) champ).isUniteAffichageLogique() ? 1 : 0;
+			}
+		}
+		return 0;
+	}
+
+	/** The view's background: the outer frame, and the inner frame over the main part. */
+	protected Drawable creerFond(Context context) {
+		if (cadreExterieur == null) {
+			return null;
+		}
+		Drawable fond = cadreExterieur.creerDrawable(context);
+		if (cadreInterne == null || rectCompPrincipal == null) {
+			return fond;
+		}
+		float densite = context.getResources().getDisplayMetrics().density;
+		LayerDrawable calques = new LayerDrawable(new Drawable[] {fond, cadreInterne.creerDrawable(context)});
+		calques.setLayerInset(1, Math.round(rectCompPrincipal[0] * densite), Math.round(rectCompPrincipal[1] * densite),
+				Math.round((largeur - rectCompPrincipal[0] - rectCompPrincipal[2]) * densite),
+				Math.round((hauteur - rectCompPrincipal[1] - rectCompPrincipal[3]) * densite));
+		return calques;
+	}
+
+	private void appliquerApparence(View view) {
+		boolean surPlan = false;
+		for (int plan : plans) {
+			surPlan |= plan == 0 || plan == PLAN_AFFICHE;
+		}
+		if (!surPlan) {
+			view.setVisibility(View.GONE);
+		}
+		float densite = view.getResources().getDisplayMetrics().density;
+		view.setMinimumWidth(Math.round(largeurMin * densite));
+		view.setMinimumHeight(Math.round(hauteurMin * densite));
+		// the altitude orders the views without casting a shadow
+		view.setElevation(altitude);
+		view.setOutlineAmbientShadowColor(Color.TRANSPARENT);
+		view.setOutlineSpotShadowColor(Color.TRANSPARENT);
+		Drawable fond = creerFond(view.getContext());
+		if (fond != null) {
+			view.setBackground(fond);
+		}
+	}
+
+	/**
+	 * Places the view in a parent drawn at this size in the generated code: when the parent's real
+	 * size differs, the view moves and grows with it as its anchoring says, within its sizes.
+	 */
+	public void placer(FrameLayout parent, int largeurParent, int hauteurParent) {
+		placer(parent);
+		if (ancrage == null || ancrage[0] == 0) {
+			return;
+		}
+		View view = getVue();
+		parent.addOnLayoutChangeListener((p, gauche, haut, droite, bas, g, h, d, b) -> {
+			float densite = p.getResources().getDisplayMetrics().density;
+			int dx = Math.round((droite - gauche) / densite) - largeurParent;
+			int dy = Math.round((bas - haut) / densite) - hauteurParent;
+			int options = ancrage[0];
+			int l = (options & 8) != 0 ? largeur + dx * ancrage[1] / 1000 : largeur;
+			int hh = (options & 2) != 0 ? hauteur + dy * ancrage[2] / 1000 : hauteur;
+			int nx = (options & 4) != 0 ? x + dx * ancrage[3] / 1000 : x;
+			int ny = (options & 1) != 0 ? y + dy * ancrage[4] / 1000 : y;
+			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
+			int[] voulu = {Math.round(nx * densite), Math.round(ny * densite),
+					Math.round(Math.max(largeurMin, Math.min(l, largeurMax)) * densite),
+					Math.round(Math.max(hauteurMin, Math.min(hh, hauteurMax)) * densite)};
+			if (lp != null && (lp.leftMargin != voulu[0] || lp.topMargin != voulu[1] || lp.width != voulu[2] || lp.height != voulu[3])) {
+				lp.leftMargin = voulu[0];
+				lp.topMargin = voulu[1];
+				lp.width = voulu[2];
+				lp.height = voulu[3];
+				view.post(() -> view.setLayoutParams(lp));
+			}
+		});
 	}
 }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import app.ui.touch.TouchListener;
-import app.ui.util.LayoutUtil;
+import app.ui.layout.LayoutUtil;
 import common.text.StringDecoder;
 
 public class ZoomImageView extends ImageView {

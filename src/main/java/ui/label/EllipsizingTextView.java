@@ -12,7 +12,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.runtime.core.android.view.ViewHelper;
+import app.view.ViewHelper;
 import app.features.FeatureFlag;
 import app.calendar.labels.DeviceHelper;
 import app.calendar.labels.StringUtils;

@@ -1,6 +1,6 @@
 package ui.token;
 
-import app.ui.util.LayoutUtil;
+import app.ui.layout.LayoutUtil;
 
 public class TokenRefreshTask implements Runnable {
   public TokenRefreshTask(ImeLabels owner) {

@@ -15,9 +15,13 @@ public final class WDObjectFactory {
 	private WDObjectFactory() {
 	}
 
-	/** A new variable of the type with this code (24: date). */
+	/** A new variable of the type with this code (8: 4-byte integer, 16: string, 24: date). */
 	public static WDObjet create(int typeCode) {
 		switch (typeCode) {
+		case 8:
+			return new WDEntier4();
+		case 16:
+			return new WDChaine();
 		case 24:
 			return new WDDate();
 		default:

@@ -4,7 +4,7 @@ import platform.resources.messages.context.ContextHolder;
 
 import app.runtime.ClientMode;
 import app.calendar.labels.DeviceHelper;
-import app.client.core.ui.view.RenderHost;
+import app.widget.RenderHost;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class FontCache {
             noHost = false;
          }
 
-         if(!useScale && (!noHost || ContextHolder.getContexte().getSettings().isUniteAffichageLogique())) {
+         if(!useScale && (!noHost || ContextHolder.getContexte().getActiveComponent() instanceof RenderHost && ((RenderHost) ContextHolder.getContexte().getActiveComponent()).getDisplayUnitWL() == 1)) {
             useScale = false;
          } else {
             useScale = true;
@@ -93,7 +93,7 @@ public class FontCache {
             noHost = false;
          }
 
-         if(!useScale && (!noHost || ContextHolder.getContexte().getSettings().isUniteAffichageLogique())) {
+         if(!useScale && (!noHost || ContextHolder.getContexte().getActiveComponent() instanceof RenderHost && ((RenderHost) ContextHolder.getContexte().getActiveComponent()).getDisplayUnitWL() == 1)) {
             useScale = false;
          } else {
             useScale = true;

@@ -56,8 +56,8 @@ public class ExpressPullRefreshHintLabel extends WDLibelle {
     super.setPositionInitiale(23, 128);
     super.setTailleInitiale(22, 200);
     super.setPlans(new int[]{1,2});
-    LayoutUtil.setHorizontalMode(V0, 0);
-    LayoutUtil.setVerticalMode(V0, 1);
+    LayoutUtil.setHorizontalAlignment(V0, 0);
+    LayoutUtil.setVerticalAlignment(V0, 1);
     super.setTailleMin(0, 0);
     super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
     super.setVisibleInitial(true);

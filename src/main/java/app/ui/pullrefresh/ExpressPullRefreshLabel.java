@@ -56,8 +56,8 @@ public class ExpressPullRefreshLabel extends WDLibelle {
     super.setPositionInitiale(16, 94);
     super.setTailleInitiale(36, 252);
     super.setPlan(3);
-    LayoutUtil.setHorizontalMode(V0, 0);
-    LayoutUtil.setVerticalMode(V0, 1);
+    LayoutUtil.setHorizontalAlignment(V0, 0);
+    LayoutUtil.setVerticalAlignment(V0, 1);
     super.setTailleMin(0, 0);
     super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
     super.setVisibleInitial(true);

@@ -55,8 +55,8 @@ public class PullRefreshLabel extends WDLibelle {
     super.setPositionInitiale(94, 16);
     super.setTailleInitiale(252, 36);
     super.setPlan(3);
-    LayoutUtil.setHorizontalMode(V0, 0);
-    LayoutUtil.setVerticalMode(V0, 1);
+    LayoutUtil.setHorizontalAlignment(V0, 0);
+    LayoutUtil.setVerticalAlignment(V0, 1);
     super.setTailleMin(0, 0);
     super.setTailleMax(Integer.MAX_VALUE, Integer.MAX_VALUE);
     super.setVisibleInitial(true);

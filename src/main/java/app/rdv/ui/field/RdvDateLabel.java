@@ -1,7 +1,7 @@
 package app.rdv.ui.field;
 
 import common.text.StringDecoder;
-import app.rdv.layout.LayoutUtil;
+import app.ui.layout.LayoutUtil;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.cadre.WDCadreFactory;
 import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;

@@ -1,6 +1,6 @@
 package app.rdv.ui.field;
 
-import app.runtime.core.ui.layout.LayoutUtil;
+import app.ui.layout.LayoutUtil;
 import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;

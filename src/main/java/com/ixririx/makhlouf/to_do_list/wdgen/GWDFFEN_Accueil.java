@@ -13,7 +13,7 @@ import app.text.context.ContextFactory;
 import app.messages.MessageFormatter;
 import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
-import ui.token.d_2;
+import ui.token.EditorActionListener;
 import app.ui.color.a_2;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -434,7 +434,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
         default:
           break;
       }
-      T0.setOnEditorActionListener(new d_2(this, 0));
+      T0.setOnEditorActionListener(new EditorActionListener(this, 0));
       super.setRetraitGauche(2);
       h1 = false;
       super.setVerifieOrthographe(true);
@@ -480,7 +480,7 @@ checkImeColorvsStyle : {
       DatasourceConfig fichier = HfStrings.getHfObject("liste");
       ColumnInfo rubrique = HfStrings.getHfQuery("nom");
       RenderHost moiMeme = WDContexte.getMoiMeme();
-      WDContexte wdctx = ContextFactory.create(HfStrings.encodedStrings[167], true, true);
+      WDContexte wdctx = ContextFactory.create(HfStrings.encodedStrings[167]);
       // wdctx.f() is in finally, so it runs whether or not the call in the try throws.
       try {
         new WDChaine(WDHF_Manager.a(fichier, rubrique, moiMeme));

@@ -9,6 +9,11 @@ public class WDChaine extends WDObjet {
 
 	protected String valeur;
 
+	/** The string type's code (TextConverter names 16 with the other text types; WDObjectFactory.create makes one). */
+	public static int a() {
+		return 16;
+	}
+
 	public WDChaine() {
 		this("");
 	}

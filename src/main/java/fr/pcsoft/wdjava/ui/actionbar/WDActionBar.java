@@ -80,5 +80,8 @@ public class WDActionBar extends WDObjet {
 		titre.setSpan(new ForegroundColorSpan(couleur), 0, titre.length(), 0);
 		bar.setTitle(titre);
 		bar.setDisplayHomeAsUpEnabled(boutonGauche);
+		if (isBoutonGaucheMenu()) {
+			bar.setHomeAsUpIndicator(android.R.drawable.ic_menu_sort_by_size);
+		}
 	}
 }

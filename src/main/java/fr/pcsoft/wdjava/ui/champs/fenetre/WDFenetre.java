@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,6 +30,7 @@ import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.champs.ListeChamps;
+import fr.pcsoft.wdjava.ui.champs.pub.WDChampPub;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.WDSlidingMenuLayoutUncover;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
@@ -60,7 +62,7 @@ public abstract class WDFenetre extends RenderHost implements Event {
 	private WDActionBar actionBar;
 	private WDMenuPrincipal menuPrincipal;
 	private final List<WDMenuContextuel> menusContextuels = new ArrayList<>();
-	private final List<Object> ecouteursActivite = new ArrayList<>();
+	private final List<WDChampPub.EcouteurActivite> ecouteursActivite = new ArrayList<>();
 	private final List<WindowListener> ecouteurs = new ArrayList<>();
 	private final List<WDContexte> procedures = new ArrayList<>();
 	private boolean cree;
@@ -203,8 +205,8 @@ public abstract class WDFenetre extends RenderHost implements Event {
 		menusContextuels.add(menu);
 	}
 
-	/** Keeps an object told of the activity's life (an ad banner's listener). */
-	public void ajouterEcouteurActivite(Object ecouteur) {
+	/** Keeps a listener told of the activity's life (an ad banner's). */
+	public void ajouterEcouteurActivite(WDChampPub.EcouteurActivite ecouteur) {
 		ecouteursActivite.add(ecouteur);
 	}
 
@@ -274,7 +276,7 @@ public abstract class WDFenetre extends RenderHost implements Event {
 		FrameLayout racine = new FrameLayout(context);
 		racine.setBackgroundColor(couleurFond);
 		for (RenderHost champ : s1.tous()) {
-			champ.placer(racine);
+			champ.placer(racine, largeur, hauteur);
 		}
 		return R1 != null ? R1.envelopper(racine) : racine;
 	}
@@ -289,7 +291,14 @@ public abstract class WDFenetre extends RenderHost implements Event {
 		if (bar != null && actionBar != null) {
 			actionBar.appliquer(bar);
 		}
-		activity.setContentView(getVue(activity));
+		View vue = getVue(activity);
+		if (bar != null && activity.getWindow().hasFeature(android.view.Window.FEATURE_ACTION_BAR_OVERLAY)) {
+			// the bar lies over the window: the controls start below it
+			TypedValue taille = new TypedValue();
+			activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, taille, true);
+			vue.setPadding(0, TypedValue.complexToDimensionPixelSize(taille.data, activity.getResources().getDisplayMetrics()), 0, 0);
+		}
+		activity.setContentView(vue);
 	}
 
 	public void activity_onStart() {
@@ -298,9 +307,15 @@ public abstract class WDFenetre extends RenderHost implements Event {
 
 	public void activity_onResume(Activity activity) {
 		ActivityHolder.currentActivity = activity;
+		for (WDChampPub.EcouteurActivite ecouteur : ecouteursActivite) {
+			ecouteur.activity_onResume();
+		}
 	}
 
 	public void activity_onStop() {
+		for (WDChampPub.EcouteurActivite ecouteur : ecouteursActivite) {
+			ecouteur.activity_onStop();
+		}
 	}
 
 	public void activity_onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -57,7 +57,7 @@ public abstract class WDFenetreInterne extends RenderHost {
 		FrameLayout racine = new FrameLayout(context);
 		racine.setBackgroundColor(couleurFond);
 		for (RenderHost champ : Q0.tous()) {
-			champ.placer(racine);
+			champ.placer(racine, largeur, hauteur);
 		}
 		return racine;
 	}
