@@ -1,15 +1,15 @@
 package app.window;
 
-import app.ui.window.Event;
 import app.ui.window.WindowOpenMode;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import platform.resources.messages.context.ContextHolder;
 
 /**
  * Opens a window for the generated code (WindowLauncher.openWindow): the window given (the
- * project's window object, or its name) is opened by the current project with its parameters.
+ * project's window object, or its name for the current project) is opened with its parameters.
  */
 public final class WindowOpener {
 
@@ -17,8 +17,12 @@ public final class WindowOpener {
 	}
 
 	public static void ouvrirFenetre(WDObjet fenetre, WindowOpenMode mode, WDObjet[] parametres) {
-		Event window = fenetre.checkType(Event.class);
-		String nom = window != null ? window.getNomFenetre() : fenetre.getString();
-		ContextHolder.getContexte().q().ouvre(mode, nom, parametres != null ? parametres : new WDObjet[0]);
+		WDObjet[] valeurs = parametres != null ? parametres : new WDObjet[0];
+		WDFenetre window = fenetre.checkType(WDFenetre.class);
+		if (window != null) {
+			window.ouvrir(valeurs);
+		} else {
+			ContextHolder.getContexte().q().ouvre(mode, fenetre.getString(), valeurs);
+		}
 	}
 }

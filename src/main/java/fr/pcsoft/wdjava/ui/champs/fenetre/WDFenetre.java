@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.activity.ActivityHolder;
@@ -31,6 +32,7 @@ import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.champs.ListeChamps;
 import fr.pcsoft.wdjava.ui.champs.pub.WDChampPub;
+import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeFichierEnMemoire;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.WDSlidingMenuLayoutUncover;
 import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.ui.menu.WDMenuPrincipal;
@@ -292,6 +294,15 @@ public abstract class WDFenetre extends RenderHost implements Event {
 			actionBar.appliquer(bar);
 		}
 		View vue = getVue(activity);
+		if (vue.getParent() instanceof ViewGroup) {
+			// shown again in a new activity: its loopers are read again from their files
+			((ViewGroup) vue.getParent()).removeView(vue);
+			for (RenderHost champ : s1.tous()) {
+				if (champ instanceof WDZoneRepeteeFichierEnMemoire) {
+					((WDZoneRepeteeFichierEnMemoire) champ).remplir();
+				}
+			}
+		}
 		if (bar != null && activity.getWindow().hasFeature(android.view.Window.FEATURE_ACTION_BAR_OVERLAY)) {
 			// the bar lies over the window: the controls start below it
 			TypedValue taille = new TypedValue();

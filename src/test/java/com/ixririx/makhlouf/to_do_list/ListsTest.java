@@ -1,0 +1,138 @@
+package com.ixririx.makhlouf.to_do_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import app.database.hf.DatasourceConfig;
+import app.runtime.AndroidAppRuntime;
+
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Liste;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
+
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J2–J7: the lists of the home window, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	private ActivityController<GWDFFEN_Accueil.WDActiviteFenetre> demarrage;
+	private Activity accueil;
+
+	@Before
+	public void demarrer() {
+		demarrage = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
+		accueil = demarrage.get();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void arreter() {
+		AndroidAppRuntime.instance.releaseAll();
+		AndroidAppRuntime.instance = null;
+	}
+
+	/** Answers the dialogs to come, in order: a text types it and clicks OK, null clicks Cancel, "" just OK. */
+	static void repondre(String... reponses) {
+		repondre(50, reponses);
+	}
+
+	private static void repondre(int essais, String... reponses) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			AlertDialog dialogue = (AlertDialog) ShadowDialog.getLatestDialog();
+			if (dialogue == null || !dialogue.isShowing()) {
+				if (essais > 0) {
+					repondre(essais - 1, reponses);
+				}
+				return;
+			}
+			if (reponses[0] != null && shadowOf(dialogue).getView() instanceof EditText) {
+				((EditText) shadowOf(dialogue).getView()).setText(reponses[0]);
+			}
+			dialogue.getButton(reponses[0] == null ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
+			if (reponses.length > 1) {
+				repondre(java.util.Arrays.copyOfRange(reponses, 1, reponses.length));
+			}
+		});
+	}
+
+	private void nouvelleListe(String... reponses) {
+		repondre(reponses);
+		accueil.onOptionsItemSelected(new RoboMenuItem(1));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static List<String> noms(String fichier) {
+		DatasourceConfig source = WDHF_Manager.a(fichier);
+		List<String> noms = new ArrayList<>();
+		for (long enregistrement : source.browse("positionzr")) {
+			noms.add(source.readValue(enregistrement, "nom").getString());
+		}
+		return noms;
+	}
+
+	private ListView looper(Activity activity) {
+		for (android.view.View vue : AppStartTest.vues(activity.getWindow().getDecorView())) {
+			if (vue instanceof ListView) {
+				return (ListView) vue;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void newListIsAddedOpensItsWindowAndIsListedAfterBack() {
+		nouvelleListe("Courses");
+		assertEquals(List.of("Courses"), noms("liste"));
+		Intent intent = shadowOf(accueil).getNextStartedActivity();
+		assertEquals(GWDFFEN_Liste.WDActiviteFenetre.class.getName(), intent.getComponent().getClassName());
+		demarrage.pause();
+		ActivityController<GWDFFEN_Liste.WDActiviteFenetre> fenetre = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Courses", fenetre.get().getActionBar().getTitle().toString());
+
+		fenetre.get().onBackPressed();
+		fenetre.pause();
+		demarrage.resume();
+		fenetre.stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, looper(accueil).getAdapter().getCount());
+		assertNull(AppStartTest.texte(accueil, "No List"));
+		nouvelleListe("Travail");
+		assertEquals(List.of("Courses", "Travail"), noms("liste"));
+	}
+
+	@Test
+	public void emptyOrDuplicateNameShowsAMessageAndCancelAddsNothing() {
+		nouvelleListe("Courses");
+		nouvelleListe("", "");
+		nouvelleListe("Courses", "");
+		nouvelleListe((String) null);
+		assertEquals(List.of("Courses"), noms("liste"));
+	}
+}
