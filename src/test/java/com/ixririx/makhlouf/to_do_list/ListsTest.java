@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -134,5 +135,53 @@ public class ListsTest {
 		nouvelleListe("Courses", "");
 		nouvelleListe((String) null);
 		assertEquals(List.of("Courses"), noms("liste"));
+	}
+
+	/** Creates lists; each opens its window, which is closed again. */
+	private void creer(String... noms) {
+		for (String nom : noms) {
+			nouvelleListe(nom);
+			Intent intent = shadowOf(accueil).getNextStartedActivity();
+			demarrage.pause();
+			ActivityController<GWDFFEN_Liste.WDActiviteFenetre> fenetre = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, intent).setup();
+			fenetre.get().onBackPressed();
+			fenetre.pause();
+			demarrage.resume();
+			fenetre.stop().destroy();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void tapOpensTheRowsListLongPressRenamesIt() {
+		creer("Courses", "Travail");
+		ListView zone = looper(accueil);
+		zone.performItemClick(zone.getAdapter().getView(0, null, zone), 0, 0);
+		Intent intent = shadowOf(accueil).getNextStartedActivity();
+		assertNotNull(intent);
+		Activity liste = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Courses", liste.getActionBar().getTitle().toString());
+
+		zone.getOnItemLongClickListener().onItemLongClick(zone, zone.getAdapter().getView(1, null, zone), 1, 0);
+		RoboMenu menu = new RoboMenu();
+		GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_MENU_ZR.getContextuelActionBar().onCreateActionMode(null, menu);
+		assertEquals("Renommer", menu.getItem(0).getTitle().toString());
+		repondre("Bureau");
+		((RoboMenuItem) menu.getItem(0)).click();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of("Courses", "Bureau"), noms("liste"));
+	}
+
+	@Test
+	public void draggingARowSavesTheOrderAndSearchFiltersByPrefix() {
+		creer("Courses", "Travail", "Cadeaux");
+		GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_ZR_Listes.deplacerLigne(3, 1);
+		assertEquals(List.of("Cadeaux", "Courses", "Travail"), noms("liste"));
+
+		EditText recherche = GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_EDT_TextNoCaption.T0;
+		recherche.setText("co");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, looper(accueil).getAdapter().getCount());
 	}
 }
