@@ -97,7 +97,7 @@ public class ListsTest {
 		return noms;
 	}
 
-	private ListView looper(Activity activity) {
+	static ListView looper(Activity activity) {
 		for (android.view.View vue : AppStartTest.vues(activity.getWindow().getDecorView())) {
 			if (vue instanceof ListView) {
 				return (ListView) vue;
