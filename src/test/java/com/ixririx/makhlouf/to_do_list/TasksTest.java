@@ -77,6 +77,7 @@ public class TasksTest {
 	public void listWindowShowsItsTitleNoTaskThenNewTasksOfThisList() {
 		assertEquals("Courses", liste.getActionBar().getTitle().toString());
 		assertNotNull(AppStartTest.texte(liste, "No Task"));
+		assertNotNull(AppStartTest.texte(liste, "Ad"));
 		nouvelleTache("Pain");
 		nouvelleTache("", "");
 		nouvelleTache("Lait");

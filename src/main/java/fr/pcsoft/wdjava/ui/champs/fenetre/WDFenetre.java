@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -17,6 +18,7 @@ import android.widget.FrameLayout;
 import app.activity.ActivityHolder;
 import app.calendar.labels.KeyNormalizingMap;
 import app.exceptions.CloseException;
+import app.resources.AssetLoader;
 import app.runtime.AndroidAppRuntime;
 import app.ui.color.a_2;
 import app.ui.window.Event;
@@ -61,6 +63,8 @@ public abstract class WDFenetre extends RenderHost implements Event {
 
 	private String titre = "";
 	private int couleurFond = -1;
+	private Integer couleurBarreSysteme;
+	private String imageFond = "";
 	private WDActionBar actionBar;
 	private WDMenuPrincipal menuPrincipal;
 	private final List<WDMenuContextuel> menusContextuels = new ArrayList<>();
@@ -179,16 +183,22 @@ public abstract class WDFenetre extends RenderHost implements Event {
 		couleurFond = a_2.h(couleur);
 	}
 
+	/** Default text colour of the window's controls: each control gives its own here. */
 	public void setCouleur(int couleur) {
 	}
 
+	/** The window's background picture (none when the path is empty). */
 	public void setImageFond(String image, int mode, int x, int y) {
+		imageFond = image;
 	}
 
+	/** Automatic text colour of the window's controls: each control gives its own here. */
 	public void setCouleurTexteAutomatique(int couleur) {
 	}
 
+	/** Colour of the status bar while the window is shown. */
 	public void setCouleurBarreSysteme(int couleur) {
+		couleurBarreSysteme = a_2.h(couleur);
 	}
 
 	public void ajouterActionBar(WDActionBar actionBar) {
@@ -277,6 +287,10 @@ public abstract class WDFenetre extends RenderHost implements Event {
 	protected View creerVue(Context context) {
 		FrameLayout racine = new FrameLayout(context);
 		racine.setBackgroundColor(couleurFond);
+		Drawable fond = AssetLoader.loadImage(imageFond);
+		if (fond != null) {
+			racine.setBackground(fond);
+		}
 		for (RenderHost champ : s1.tous()) {
 			champ.placer(racine, largeur, hauteur);
 		}
@@ -289,6 +303,9 @@ public abstract class WDFenetre extends RenderHost implements Event {
 			declarer(new WDObjet[0]);
 		}
 		activity.setTitle(titre);
+		if (couleurBarreSysteme != null) {
+			activity.getWindow().setStatusBarColor(couleurBarreSysteme);
+		}
 		ActionBar bar = activity.getActionBar();
 		if (bar != null && actionBar != null) {
 			actionBar.appliquer(bar);
