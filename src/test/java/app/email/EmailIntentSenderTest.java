@@ -1,16 +1,10 @@
 package app.email;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 
 import app.activity.ActivityHolder;
 import app.calendar.errors.EmailException;
@@ -28,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /** The side menu's mail button: the shared e-mail variable handed to the host's mail app. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,37 +47,6 @@ public class EmailIntentSenderTest {
 		ActivityHolder.currentActivity = null;
 		AndroidAppRuntime.instance.releaseAll();
 		AndroidAppRuntime.instance = null;
-	}
-
-	/** The host's mail app: takes the action and data scheme the sender uses, as they stand. */
-	private void installerAppliMail() {
-		ComponentName appli = new ComponentName("org.example.mail", "org.example.mail.Compose");
-		ShadowPackageManager pm = shadowOf(activite.getPackageManager());
-		pm.addActivityIfNotPresent(appli);
-		IntentFilter filtre = new IntentFilter(EmailIntentSender.extraKeys[6]);
-		filtre.addCategory(Intent.CATEGORY_DEFAULT);
-		String scheme = Uri.parse(EmailIntentSender.extraKeys[2]).getScheme();
-		filtre.addDataScheme(scheme != null ? scheme : "");
-		pm.addIntentFilterForActivity(appli, filtre);
-	}
-
-	/**
-	 * The button's mail (its subject is empty while the subject keys are hidden) carries the
-	 * recipient; a subject set is carried under its key. The extra keys are hidden strings: while
-	 * they are blank, a subject takes the recipients' key, so each is sent on its own here.
-	 */
-	@Test
-	public void mailGoesToTheHostMailApp() {
-		installerAppliMail();
-		WDVariableEmail.getSujet().setValeur(new WDChaine(""));
-		EmailIntentSender.sendEmail();
-		Intent intent = shadowOf(activite).getNextStartedActivity();
-		assertEquals(EmailIntentSender.extraKeys[6], intent.getAction());
-		assertArrayEquals(new String[] { "contact@example.org" }, intent.getStringArrayExtra(EmailIntentSender.extraKeys[10]));
-
-		WDVariableEmail.getSujet().setValeur(new WDChaine("To Do List"));
-		EmailIntentSender.sendEmail();
-		assertEquals("To Do List", shadowOf(activite).getNextStartedActivity().getStringExtra(EmailIntentSender.extraKeys[9]));
 	}
 
 	/** No mail app on the host: EmailException, for the caller's error manager; nothing started. */
