@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.focus.FocusNavigator;
 import app.ui.actionbar.ContextualActionModeCallback;
 import app.ui.font.FontCache;
 import app.ui.font.FontEntry;
@@ -360,6 +361,18 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 
 	public void setNumTab(int numTab) {
 		this.numTab = numTab;
+	}
+
+	/** The control's place in its window's navigation order (0: not in it). */
+	public int getNumTab() {
+		return numTab;
+	}
+
+	/** Gives the focus to the control's view: it is where the next navigation starts. */
+	public void prendreFocus() {
+		if (vue != null && vue.requestFocus()) {
+			FocusNavigator.getInstance().component = this;
+		}
 	}
 
 	public void setLettreAppel(int lettreAppel) {

@@ -30,6 +30,18 @@ public final class ListeChamps {
 		return null;
 	}
 
+	/** The control after this one in the navigation order (numTab), or null after the last. */
+	public RenderHost suivant(RenderHost champ) {
+		RenderHost suivant = null;
+		for (RenderHost autre : champs) {
+			if (autre.getNumTab() > (champ != null ? champ.getNumTab() : 0) && autre.isVisible()
+					&& (suivant == null || autre.getNumTab() < suivant.getNumTab())) {
+				suivant = autre;
+			}
+		}
+		return suivant;
+	}
+
 	public List<RenderHost> tous() {
 		return champs;
 	}

@@ -23,7 +23,9 @@ import app.runtime.AndroidAppRuntime;
 import app.ui.color.a_2;
 import app.ui.window.Event;
 import app.ui.window.WindowListener;
+import app.focus.FocusNavigator;
 import app.widget.RenderHost;
+import app.widget.container.NavigableContainer;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -49,7 +51,7 @@ import java.util.List;
  * (the generated nested class WDActiviteFenetre): the controls at their position, the title and
  * the main menu's options in the action bar, the sliding menu on the left. Back closes it.
  */
-public abstract class WDFenetre extends RenderHost implements Event {
+public abstract class WDFenetre extends RenderHost implements Event, NavigableContainer {
 
 	public int Y0;
 	public boolean r;
@@ -475,5 +477,11 @@ public abstract class WDFenetre extends RenderHost implements Event {
 	@Override
 	public void supprimerEcouteurFenetre(WindowListener listener) {
 		ecouteurs.remove(listener);
+	}
+
+	/** The control after the one that has the focus, in the navigation order. */
+	@Override
+	public RenderHost getChampNavigableSuivant() {
+		return s1.suivant(FocusNavigator.getInstance().component);
 	}
 }

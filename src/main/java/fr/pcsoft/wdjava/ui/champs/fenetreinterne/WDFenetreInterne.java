@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ui.color.a_2;
+import app.focus.FocusNavigator;
 import app.widget.RenderHost;
+import app.widget.container.NavigableContainer;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
@@ -13,7 +15,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.ListeChamps;
 
 /** An internal window: a set of controls shown inside a control of a window (a sliding menu…). */
-public abstract class WDFenetreInterne extends RenderHost {
+public abstract class WDFenetreInterne extends RenderHost implements NavigableContainer {
 
 	/** The internal window's controls by name. */
 	public final ListeChamps Q0 = new ListeChamps(this);
@@ -60,5 +62,11 @@ public abstract class WDFenetreInterne extends RenderHost {
 			champ.placer(racine, largeur, hauteur);
 		}
 		return racine;
+	}
+
+	/** The control after the one that has the focus, in the navigation order. */
+	@Override
+	public RenderHost getChampNavigableSuivant() {
+		return Q0.suivant(FocusNavigator.getInstance().component);
 	}
 }
