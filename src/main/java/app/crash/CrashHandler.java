@@ -153,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 				}
 				else
 				{
-					MessageBoxProvider.getInstance().logError(report);
+					MessageBoxProvider.getInstance().showError(report);
 				}
 			}			
 		}

@@ -1,7 +1,22 @@
 package app.crash.report;
 
-/** The rows of an error report, each in its section. */
+/** The rows of an error report, each in its section (the sections' rows follow each other). */
 public enum ReportField {
+	APP_NAME(ReportCategory.APPLICATION),
+	PACKAGE(ReportCategory.APPLICATION),
+	VERSION(ReportCategory.APPLICATION),
+	DATE(ReportCategory.APPLICATION),
+	MANUFACTURER(ReportCategory.DEVICE),
+	MODEL(ReportCategory.DEVICE),
+	ANDROID_VERSION(ReportCategory.DEVICE),
+	SDK(ReportCategory.DEVICE),
+	MAX_MEMORY(ReportCategory.MEMORY),
+	TOTAL_MEMORY(ReportCategory.MEMORY),
+	FREE_MEMORY(ReportCategory.MEMORY),
+	THREAD(ReportCategory.ERROR),
+	EXCEPTION(ReportCategory.ERROR),
+	MESSAGE(ReportCategory.ERROR),
+	STACK_TRACE(ReportCategory.ERROR),
 	ATTACHMENT(ReportCategory.ERROR);
 
 	public final ReportCategory category;

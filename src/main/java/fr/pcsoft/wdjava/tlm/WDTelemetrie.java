@@ -59,6 +59,16 @@ public final class WDTelemetrie {
 		note("background");
 	}
 
+	/**
+	 * Notes an error of the application (CrashHandler): its code, message, system message, the
+	 * generated code's stack, the Java stack, its process and the other values given, tab-separated.
+	 */
+	public synchronized void a(int code, String message, String systemMessage, String wlStack, String stack,
+			String info1, String process, String info2, int value1, int value2) throws WDJNIException {
+		note("error\t" + code + '\t' + String.join("\t", message, systemMessage, wlStack, stack, info1, process, info2)
+				+ '\t' + value1 + '\t' + value2);
+	}
+
 	/** Notes the end, writes the notes to the file and turns the record off. */
 	public synchronized void f() {
 		if (!active) {

@@ -72,6 +72,14 @@ public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 		return AndroidAppRuntime.instance.getPackageInfo().versionName;
 	}
 
+	/**
+	 * The address the error reports are sent to (ErrorReportSpan): a project that gives one
+	 * overrides this; a project without one has none (""), and the user chooses the recipient.
+	 */
+	public String getAdresseEmail() {
+		return "";
+	}
+
 	/** The company: the second part of the application's package name (its reverse domain). */
 	public String getNomSociete() {
 		String[] parties = getPackageRacine().split("\\.");

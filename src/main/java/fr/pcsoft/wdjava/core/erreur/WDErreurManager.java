@@ -33,6 +33,15 @@ public final class WDErreurManager {
 		throw new WDException(0, String.valueOf(cause.getMessage()), cause);
 	}
 
+	/** The call stack as text, one frame a line (this one reports nothing: it returns the text). */
+	public static String a(StackTraceElement[] stack) {
+		StringBuilder text = new StringBuilder();
+		for (StackTraceElement frame : stack) {
+			text.append(frame).append('\n');
+		}
+		return text.toString();
+	}
+
 	private static String[] prepend(String first, String[] rest) {
 		String[] all = new String[rest.length + 1];
 		all[0] = first;
