@@ -1,6 +1,6 @@
 package app.json;
 
-import app.wd.types.ObjetSource;
+import app.wd.types.source.ObjetSource;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 

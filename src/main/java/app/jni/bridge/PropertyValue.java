@@ -2,7 +2,7 @@ package app.jni.bridge;
 
 import app.text.KeyedValue;
 import app.messages.MessageFormatter;
-import app.types.source.ObjetSource;
+import app.wd.types.source.ObjetSource;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;

@@ -8,6 +8,7 @@ import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
 import fr.pcsoft.wdjava.core.types.WDReel;
+import fr.pcsoft.wdjava.core.types.WDVariant;
 
 /** Makes the runtime's value variables: by type code, or holding a given Java value. */
 public final class WDObjectFactory {
@@ -15,7 +16,7 @@ public final class WDObjectFactory {
 	private WDObjectFactory() {
 	}
 
-	/** A new variable of the type with this code (8: 4-byte integer, 16: string, 24: date). */
+	/** A new variable of the type with this code (8: 4-byte integer, 16: string, 24: date, 31: variant). */
 	public static WDObjet create(int typeCode) {
 		switch (typeCode) {
 		case 8:
@@ -24,6 +25,8 @@ public final class WDObjectFactory {
 			return new WDChaine();
 		case 24:
 			return new WDDate();
+		case 31:
+			return new WDVariant();
 		default:
 			WDErreurManager.a("No value type has the code " + typeCode);
 			return null;

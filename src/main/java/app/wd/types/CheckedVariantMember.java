@@ -5,11 +5,12 @@ import app.calendar.labels.StringUtils;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
+import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
 
 public class CheckedVariantMember extends VariantMember {
    public static final String errorFormat;
 
-   public final VariantSlot slot;
+   public final WDKeyValueCollection slot;
 
    static {
       final char[] chars = "".toCharArray();
@@ -26,7 +27,7 @@ public class CheckedVariantMember extends VariantMember {
       errorFormat = StringDecoder.decode(chars);
    }
 
-   public CheckedVariantMember(final VariantSlot slot, final String key, final WDObjet member) {
+   public CheckedVariantMember(final WDKeyValueCollection slot, final String key, final WDObjet member) {
       super(key, member);
       this.slot = slot;
    }

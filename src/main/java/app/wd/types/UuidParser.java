@@ -41,7 +41,7 @@ public final class UuidParser {
          // The input is a string without any dashes. We must add the dashes
          // manually, using a StringBuilder:
          realInput = new StringBuilder(s)
-            .insert(8, '-').insert(12, '-').insert(16, '-').insert(20, '-')
+            .insert(8, '-').insert(13, '-').insert(18, '-').insert(23, '-')
             .toString();
       } else {
          if ( hyphenatedPattern.matcher(s).matches() ) {

@@ -6,8 +6,8 @@ public final class VariantArray
    extends WDTableauSimple {
    public VariantArray(int len) {
       super(0, new int[]{ len }, 0, 31);
-      this.e |= 4;
-      this.e |= 2;
+      this.flags |= 4;
+      this.flags |= 2;
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.wd.types;
 import app.wd.runtime.core.annotations.MemberAlias;
 import app.jni.bridge.PropertyValue;
 import app.messages.MessageFormatter;
-import app.wd.runtime.core.types.sources.ObjetSource;
+import app.wd.types.source.ObjetSource;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -67,7 +67,7 @@ public class VariantMember extends PropertyValue<String> {
       final WDObjet target;
       if ( value == null ) {
          // A new slot is used directly, without being wrapped in a variant
-         value = new VariantSlot();
+         value = new WDKeyValueCollection();
          target = value;
       } else
          target = getValeur();
@@ -115,7 +115,7 @@ public class VariantMember extends PropertyValue<String> {
                if ( value2 != null && value2.getSourceTypeCode() == 2038 )
                   return (WDObjet)value2;
             }
-            return new VariantSlot();
+            return new WDKeyValueCollection();
          }
          case PROP_MEMBRE: {
             return new WDChaine(key == null ? "" : key);

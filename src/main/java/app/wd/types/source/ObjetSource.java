@@ -8,4 +8,7 @@ public interface ObjetSource {
 	long count();
 
 	WDObjet get(int index);
+
+	/** The type code of the value that holds the collection. */
+	int getSourceTypeCode();
 }

@@ -96,6 +96,9 @@ public class WDObjet implements Cloneable {
 	}
 
 	public WDObjet getClone() {
+		if (this == NULL) {
+			return this;
+		}
 		try {
 			return (WDObjet) super.clone();
 		} catch (CloneNotSupportedException e) {
@@ -166,6 +169,10 @@ public class WDObjet implements Cloneable {
 
 	public void setProp(EWDPropriete property, WDObjet value) {
 		WDErreurManager.a(getNomType() + ": no property " + property.a());
+	}
+
+	public void setProp(EWDPropriete property, String value) {
+		setProp(property, new WDChaine(value));
 	}
 
 	public void setProp(EWDPropriete property, int value) {

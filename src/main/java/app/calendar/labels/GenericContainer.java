@@ -1,0 +1,7 @@
+package app.calendar.labels;
+
+import java.util.ArrayList;
+
+/** A growable list of items, in the order they were added. */
+public class GenericContainer<T> extends ArrayList<T> {
+}
