@@ -143,7 +143,7 @@ public abstract class WDActivite extends Activity implements ActivityHost {
 
 	@Override
 	public void start() {
-		pret = true;
+		finishing = false;
 	}
 
 	@Override

@@ -1,0 +1,136 @@
+package com.ixririx.makhlouf.to_do_list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import ads.AdBanner;
+
+import app.activity.ActivityHolder;
+import app.exception.text.MessageLookup;
+import app.runtime.AndroidAppRuntime;
+import app.runtime.Command;
+
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Liste;
+
+import fr.pcsoft.wdjava.widget.WDServiceWidget;
+
+import identity.AppIdentity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.w3c.dom.Document;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/** R11: the runtime core under the started app: lifecycle relay, listeners, saved windows, identity, message lookup. */
+@RunWith(RobolectricTestRunner.class)
+public class RuntimeCoreTest {
+
+	private ActivityController<GWDFFEN_Accueil.WDActiviteFenetre> demarrage;
+	private Activity accueil;
+
+	@Before
+	public void demarrer() {
+		demarrage = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
+		accueil = demarrage.get();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@After
+	public void arreter() {
+		AndroidAppRuntime.instance.releaseAll();
+		AndroidAppRuntime.instance = null;
+	}
+
+	@Test
+	public void stopAndResumeRunTheWindowsOwnHandlers() {
+		AdBanner banniere = null;
+		for (View vue : AppStartTest.vues(accueil.getWindow().getDecorView())) {
+			if (vue instanceof AdBanner) {
+				banniere = (AdBanner) vue;
+			}
+		}
+		demarrage.pause().stop();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(banniere.isPaused());
+
+		demarrage.restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(banniere.isPaused());
+		assertSame(accueil, ActivityHolder.currentActivity);
+	}
+
+	@Test
+	public void lowMemoryReachesOnlyTheListenersOfThatSignal() {
+		int[] liberations = {0};
+		AndroidAppRuntime.instance.addListener(new Command() {
+			@Override
+			public void execute() {
+				liberations[0]++;
+			}
+		});
+		WDServiceWidget service = Robolectric.buildService(WDServiceWidget.class).create().get();
+
+		accueil.onLowMemory();
+		assertEquals(1, liberations[0]);
+		assertFalse(shadowOf(service).isStoppedBySelf());
+
+		AndroidAppRuntime.instance.releaseAll();
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
+	public void listWindowKeepsItsListAcrossARecreate() {
+		ListsTest.repondre("Courses");
+		accueil.onOptionsItemSelected(new RoboMenuItem(1));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(accueil).getNextStartedActivity();
+		demarrage.pause();
+		ActivityController<GWDFFEN_Liste.WDActiviteFenetre> fenetre = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, intent).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		Activity avant = fenetre.get();
+
+		fenetre.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotSame(avant, fenetre.get());
+		assertEquals("Courses", fenetre.get().getActionBar().getTitle().toString());
+	}
+
+	@Test
+	public void identityJoinsTheFourSettingsWithDots() {
+		// the settings' keys are hidden strings (blank here): with none set, the four parts are empty
+		assertEquals("...", AppIdentity.buildIdentity());
+	}
+
+	@Test
+	public void messageLookupEvaluatesAPathOnADocument() throws Exception {
+		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(
+				"<liste nom=\"Courses\"><tache>lait</tache><tache>pain</tache></liste>".getBytes(StandardCharsets.UTF_8)));
+		MessageLookup lookup = new MessageLookup();
+		lookup.document = document;
+		assertEquals("Courses", lookup.evaluate(0, "/liste/@nom"));
+		assertEquals("<tache>pain</tache>", lookup.evaluate(2, "/liste/tache[2]"));
+
+		lookup.node = document.getDocumentElement().getLastChild();
+		assertEquals("pain", lookup.evaluate(1, "."));
+	}
+}
