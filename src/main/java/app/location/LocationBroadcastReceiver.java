@@ -29,7 +29,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver
 		finally
 		{
 			context.unregisterReceiver( this );
-			AndroidAppRuntime.instance.setException( (WDException)null );
+			AndroidAppRuntime.instance.handleException( (WDException)null );
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class LocationResolutionReceiver extends BroadcastReceiver
 		{
 			result[_j] = (char)( result[_j] ^ (char)( _j % 5 != 0 ? _j % 5 != 1 ? _j % 5 != 2 ? _j % 5 != 3 ? 4 : 26 : 5 : 69 : 121 ) );
 		}
-		extraKey = c.a.a.a.a_2.a( result );
+		extraKey = common.text.StringDecoder.decode( result );
 	}
 
 	public LocationResolutionReceiver( LocationUpdater hoteDeServiceGeolocalisation, int code, Activity activiteAssociee )

@@ -18,7 +18,7 @@ public class LocationTimeoutTask implements Runnable
 		{
 			result[_j] = (char)( result[_j] ^ (char)( _j % 5 != 0 ? _j % 5 != 1 ? _j % 5 != 2 ? _j % 5 != 3 ? 12 : 59 : 30 : 108 : 93 ) );
 		}
-		label = c.a.a.a.a_2.a( result );
+		label = common.text.StringDecoder.decode( result );
 	}
 
 	public LocationTimeoutTask( LocationUpdater hoteDeServiceGeolocalisation )

@@ -1,6 +1,6 @@
 package app.location;
 
-import a.b.h.a.t;
+import app.log.Logger;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
 import app.runtime.AndroidAppRuntime;
-import app.android.framework.thread.HandlerProvider;
+import app.calendar.labels.MessageDispatcher;
 import app.activity.ActivityHolder;
 
 import fr.pcsoft.wdjava.geo.WDGeoTracking;
@@ -65,12 +65,12 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 		{
 			WDGeoTracking.a( strings[21], new String[0] );
 			c.b.b.a.d.o.e.a_2 builder = new c.b.b.a.d.o.e.a_2( hoteDeServiceGeolocalisation.getContext() );
-			t.a( this, "" );
+			Logger.checkNotNull( this, "" );
 			builder.o.add( this );
-			t.a( this, "" );
+			Logger.checkNotNull( this, "" );
 			builder.p.add( this );
 			c.b.b.a.d.o.a_2 api = LocationServices.API;
-			t.a( api, "" );
+			Logger.checkNotNull( api, "" );
 			builder.j.put( api, null );
 			List list = api.a_5.a();
 			builder.c_4.addAll( list );
@@ -147,7 +147,7 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 				WDGeoTracking.a( strings[8], new String[0] );
 				AndroidAppRuntime runtime = AndroidAppRuntime.instance;
 
-				HandlerProvider.getHandler().removeCallbacks( timeoutTask );
+				MessageDispatcher.getHandler().removeCallbacks( timeoutTask );
 				SharedPreferences preferences = runtime.getPreferences();
 				if( preferences.getBoolean( strings[10], false ) )
 				{
@@ -263,7 +263,7 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 				stopHost();
 			}
 		}
-		HandlerProvider.getHandler().postDelayed( timeoutTask, 120000L );
+		MessageDispatcher.getHandler().postDelayed( timeoutTask, 120000L );
 		LocationRequest request = new LocationRequest();
 		request.setInterval( 1000L );
 		request.setFastestInterval( 1000L );
@@ -271,6 +271,14 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 		request.setPriority( LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY );
 		WDGeoTracking.a( strings[0], new String[0] );
 		LocationServices.FusedLocationApi.requestLocationUpdates( apiClient, request, this );
+	}
+
+	@Override
+	public void onLocationChanged( Location location )
+	{
+		MessageDispatcher.getHandler().removeCallbacks( timeoutTask );
+		WDGeoTracking.a( location );
+		stopHost();
 	}
 
 	public void removeUpdates()
@@ -346,6 +354,6 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 		{
 			chars[_j] = (char)( chars[_j] ^ (char)( _j % 5 != 0 ? _j % 5 != 1 ? _j % 5 != 2 ? _j % 5 != 3 ? 125 : 86 : 47 : 30 : 107 ) );
 		}
-		return c.a.a.a.a_2.a( chars );
+		return common.text.StringDecoder.decode( chars );
 	}
 }

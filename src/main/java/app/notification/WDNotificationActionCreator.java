@@ -3,7 +3,7 @@ package app.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.text.values.ValueFactory;
+import app.wd.runtime.core.factory.ValueFactory;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.notification.WDNotificationAction;
@@ -14,7 +14,7 @@ public final class WDNotificationActionCreator implements Parcelable.Creator, Va
   }
 
   @Override
-  public WDObjet newInstance() {
+  public WDObjet create() {
     return new WDNotificationAction();
   }
 

@@ -11,7 +11,7 @@ public class WifiCounter extends BridgeFault {
 	}
 
 	@Override
-	final public int getCount() {
+	final public int getCode() {
 		return count;
 	}
 }

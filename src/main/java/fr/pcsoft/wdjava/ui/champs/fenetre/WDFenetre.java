@@ -78,6 +78,7 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 	private boolean bloqueTouch;
 	private Object valeurRenvoyee;
 	private WDFenetre mere;
+	private WDObjet[] parametres = new WDObjet[0];
 	private Activity activite;
 
 	public WDFenetre() {
@@ -253,6 +254,7 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 			initialiserObjet();
 			cree = true;
 		}
+		this.parametres = parametres;
 		executer(() -> declarerGlobale(parametres));
 		ouverte = true;
 		AndroidAppRuntime.instance.openWindows.add(this);
@@ -302,7 +304,8 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 	public void activity_onCreate(Activity activity, Bundle savedInstanceState) {
 		activite = activity;
 		if (!ouverte) {
-			declarer(new WDObjet[0]);
+			// recreated by Android: the window is declared again with the parameters it saved
+			declarer(savedInstanceState != null ? ActivityHolder.restoreObjects(savedInstanceState) : new WDObjet[0]);
 		}
 		activity.setTitle(titre);
 		if (couleurBarreSysteme != null) {
@@ -360,7 +363,12 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 	public void activity_OnConfigurationChanged(Configuration configuration) {
 	}
 
+	/** Saves the window's parameters, for Android to recreate it with them. */
 	public void activity_onSaveInstanceState(Bundle outState) {
+		outState.putInt(ActivityHolder.countKey, parametres.length);
+		for (int n = 0; n < parametres.length; n++) {
+			outState.putString(ActivityHolder.argKeyPrefix + n, parametres[n].getString());
+		}
 	}
 
 	public void activity_onPrepareOptionsMenu() {

@@ -1,0 +1,40 @@
+package fr.pcsoft.wdjava.geo;
+
+import android.location.Location;
+
+import app.log.Logger;
+import app.messages.MessageFormatter;
+
+/**
+ * Geo-tracking of the runtime: the location service traces its steps here, reports its status,
+ * delivers each fix and sets the delay (in minutes) before the next tracking run.
+ */
+public class WDGeoTracking {
+	/** The last fix delivered (null until one comes). */
+	public static Location derniereMesure;
+	/** The last error reported by the location service (null while it works). */
+	public static String derniereErreur;
+	/** The delay before the next tracking run, in minutes. */
+	public static float delaiProchainSuivi;
+
+	/** Traces a step of the location service. */
+	public static void a(String message, String[] params) {
+		Logger.debug(MessageFormatter.format(message, params));
+	}
+
+	/** Delivers a fix. */
+	public static void a(Location location) {
+		derniereMesure = location;
+	}
+
+	/** Sets the delay before the next tracking run, in minutes. */
+	public static void a(float minutes) {
+		delaiProchainSuivi = minutes;
+	}
+
+	/** Reports the status of the location service (its error when it fails); true when tracking goes on. */
+	public static boolean a(boolean ok, String error) {
+		derniereErreur = ok ? null : error;
+		return ok;
+	}
+}
