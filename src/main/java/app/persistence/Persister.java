@@ -1,10 +1,10 @@
 package app.persistence;
 
-import app.sdk.core.ui.fields.PersistentField;
+import app.widget.RenderHost;
 
 public interface Persister {
-	public String read(PersistentField champ) ;
-	public void write(PersistentField champ,String valeur) ;
+	public String read(RenderHost champ) ;
+	public void write(RenderHost champ,String valeur) ;
 	public void flush() ;	
       
 }

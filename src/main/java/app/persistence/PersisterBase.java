@@ -2,8 +2,7 @@ package app.persistence;
 
 import common.text.StringDecoder;
 
-import app.sdk.core.ui.fields.RenderHost;
-import app.sdk.core.ui.fields.PersistentField;
+import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
@@ -24,7 +23,7 @@ public abstract class PersisterBase implements Persister {
 		label = StringDecoder.decode(chars);
 	}
 
-	public String qualifyWithParent(String pShortName, PersistentField pField, String pSep)
+	public String qualifyWithParent(String pShortName, RenderHost pField, String pSep)
 	{
 		RenderHost parent = pField.getSuperChamp();
 

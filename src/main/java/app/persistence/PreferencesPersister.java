@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 import app.runtime.AndroidAppRuntime;
 import app.calendar.labels.StringUtils;
-import app.sdk.core.ui.UiElement;
-import app.sdk.core.ui.fields.PersistentField;
+import app.widget.RenderHost;
 import common.text.StringDecoder;
 
 public class PreferencesPersister extends PersisterBase {
@@ -24,9 +23,9 @@ public class PreferencesPersister extends PersisterBase {
     }
 
 	@Override
-	public String read(PersistentField champ) {
+	public String read(RenderHost champ) {
 		String nomNoeud = keyNames[0] ;
-		String nomColonne = buildNodeName((UiElement) champ);
+		String nomColonne = buildNodeName((RenderHost) champ);
 		String valeur=null ;
 		SharedPreferences prefs =getPreferences();
 		if (prefs!=null)
@@ -43,12 +42,12 @@ public class PreferencesPersister extends PersisterBase {
 
 
 	@Override
-	public void write(PersistentField champ, String pValeur) {
+	public void write(RenderHost champ, String pValeur) {
 		String nomNoeud =keyNames[0] ;
 		String nomColonne = champ.getNomNoeudPersistance();
 		if (nomColonne.equals("") || champ.getTypeSupportPersistance()!=0)
 		{
-			nomColonne = buildNodeName((UiElement) champ);
+			nomColonne = buildNodeName((RenderHost) champ);
 			champ.setNomNoeudPersistance(nomColonne,0);
 		}
 		
@@ -88,7 +87,7 @@ public class PreferencesPersister extends PersisterBase {
 		return origChars;
 	}
 
-	public String buildNodeName(UiElement pChamp) {
+	public String buildNodeName(RenderHost pChamp) {
 
 		StringBuffer str = new StringBuffer("");
 		String title = "";
@@ -99,7 +98,7 @@ public class PreferencesPersister extends PersisterBase {
 
 			else if(pChamp.isChamp()) {
 				str.append(pChamp.getFenetreMere().getNomFenetre());
-				str.append(qualifyWithParent("",(PersistentField) pChamp, ""));
+				str.append(qualifyWithParent("",(RenderHost) pChamp, ""));
 				str.append("");
 				title = pChamp.getName() ;
 				str.append(title);

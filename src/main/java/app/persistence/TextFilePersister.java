@@ -1,8 +1,6 @@
 package app.persistence;
 
-import app.sdk.core.ui.UiElement;
-import app.sdk.core.ui.fields.RenderHost;
-import app.sdk.core.ui.fields.PersistentField;
+import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.types.WDChaine;
 
@@ -43,10 +41,10 @@ public class TextFilePersister extends PersisterBase
 	 	}
 
 	@Override
-	public String read(PersistentField champ)
+	public String read(RenderHost champ)
 	{
 		String nomNoeud = keyNames[2] ;
-		String nomColonne = buildNodeName((UiElement) champ) ;
+		String nomColonne = buildNodeName((RenderHost) champ) ;
 		String quid =Stocker.read(nomColonne,keyNames[3],"",filePath) ;
 		String chkSum =Stocker.read( nomColonne, keyNames[0], "",filePath);
 		String valeur=null ;
@@ -64,13 +62,13 @@ public class TextFilePersister extends PersisterBase
 
 
 	@Override
-	public void write(PersistentField champ, String pValeur)
+	public void write(RenderHost champ, String pValeur)
 	{
 		String nomNoeud =keyNames[2] ;
 		String nomColonne = champ.getNomNoeudPersistance();
 		if (nomColonne.equals("") || champ.getTypeSupportPersistance()!=3)
 		{
-			nomColonne = buildNodeName((UiElement) champ);
+			nomColonne = buildNodeName((RenderHost) champ);
 			champ.setNomNoeudPersistance(nomColonne,3);
 		}
 		
@@ -106,12 +104,12 @@ public class TextFilePersister extends PersisterBase
 		filePath=FileUtil.normalizeSeparators(pFileName);
 	}
 	  
-	public String buildNodeName(UiElement pChamp)
+	public String buildNodeName(RenderHost pChamp)
 	{
 		StringBuffer str = new StringBuffer("");
 		if(!pChamp.isFenetre()) {
 			if(pChamp.isColonne()) {
-				str.append(buildNodeName((UiElement) pChamp.getPere()));
+				str.append(buildNodeName((RenderHost) pChamp.getPere()));
 				str.append("");
 				str.append(pChamp.getName());
 			} else if(pChamp.isChamp()) {

@@ -6,8 +6,7 @@ import app.log.Logger;
 import app.detect.FileUtil;
 import common.text.StringDecoder;
 
-import app.sdk.core.ui.UiElement;
-import app.sdk.core.ui.fields.PersistentField;
+import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaine;
@@ -150,7 +149,7 @@ public class XmlPersister extends PersisterBase  {
 		return origChars;
 	}
 
-  public String buildNodeName(UiElement pChamp) {
+  public String buildNodeName(RenderHost pChamp) {
 
 		StringBuffer str = new StringBuffer("");
 		
@@ -160,14 +159,14 @@ public class XmlPersister extends PersisterBase  {
 			str.append("");
 			str.append(pChamp.getName());
 		} else if (pChamp.isColonne()) {
-			str.append(buildNodeName( (UiElement) pChamp.getPere()));
+			str.append(buildNodeName( (RenderHost) pChamp.getPere()));
 			str.append("");
 			str.append(pChamp.getName());
 		} else if (pChamp.isChamp()) {
 			str.append(rootTagName);
 			str.append("");
 			str.append(pChamp.getFenetreMere().getNomFenetre());
-			str.append(qualifyWithParent("",(PersistentField) pChamp, ""));
+			str.append(qualifyWithParent("",(RenderHost) pChamp, ""));
 			str.append("");
 			str.append(pChamp.getName());
 		}
@@ -215,10 +214,10 @@ public class XmlPersister extends PersisterBase  {
  	}     
 
 	@Override
-	public String read(PersistentField champ) {
+	public String read(RenderHost champ) {
 		String nomNoeud = tagNames[11] ;
 		
-		Element fenetre =findElement(buildNodeName((UiElement) champ),false);
+		Element fenetre =findElement(buildNodeName((RenderHost) champ),false);
 		String valeur=null ;
 		if (fenetre!=null)
 		{
@@ -234,12 +233,12 @@ public class XmlPersister extends PersisterBase  {
 	}
 
 	@Override
-	public void write(PersistentField champ, String pValeur) {
+	public void write(RenderHost champ, String pValeur) {
 		String nomNoeud = tagNames[11] ;
 		String nomColonne = champ.getNomNoeudPersistance();
 		if (nomColonne.equals("") || champ.getTypeSupportPersistance()!=1)
 		{
-			nomColonne = buildNodeName((UiElement) champ);
+			nomColonne = buildNodeName((RenderHost) champ);
 			champ.setNomNoeudPersistance(nomColonne,1);
 		}
 

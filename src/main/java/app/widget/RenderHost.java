@@ -514,4 +514,47 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 			}
 		});
 	}
+
+	/** The node name the control's value is persisted under, and the kind of store it was made for. */
+	private String nomNoeudPersistance = "";
+	private int typeSupportPersistance;
+
+	/** The control (or window) that holds this one. */
+	public RenderHost getPere() {
+		return pere;
+	}
+
+	/** The control that holds this one inside its window (an internal window, a super-control), or null. */
+	public RenderHost getSuperChamp() {
+		return (pere != null && !pere.isFenetre()) ? pere : null;
+	}
+
+	/** A control of a window (not a window itself). */
+	public boolean isChamp() {
+		return !isFenetre();
+	}
+
+	/** A column of a table: no control of this runtime is one. */
+	public boolean isColonne() {
+		return false;
+	}
+
+	/** The name of the window, for a window; a control answers with its own name. */
+	public String getNomFenetre() {
+		return getName();
+	}
+
+	public String getNomNoeudPersistance() {
+		return nomNoeudPersistance;
+	}
+
+	public int getTypeSupportPersistance() {
+		return typeSupportPersistance;
+	}
+
+	/** Remembers the node name built for the store of this kind (0 preferences, 1 XML, 3 text file). */
+	public void setNomNoeudPersistance(String nom, int typeSupport) {
+		nomNoeudPersistance = nom;
+		typeSupportPersistance = typeSupport;
+	}
 }

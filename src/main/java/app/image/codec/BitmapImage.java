@@ -207,7 +207,7 @@ public class BitmapImage implements ImageHandle {
          IoUtils.closeQuietly(stream);
          if(!saved) {
             try {
-               new File(path).delete();
+               FileUtil.resolveFile(path).delete();
             } catch (Exception e) {
                // the partial file may already be gone
             }
