@@ -2,8 +2,12 @@ package app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.WindowManager;
+
+import app.bitmap.ImageOptions;
+import app.error.CodecException;
 
 import java.io.File;
 
@@ -32,6 +36,13 @@ public class ViewHelper {
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
 			activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		}
+	}
+
+	/** Gives the options the runtime's default decoding: full-colour pixels with alpha. */
+	public void applyDefaults(ImageOptions options, boolean useDefaults) throws CodecException {
+		if (useDefaults) {
+			options.config = Bitmap.Config.ARGB_8888;
 		}
 	}
 }

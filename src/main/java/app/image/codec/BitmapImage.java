@@ -7,7 +7,7 @@ import app.WindowException;
 import app.bitmap.ImageDecoder;
 import app.bitmap.ImageOptions;
 import app.calendar.labels.IoUtils;
-import app.config.ViewHelper;
+import app.view.ViewHelper;
 import app.detect.FileUtil;
 import app.error.CodecException;
 import app.runtime.AndroidAppRuntime;

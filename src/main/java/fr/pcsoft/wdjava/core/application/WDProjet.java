@@ -86,6 +86,11 @@ public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 		return parties.length > 1 ? parties[1] : parties[0];
 	}
 
+	/** The project's name: its generated class is named "GWDP" followed by it. */
+	public String getNomProjet() {
+		return getClass().getSimpleName().substring(4);
+	}
+
 	/** The project's default language: its first one. */
 	public int getDefaultLanguage() {
 		return languages[0];
