@@ -2,6 +2,8 @@ package com.ixririx.makhlouf.to_do_list;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.email.EmailIntentSender;
 import app.runtime.AndroidAppRuntime;
@@ -18,6 +21,8 @@ import app.runtime.AndroidAppRuntime;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFIFI_Sliding;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
+
+import fr.pcsoft.wdjava.core.erreur.WDException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J14–J15: the side menu's social buttons and mail button start their intents. */
+/** J13–J15: the side menu's social buttons and mail button start their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 
@@ -65,6 +70,22 @@ public class SideMenuTest {
 				cliquer(menu.mWD_ZM_Menu.mWD_BTN_NoName3.getVue()).getData());
 		assertEquals(Uri.parse("https://www.youtube.com/channel/UCexampleChannel00000001"),
 				cliquer(menu.mWD_ZM_Menu.mWD_BTN_NoName5.getVue()).getData());
+	}
+
+	/**
+	 * J13: a menu row hands its link to the command bridge. The links of the two rows are hidden
+	 * texts (compact), no URL as they stand: the bridge reports that to the error manager.
+	 */
+	@Test
+	public void menuRowHandsItsLinkToTheCommandBridge() {
+		View ligne = ((ViewGroup) menu.mWD_ZM_Menu.getVue()).getChildAt(0);
+		try {
+			ligne.performClick();
+			fail();
+		} catch (WDException e) {
+			assertEquals(1, menu.mWD_ZM_Menu.getInt());
+		}
+		assertNull(shadowOf(accueil).getNextStartedActivity());
 	}
 
 	/** The host's mail app takes the mail intent as the sender builds it (its action is a hidden string). */
