@@ -50,9 +50,9 @@ public class DelayedCallback implements Runnable {
     text = StringDecoder.decode(chars);
   }
 
-  public final NfcSession owner;
+  public final TagReadTask owner;
 
-  public DelayedCallback(final NfcSession owner) {
+  public DelayedCallback(final TagReadTask owner) {
     super();
     this.owner = owner;
   }

@@ -1,9 +1,14 @@
 package app.nfc;
 
+import android.content.Context;
+import android.content.Intent;
+
 import app.calendar.labels.BackgroundTask;
+import app.runtime.AndroidAppRuntime;
 
 import common.text.StringDecoder;
 
+import fr.pcsoft.wdjava.nfc.WDNFCActivity;
 import fr.pcsoft.wdjava.nfc.WDNFCManager;
 
 public final class NfcTagProvider extends BackgroundTask<WDNFCManager.TagNFC> {
@@ -11,6 +16,24 @@ public final class NfcTagProvider extends BackgroundTask<WDNFCManager.TagNFC> {
   static {
     final String first = NfcTagProvider.decode(NfcTagProvider.toChars(""));
     final String second = NfcTagProvider.decode(NfcTagProvider.toChars(""));
+  }
+
+  /**
+   * Opens the NFC screen and waits for the tag its read task reads; a read error is thrown, a screen
+   * closed without a tag ends the wait with a CancellationException.
+   */
+  @Override
+  protected WDNFCManager.TagNFC doInBackground() throws Exception {
+    WDNFCActivity.readTasks.clear(); // tasks of screens no provider waits for
+    final Context context = AndroidAppRuntime.instance.context;
+    context.startActivity(new Intent(context, WDNFCActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    final TagReadTask task = WDNFCActivity.readTasks.take();
+    final WDNFCManager.TagNFC tag = (WDNFCManager.TagNFC)task.get();
+    if(task.error != null) {
+      throw task.error;
+    }
+
+    return tag;
   }
 
   public static String decode(final char[] arr) {

@@ -8,14 +8,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.IOException;
+import java.util.concurrent.CancellationException;
 
 import app.nfc.NfcException;
+import app.nfc.NfcTagProvider;
+
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 /**
  * NFC access of the runtime: TagNFC is the content of a tag (its id and NDEF message) that the
  * read task takes from a tag and the write task writes to one.
  */
 public class WDNFCManager {
+
+	/**
+	 * Opens the NFC screen and waits, the calling thread's events still dispatched, for the tag it
+	 * reads (NfcTagProvider); null when the screen closes without a tag. A read error goes to the
+	 * error manager.
+	 */
+	public static TagNFC readTag() {
+		NfcTagProvider provider = new NfcTagProvider();
+		try {
+			provider.execute(0, "", 0);
+		} catch (CancellationException e) {
+			return null;
+		} catch (Exception e) {
+			WDErreurManager.a(e);
+		}
+		return provider.result;
+	}
 
 	/** The content of an NFC tag: its id and its NDEF message (null when the tag holds none). */
 	public static class TagNFC implements Parcelable {
