@@ -4,6 +4,7 @@ package engine.hf;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.SQLException;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class HfEngine {
 
 	/** Filter modes. */
+	public static final int FILTER_NONE = 0;
 	public static final int FILTER_EQUAL = 1;
 	public static final int FILTER_PREFIX = 2;
 	public static final int FILTER_RANGE = 3;
@@ -45,6 +47,7 @@ public final class HfEngine {
 	private final Map<String, SQLiteDatabase> databases = new HashMap<>();
 	private final Map<String, SQLiteDatabase> tables = new HashMap<>();
 	private final Map<String, Object[]> filters = new HashMap<>();
+	private final Map<String, Long> fetched = new HashMap<>();
 	private String databaseName = "";
 	private String lastError = "";
 	private int lastErrorCode;
@@ -205,9 +208,39 @@ public final class HfEngine {
 		}
 	}
 
-	/** Sets the file's filter on the item: equal to low, starting with low (ignoring case), or from low to high. */
+	/** Deletes record number; false when there is no such record. */
+	public static boolean delete(long handle, String file, long record) {
+		HfEngine engine = engine(handle);
+		try {
+			int rows = engine.database(file).delete(quote(file), "rowid = ?", new String[] {Long.toString(record)});
+			return rows == 1 || engine.fail(3, "file " + file + ": no record " + record);
+		} catch (SQLException e) {
+			return engine.fail(2, e.getMessage());
+		}
+	}
+
+	/**
+	 * Reads the file's records by pages, in the item's order, within its filter: mode 2 starts
+	 * again from the first record (taken as read), any other mode goes on after the last page.
+	 * Gives how many more records it read, at most count.
+	 */
+	public static long fetch(long handle, String file, String item, long count, int mode) {
+		HfEngine engine = engine(handle);
+		engine.checkItem(file, item);
+		long total = count(handle, file);
+		long read = mode == 2 ? Math.min(1, total) : engine.fetched.getOrDefault(file, 0L);
+		long more = Math.max(0, Math.min(count, total - read));
+		engine.fetched.put(file, read + more);
+		return more;
+	}
+
+	/** Sets the file's filter on the item: equal to low, starting with low (ignoring case), or from low to high; FILTER_NONE removes it. */
 	public static void filter(long handle, String file, String item, int mode, Object low, Object high) {
 		HfEngine engine = engine(handle);
+		if (mode == FILTER_NONE) {
+			engine.filters.remove(file);
+			return;
+		}
 		engine.checkItem(file, item);
 		engine.filters.put(file, new Object[] {item, mode, argument(low), high == null ? null : argument(high)});
 	}
@@ -235,6 +268,48 @@ public final class HfEngine {
 		try (Cursor cursor = engine.database(file).rawQuery(sql, arguments.toArray(new String[0]))) {
 			cursor.moveToFirst();
 			return cursor.getLong(0);
+		}
+	}
+
+	/**
+	 * Runs SQL text on the database of the data files (their tables created first), the values
+	 * bound as its parameters in order (null, boolean, whole number, real or text): a cursor on
+	 * its result, or null when the engine refuses the text (the error is kept as the last error).
+	 */
+	public static Cursor query(long handle, String sql, Object[] values) {
+		HfEngine engine = engine(handle);
+		SQLiteDatabase db = null;
+		for (String file : engine.files.keySet()) {
+			db = engine.database(file);
+		}
+		if (db == null) {
+			engine.fail(4, "no data file in the analysis: no database to run " + sql);
+			return null;
+		}
+		try {
+			Cursor cursor = db.rawQueryWithFactory((database, driver, table, statement) -> {
+				for (int i = 0; i < values.length; i++) {
+					Object value = values[i];
+					if (value == null) {
+						statement.bindNull(i + 1);
+					} else if (value instanceof Boolean) {
+						statement.bindLong(i + 1, (Boolean) value ? 1 : 0);
+					} else if (value instanceof Long || value instanceof Integer) {
+						statement.bindLong(i + 1, ((Number) value).longValue());
+					} else if (value instanceof Double) {
+						statement.bindDouble(i + 1, (Double) value);
+					} else {
+						statement.bindString(i + 1, String.valueOf(value));
+					}
+				}
+				return new SQLiteCursor(driver, table, statement);
+			}, sql, null, null);
+			// the statement runs now, so that its errors show here
+			cursor.getCount();
+			return cursor;
+		} catch (SQLException | IllegalArgumentException e) {
+			engine.fail(4, e.getMessage());
+			return null;
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import app.factory.ObjectFactory;
+import app.runtime.core.base.factory.ObjectFactory;
 import app.jni.bridge.NativeHandleObject;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -8,12 +8,12 @@ import fr.pcsoft.wdjava.media.WDCodeBarresJNI;
 
 public final class BarcodeFactory implements ObjectFactory {
 	@Override
-	public WDObjet createBarcode() {
+	public WDObjet createInstance() {
 		return new WDCodeBarresJNI();
 	}
 
 	@Override
-	public NativeHandleObject createBarcodeById(long handlerID) {
+	public NativeHandleObject createInstance(long handlerID) {
 		return new WDCodeBarresJNI(handlerID);
 	}
 }

@@ -5,14 +5,14 @@ import app.session.Session;
 import app.session.SessionManager;
 import app.text.TextConverter;
 import app.text.context.ContextFactory;
-import app.text.types.IntegerType;
-import app.text.types.collection.array.DynamicArray;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+import fr.pcsoft.wdjava.core.types.WDEntier8;
+import fr.pcsoft.wdjava.core.types.collection.tableau.WDTableauSimple;
 
 public class ControlFacade
 {
@@ -43,8 +43,8 @@ public class ControlFacade
     };
   }
   
-  public static DynamicArray registryPool = 
-    new DynamicArray(1, new int[] { 1 }, 0, WDChaine.a());
+  public static WDTableauSimple registryPool = 
+    new WDTableauSimple(1, new int[] { 1 }, 0, WDChaine.a());
 
   public static void activate(final String name)
   {
@@ -161,7 +161,7 @@ public class ControlFacade
       final Session session = SessionManager.findSessionById(sessionId);
       if (session != null && session.activate())
       {
-        SessionManager.currentSession = session;
+        SessionManager.oCurrentSession = session;
       }
       else
       {
@@ -424,7 +424,7 @@ public class ControlFacade
   
   public static WDChaine getTextOf(final WDObjet target, final WDObjet option)
   {
-    if (target.checkType(IntegerType.class) != null)
+    if (target.checkType(WDEntier8.class) != null)
     {
       // a numeric target is a session id
       return getText(target.getInt(), option.getString(), false);

@@ -1,6 +1,6 @@
 package app.email;
 
-import app.factory.ObjectFactory;
+import app.runtime.core.base.factory.ObjectFactory;
 import app.jni.bridge.NativeHandleObject;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -9,13 +9,13 @@ import fr.pcsoft.wdjava.email.WDEmailAttache;
 public final class EmailAttachmentFactory implements ObjectFactory 
 {
     @Override
-    public WDObjet newAttachment() 
+    public WDObjet createInstance() 
     {
         return new WDEmailAttache();
     }
 
     @Override
-    public NativeHandleObject newAttachmentFromId(long id) 
+    public NativeHandleObject createInstance(long id) 
     {
         return new WDEmailAttache(id);
     }    

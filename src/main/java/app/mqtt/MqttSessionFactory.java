@@ -1,6 +1,6 @@
 package app.mqtt;
 
-import app.factory.ObjectFactory;
+import app.runtime.core.base.factory.ObjectFactory;
 import app.jni.bridge.NativeHandleObject;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -8,12 +8,12 @@ import fr.pcsoft.wdjava.net.mqtt.WDMQTTSession;
 
 public final class MqttSessionFactory implements ObjectFactory {
     @Override
-    public NativeHandleObject createSessionWithHandle(long handle) {
+    public NativeHandleObject createInstance(long handle) {
         return new WDMQTTSession(handle);
     }
 
     @Override
-    public WDObjet createSession() {
+    public WDObjet createInstance() {
         return new WDMQTTSession();
     }
 }

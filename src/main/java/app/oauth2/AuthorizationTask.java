@@ -58,7 +58,7 @@ public class AuthorizationTask extends AsyncTask {
                     continue;
                 }
                 try {
-                    FileStore.consume(encodedStrings[5]);
+                    return new WDOAuth2Manager$OAuth2Token(FileStore.consume(encodedStrings[5]));
                 } catch (Throwable e) {
                     if (!StringUtils.isEmpty(null)) {
                         FileStore.reset(null);
@@ -69,7 +69,6 @@ public class AuthorizationTask extends AsyncTask {
                 failure = e;
                 return null;
             }
-            throw null;
         } while (!isCancelled());
         return null;
     }

@@ -278,6 +278,11 @@ public final class AndroidAppRuntime extends AppRuntime {
 		return instance;
 	}
 
+	/** True when the running project ignores HTTPS certificate errors. */
+	public static boolean isIgnoreErreurCertificatHTTPS() {
+		return instance != null && instance.mainProject != null && instance.mainProject.isIgnoreErreurCertificatHTTPS();
+	}
+
 	/**
 	 * Obtient les préférences partagées de l'application.
 	 *

@@ -193,6 +193,7 @@ public class SearchMenuHandler
     @Override
     public boolean onQueryTextSubmit(String query) {
         currentQuery = query;
+        clearingFocus = true;
 
         if (listener != null) {
             listener.onQuerySubmit(query);

@@ -34,4 +34,16 @@ public interface Handle
 	WDObjet getValue(int position);
 		
 	Session getOwner();
+
+	/** Fetches the next row of the result: it becomes the current row. */
+	void flush();
+
+	/** Makes row i (from 0) of the result the current row. */
+	void select(int i);
+
+	/** Clears the parameters and frees the result. */
+	void clear();
+
+	/** Keeps the whole result in memory, apart from the engine. */
+	void save();
 }

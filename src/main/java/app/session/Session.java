@@ -21,6 +21,9 @@ public interface Session
 	String getLabel(boolean global, boolean detail);
 
 	int getId();
+
+	/** Makes the session ready for use again (reconnects it when it was closed): true when it is. */
+	boolean activate();
 		
 	
 }

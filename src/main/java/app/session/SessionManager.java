@@ -88,6 +88,8 @@ public final class SessionManager
 
 			if (!sessions.isEmpty())
 				SessionManager.oCurrentSession=sessions.getLast();
+			else
+				SessionManager.oCurrentSession=null;
 		}		
 	}
 	

@@ -1,6 +1,6 @@
 package app.ssh;
 
-import app.factory.ObjectFactory;
+import app.runtime.core.base.factory.ObjectFactory;
 import app.jni.bridge.NativeHandleObject;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -8,12 +8,12 @@ import fr.pcsoft.wdjava.net.ssh.WDSSHSession;
 
 public final class SshSessionFactory implements ObjectFactory {
     @Override
-    public NativeHandleObject createSessionWithHandle(long handle) {
+    public NativeHandleObject createInstance(long handle) {
         return new WDSSHSession(handle);
     }
 
     @Override
-    public WDObjet createSession() {
+    public WDObjet createInstance() {
         return new WDSSHSession();
     }
 }

@@ -82,6 +82,12 @@ public class TextConverter
 
   decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ), decodeChars( toXoredChars( "" ) ) };
 
+  /** Encoded texts (e.g. a description's password) come as they stand: it decodes nothing, the key is not used. */
+  public static String decode( String text, String key )
+  {
+    return text;
+  }
+
   public static final String bytesToString( byte[] byteArray )
   {
     return decodeString( byteArray, AppSettings.instance.charset );

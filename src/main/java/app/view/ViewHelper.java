@@ -2,6 +2,7 @@ package app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,6 +29,15 @@ public class ViewHelper {
 	/** Makes the view draw in a software layer of its own, for drawing the hardware canvas lacks. */
 	public void configureLayer(View view) {
 		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+	}
+
+	/** Gives the view the layer type (View.LAYER_TYPE_…) with its paint; a type the view refuses is reported. */
+	public void apply(View view, int layerType, Paint paint) throws CodecException {
+		try {
+			view.setLayerType(layerType, paint);
+		} catch (IllegalArgumentException e) {
+			throw new CodecException(e.getMessage());
+		}
 	}
 
 	/** Shows the activity over the whole screen (no status bar), or gives the status bar back. */

@@ -292,7 +292,7 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 
 	// The control's look and place: sizes, planes, altitude, anchoring, frames, caption style.
 
-	/** The plane a window shows: windows open on their first plane, and this app changes it nowhere. */
+	/** The plane a window shows when it opens: its first plane. */
 	private static final int PLAN_AFFICHE = 1;
 
 	private int largeurMin;
@@ -321,7 +321,7 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	protected a_2 cadreInterne;
 
 	/** Shows the control's description in its view once more. */
-	protected final void rafraichir() {
+	public final void rafraichir() {
 		appliquer();
 	}
 
@@ -405,6 +405,16 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 		appliquer();
 	}
 
+	/** The frame around the control. */
+	public void appliquerCadreExterieur(a_2 cadre) {
+		setCadreExterieur(cadre, 0, 0, 0, 0);
+	}
+
+	/** The plane this window (or internal window) shows: its controls of other planes hide. */
+	public int getPlanAffiche() {
+		return PLAN_AFFICHE;
+	}
+
 	/** The frame of the control's main part. */
 	public void appliquerCadreInterne(a_2 cadre) {
 		cadreInterne = cadre;
@@ -464,7 +474,7 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	private void appliquerApparence(View view) {
 		boolean surPlan = false;
 		for (int plan : plans) {
-			surPlan |= plan == 0 || plan == PLAN_AFFICHE;
+			surPlan |= plan == 0 || plan == (pere != null ? pere.getPlanAffiche() : PLAN_AFFICHE);
 		}
 		if (!surPlan) {
 			view.setVisibility(View.GONE);

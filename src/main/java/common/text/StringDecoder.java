@@ -20,4 +20,9 @@ public final class StringDecoder {
 	public static String concat(String... parts) {
 		return String.join("", parts);
 	}
+
+	/** Logs a warning: the heading, then the detail. */
+	public static void logWarning(StringBuilder heading, String detail) {
+		app.log.Logger.warn(heading.append(detail).toString());
+	}
 }

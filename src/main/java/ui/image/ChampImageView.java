@@ -7,9 +7,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.core.api.ApiLevels;
-import app.core.platform.PlatformInfo;
-import app.graphics.layer.ViewHelper;
+import app.features.FeatureFlag;
+import app.calendar.labels.DeviceHelper;
+import app.view.ViewHelper;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 public class ChampImageView extends ScaleZoomImageView {
@@ -81,9 +81,9 @@ public class ChampImageView extends ScaleZoomImageView {
     super.onAttachedToWindow();
     if (WDChampImage.a(champImage) != null
         && champImage.E0.f()
-        && !PlatformInfo.isSdkAtLeast(ApiLevels.LAYER_LEVEL)
+        && !DeviceHelper.isSdkAtLeast(FeatureFlag.HARDWARE_LAYER)
         && isHardwareAccelerated()) {
-      ViewHelper.getInstance().register(this);
+      ViewHelper.getInstance().configureLayer(this);
     }
   }
 }

@@ -9,7 +9,7 @@ import app.ui.util.OsVersion;
 
 public final class SyncIconDrawable extends BackgroundPaint {
 
-  public Drawable icon = AndroidAppRuntime.getResources().getDrawable(android.R.drawable.ic_popup_sync);
+  public Drawable icon = AndroidAppRuntime.instance.getResources().getDrawable(android.R.drawable.ic_popup_sync);
 
   public final void drawCentered(Canvas canvas, final int width, final int height) {
     if (icon != null) {

@@ -10,7 +10,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import app.ui.touch.TouchListener;
+import android.view.View.OnTouchListener;
 import app.ui.layout.LayoutUtil;
 import common.text.StringDecoder;
 
@@ -32,7 +32,7 @@ public class ZoomImageView extends ImageView {
   public float maxMargin = 0.1F;
   public GestureDetector gestureDetector;
   public Handler handler;
-  public TouchListener touchListener;
+  public OnTouchListener touchListener;
   public boolean released;
 
   static {
@@ -185,7 +185,7 @@ public class ZoomImageView extends ImageView {
   }
 
   public final void setMaxScalePercent(int pourcentage) {
-    maxScale = Math.max(100, pourcentage) / 100;
+    maxScale = Math.max(100, pourcentage) / 100f;
   }
 
   public RectF getBounds() {

@@ -103,7 +103,7 @@ public final class EllipsizingTextView extends TextView
       
       Layout tLayout = createLayout(tText);
       // NB row order number : "0" for the 1st row, ...
-      int tPaddingVERTICAL = getExtendedPaddingTop() + getExtendedPaddingTop();
+      int tPaddingVERTICAL = getExtendedPaddingTop() + getExtendedPaddingBottom();
       int tDrawableHeight = getHeight() - tPaddingVERTICAL,
           tAvailableHeight = tDrawableHeight + WDLibelle.Y0;// the last row may overflow by "WDLibelle.Y0" pixels
 

@@ -1,6 +1,6 @@
 package ui.listener;
 
-import app.ui.control.LabelBase;
+import app.widget.LabelBase;
 
 public interface ImageEventListener extends LabelBase {
   public abstract void onImageEvent();

@@ -2,7 +2,7 @@ package ui.token;
 
 import android.view.View;
 
-import app.core.types.WDValue;
+import fr.pcsoft.wdjava.core.WDObjet;
 import app.dialog.MessageBoxProvider;
 import app.ui.format.PickerFormat;
 
@@ -17,7 +17,7 @@ public class TokenClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (owner._getEtat() != 0)
       return;
-    WDValue value = null;
+    WDObjet value = null;
     if (owner.pickerMode == 3) {
       value = MessageBoxProvider.getInstance().pickTime(((PickerFormat) owner.pickerFormat).time, true, "");
       if (value == null)

@@ -130,7 +130,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 						// from version 2 on, this value is stored encoded
 						if(version >= 2)
 						{
-							detail =  TextConverter.toText(StringUtils.convert(TextConverter.decode(detail, DECODE_KEY)));
+							detail =  TextConverter.bytesToString(TextConverter.stringToBytes(TextConverter.decode(detail, DECODE_KEY)));
 						}
 						connection.f(detail);
 					}
@@ -145,7 +145,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 					if (inParam && inParamValue)
 					{
 						// Session parameter (the tag is compared by reference)
-						if (currentTag == STATE_TAG)
+						if (currentTag.equals(STATE_TAG))
 						{
 							session.setOption(sessionName,!Boolean.parseBoolean(detail) );
 							currentTag = "";
@@ -278,7 +278,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 			inDatasource = false;
 			if (datasource != null)
 			{
-				context.b(datasource);
+				context.a(datasource, false);
 				datasource = null;
 			}
 		}

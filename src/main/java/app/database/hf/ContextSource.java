@@ -1,12 +1,12 @@
 package app.database.hf;
 
-import app.wd.types.sources.ValueSource;
+import app.wd.types.source.ObjetSource;
 
 /**
  * Fonte di valori del contesto HF.
  *
- * @see app.wd.types.sources.ValueSource
+ * @see app.wd.types.source.ObjetSource
  */
-public interface ContextSource extends ValueSource
+public interface ContextSource extends ObjetSource
 {
 }

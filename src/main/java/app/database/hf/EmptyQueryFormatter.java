@@ -2,7 +2,6 @@ package app.database.hf;
 
 import common.text.StringDecoder;
 
-import app.database.hf.query.builder.SqlBuilderImpl;
 import app.database.hf.query.builder.SchemaBuilder;
 
 public class EmptyQueryFormatter extends QueryFormatter {
@@ -126,7 +125,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
    }
 
    public SchemaBuilder newBuilder() {
-      return new SqlBuilderImpl(this);
+      return new SchemaBuilder(this);
    }
 
    public String getSuffix() {

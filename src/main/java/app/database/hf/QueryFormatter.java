@@ -27,7 +27,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
       String fullSql = config.toSql(true, (QueryFormatter) null);
       String shortSql = config.toSql(false, (QueryFormatter) null);
       if (column.isComposite()) {
-         if (column.kind == 1 || column.isPrimary()) {
+         if (column.kind == 1 || column.isAuto()) {
             result = new StringBuffer(strings[4]);
          } else {
             result = new StringBuffer(strings[1]);
@@ -51,7 +51,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
             result.append((String) iterator.next());
             ++partCount;
          }
-      } else if (!column.isPrimary() && !column.isIndexed() && column.kind != 1) {
+      } else if (!column.isAuto() && !column.isIndexed() && column.kind != 1) {
          if (column.kind != 2) {
             return result.toString();
          }

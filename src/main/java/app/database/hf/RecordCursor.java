@@ -94,7 +94,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
       else return true;
     }
     else candidate=field.toString();
-    switch(file.type)// 11 --> ora, 14 --> data, 37 --> booleano
+    switch(file.dataType)// 11 --> ora, 14 --> data, 37 --> booleano
     {
       case 37:
         if (field instanceof Number) {
@@ -116,12 +116,12 @@ public class RecordCursor implements ConfigHandler, Cloneable
     {
       hasIntegratedName=true;
     }
-    if(file.isCompositeKey())
+    if(file.isComposite())
     {
       for(Iterator iter = file.componentNames();iter.hasNext();)
       {
         String tmpName=iter.next().toString();
-        ColumnInfo key= (ColumnInfo) file.owner.getItem(tmpName);
+        ColumnInfo key= file.owner.findColumn(tmpName);
         Logger.checkNotNull(key, messages[0]);
         if(key.isString() || key.isUnicodeString())
         {
@@ -175,7 +175,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
       position++;
       Object[] attributes= (Object[])rows[candidate];
       Object obj=null;
-      if(file.isCompositeKey())
+      if(file.isComposite())
       {
         obj= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
       }
@@ -214,7 +214,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
       position = candidate;
       Object[] attributes= (Object[])rows[candidate];
       Object obj=null;
-      if(file.isCompositeKey())
+      if(file.isComposite())
       {
         obj= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
       }
@@ -247,14 +247,14 @@ public class RecordCursor implements ConfigHandler, Cloneable
   public Object[] lastRecord(DatasourceConfig config)
   {
     int candidate=rows.length-1;
-    while (isFiltered(candidate)) candidate--;
+    while (candidate >= 0 && (isFiltered(candidate) || rows[candidate]==null)) candidate--;
     if(candidate >= 0 && candidate< rows.length && rows[candidate]!=null)
     {
       config.setOutOfRange(false);
       position = candidate;
       Object[] attributes= (Object[])rows[candidate];
       Object obj=null;
-      if(file.isCompositeKey())
+      if(file.isComposite())
       {
         obj= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
       }
@@ -320,7 +320,7 @@ public class RecordCursor implements ConfigHandler, Cloneable
   public void setRow(Object []row, int rid)
   {
     if(rid==0)rows=new Object[capacity];
-    if(rid>=capacity)
+    while(rid>=capacity)
     {
       capacity*=2;
       Object[] temp=new Object[capacity];

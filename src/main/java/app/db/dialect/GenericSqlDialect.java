@@ -28,7 +28,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public boolean tryOpen(String protocol, String host, String path, String file, String params) {
+    public boolean matchesAll(String protocol, String host, String path, String file, String params) {
         if (protocol.equals("")) {
             if (file.equals("")) {
                 file = AndroidAppRuntime.instance.getAppName() + fragments[0]; 
@@ -40,11 +40,11 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
         } else if (!protocol.toLowerCase().startsWith(fragments[1])) { 
             protocol = StringDecoder.concat(fragments[2], protocol);
         }
-        return super.tryOpen(protocol, host, path, file, params);
+        return super.matchesAll(protocol, host, path, file, params);
     }
 
     @Override
-    public String prefixName(String name) {
+    public String wrapName(String name) {
         return new StringBuilder().append(SqlHelper.prefixes[10]).append(name).toString();
     }
 
@@ -72,7 +72,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean supportsBatch() { return false; }
+    public boolean supportsBatchUpdates() { return false; }
 
     @Override
     public boolean supportsLocking() { return false; }
@@ -90,7 +90,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long countRows(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
+    public long resolveLong(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
         Statement statement = null;
         try {
             StringBuffer sql = new StringBuffer();
@@ -105,16 +105,16 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             }
             return 0;
         } catch (SQLException e) {
-            this.lastErrorCode = e.getErrorCode();
-            this.lastErrorMessage = e.getLocalizedMessage();
+            this.count = e.getErrorCode();
+            this.buffer = e.getLocalizedMessage();
             return -1;
         } finally {
             if (statement != null) { 
                 try {
                     statement.close();
                 } catch (SQLException e2) {
-                    this.lastErrorCode = e2.getErrorCode();
-                    this.lastErrorMessage = e2.getLocalizedMessage();
+                    this.count = e2.getErrorCode();
+                    this.buffer = e2.getLocalizedMessage();
                     return -1;
                 }
             }
@@ -130,17 +130,17 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     public boolean isTransactional() { return true; }
 
     @Override
-    public String buildTableRef(String transId, String flags, String name, String alias, int depth) {
+    public String buildClause(String transId, String flags, String name, String alias, int depth) {
         return SqlHelper.buildTableRef(transId, flags, name, alias, depth);
     }
 
     @Override
-    public String buildRangeClause(String p1, String p2, String p3, String p4, long p5, long p6, String p7, boolean p8) {
+    public String buildLimitClause(String p1, String p2, String p3, String p4, long p5, long p6, String p7, boolean p8) {
         return SqlHelper.buildRangeClause(p1, p2, p3, p4, p5, p6);
     }
 
     @Override
-    public boolean isAutoIncrement(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
+    public boolean acceptColumn(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
         Statement statement = null;
 
         try {
@@ -154,29 +154,29 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             statement.executeQuery(sql.toString());
             return statement.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.lastErrorCode = e.getErrorCode();
-            this.lastErrorMessage = e.getLocalizedMessage();
+            this.count = e.getErrorCode();
+            this.buffer = e.getLocalizedMessage();
             return false;
         } finally {
             if (statement != null) { 
                 try {
                     statement.close();
                 } catch (SQLException e2) {
-                    this.lastErrorCode = e2.getErrorCode();
-                    this.lastErrorMessage = e2.getLocalizedMessage();
+                    this.count = e2.getErrorCode();
+                    this.buffer = e2.getLocalizedMessage();
                 }
             }
         }
     }
 
     @Override
-    public String[] describeColumns(DatasourceConfig datasourceConfig) {
+    public String[] listColumns(DatasourceConfig datasourceConfig) {
         return SqlHelper.describeColumns(datasourceConfig);
     }
 
     @Override
-    public String getDriverName() { return fragments[3]; }
+    public String getSchema() { return fragments[3]; }
 
     @Override
-    public int mapErrorCode() { return this.lastErrorCode; }
+    public int getMode() { return this.count; }
 }

@@ -4,8 +4,7 @@ import app.database.hf.ColumnInfo;
 import app.database.hf.ConfigHandler;
 import app.database.hf.DatasourceConfig;
 import app.database.hf.QueryFormatter;
-import app.core.base.data.sql.schema.builder.SchemaBuilder;
-import app.core.base.data.sql.schema.builder.TableSchemaBuilder;
+import app.database.hf.query.builder.SchemaBuilder;
 import app.messages.MessageFormatter;
 import app.calendar.labels.StringUtils;
 import common.text.StringDecoder;
@@ -68,12 +67,12 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public String[] createTableStatements(DatasourceConfig dbc) {
+    public String[] listColumns(DatasourceConfig dbc) {
 
         StringBuffer ret = new StringBuffer(sqlStrings[11]);
         ArrayList stmts = new ArrayList();
 
-        ret.append(dbc.getName(true, this));
+        ret.append(dbc.toSql(true, this));
         ret.append("");
 
         Collection cols = dbc.getColumns().values();
@@ -81,13 +80,13 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
             String fmt = "";
             ColumnInfo ci = (ColumnInfo) i.next();
 
-            if (!ci.isExcluded()) {
+            if (!ci.isComposite()) {
                 StringBuffer sb = new StringBuffer("");
-                sb.append(ci.getName(true, this));
+                sb.append(ci.toSql(true, this));
                 sb.append(" ");
 
                 // type codes are the program's own, not java.sql.Types
-                switch (ci.type) {
+                switch (ci.dataType) {
                     case 2:
                     case 39:
                         // sized type: prefix followed by the column size
@@ -155,12 +154,12 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
                         break;
                 }
                 sb.append(fmt);
-                if (ci.defaultValue != null && !ci.isGenerated()) {
+                if (ci.defaultValue != null && !ci.isAuto()) {
                     sb.append(sqlStrings[14]);
                     sb.append(formatValue(ci, ci.defaultValue, 0));
                 }
 
-                if (!ci.nullable && !ci.isKey())
+                if (!ci.nullable && !ci.isAuto())
                     sb.append(sqlStrings[22]);
 
                 ret.append(sb.toString());
@@ -231,15 +230,15 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long countRows(DatasourceConfig dsp, ColumnInfo ci) {
+    public long resolveLong(DatasourceConfig dsp, ColumnInfo ci) {
 
         Statement stmt = null;
         try {
             StringBuffer sb = new StringBuffer()
                     .append(sqlStrings[1])
-                    .append(ci.getName(true, this))
+                    .append(ci.toSql(true, this))
                     .append(sqlStrings[2])
-                    .append(dsp.getName(true, this));
+                    .append(dsp.toSql(true, this));
             stmt = connection.createStatement();
 
             stmt.executeQuery(sb.toString());
@@ -269,7 +268,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String formatAlias(String expression, String alias) {
+    public String joinParts(String expression, String alias) {
         StringBuffer as = new StringBuffer(sqlStrings[7]);
         return
                 as.append(alias)
@@ -282,7 +281,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String buildColumnDefinition(String dataType, String unsignedFlag,
+    public String buildClause(String dataType, String unsignedFlag,
                                         String varyingFlag, String identityFlag, int length
     ) {
         StringBuffer pb = new StringBuffer("");
@@ -303,7 +302,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
      * Only a zero scale gives a definition; otherwise the result is empty.
      */
     @Override
-    public String buildColumnSpec(String dataType, String unsignedFlag,
+    public String buildLimitClause(String dataType, String unsignedFlag,
                                   String varyingFlag, String identityFlag,
                                   long scale,
                                   long baseSize,
@@ -311,15 +310,15 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
                                   boolean quotedVar
     ) {
         if (scale == 0) {
-            return buildColumnDefinition(dataType, unsignedFlag, varyingFlag, identityFlag, (int) baseSize);
+            return buildClause(dataType, unsignedFlag, varyingFlag, identityFlag, (int) baseSize);
         }
         return "";
     }
 
     @Override
-    public boolean openConnection(String driver, String url, String userName, String user, String password) {
+    public boolean matchesAll(String driver, String url, String userName, String user, String password) {
 
-        boolean success = super.openConnection(driver, url, userName, user, password);
+        boolean success = super.matchesAll(driver, url, userName, user, password);
         if (success) {
             try {
                 if (connection != null
@@ -349,12 +348,12 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean executeStatement(String sql, Object[] bindValues) {
-        return super.executeStatement(sql, bindValues);
+    public boolean runWithArgs(String sql, Object[] bindValues) {
+        return super.runWithArgs(sql, bindValues);
     }
 
     @Override
-    public String quoteName(String userName) {
+    public String wrapName(String userName) {
         String s = this.getQuote();
         if (s != null && !s.equals("") &&
                 userName.startsWith(s) &&
@@ -363,21 +362,21 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
         )
             userName = userName.substring(1, userName.length() - 1);
 
-        return MessageFormatter.format(identifierQuote, new String[]{});
+        return MessageFormatter.format(identifierQuote, new String[]{userName});
     }
 
     @Override
-    public boolean isIgnoredColumn(DatasourceConfig dbc, ColumnInfo col) {
+    public boolean acceptColumn(DatasourceConfig dbc, ColumnInfo col) {
         return false;
     }
 
     @Override
-    public String getDialectName() {
+    public String getSchema() {
         return sqlStrings[13];
     }
 
     @Override
-    public Object getDefaultValue() {
+    public Object getDefault() {
         return null;
     }
 
@@ -387,13 +386,13 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public int getMaxIdentifierLength() {
+    public int getMode() {
         return 0;
     }
 
     @Override
-    public SchemaBuilder createTableBuilder() {
-        return new TableSchemaBuilder(this);
+    public SchemaBuilder newBuilder() {
+        return new SchemaBuilder(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
      * mapping internal column types to native types.
      */
     @Override
-    public String[] describeColumns(DatasourceConfig datasourceConfig) {
+    public String[] listColumns(DatasourceConfig datasourceConfig) {
         StringBuffer description = new StringBuffer(fragments[8]);
         description.append(datasourceConfig.toSql(true, this));
         description.append("");
@@ -72,7 +72,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
         boolean hasPrimaryKey = false;
 
         for (ColumnInfo column : datasourceConfig.getColumns().values()) {
-            if (!column.isEnum()) {
+            if (!column.isComposite()) {
                 StringBuffer columnDefinition = new StringBuffer("");
                 columnDefinition.append(column.toSql(true, this));
                 columnDefinition.append(" ");
@@ -80,12 +80,12 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                 // Some types take no default value
                 boolean allowsDefault = true;
 
-                switch (column.type) {
+                switch (column.dataType) {
                     case 2:
                     case 39:
-                        if (column.length <= 256) {
+                        if (column.size <= 256) {
                             columnDefinition.append(fragments[19]);
-                            columnDefinition.append(column.length);
+                            columnDefinition.append(column.size);
                             columnDefinition.append("");
                         } else {
                             allowsDefault = false;
@@ -94,7 +94,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                         break;
                     case 28:
                         columnDefinition.append(fragments[19]);
-                        columnDefinition.append(column.length);
+                        columnDefinition.append(column.size);
                         columnDefinition.append("");
                         break;
                     case 3:
@@ -171,7 +171,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                     }
                 } else {
                     columnDefinition.append(fragments[32]);
-                    String defaultVal = formatDefault(column, column.defaultValue, 0);
+                    String defaultVal = formatValue(column, column.defaultValue, 0);
                     columnDefinition.append(defaultVal);
                 }
                 
@@ -180,7 +180,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             }
 
             // Key definitions
-            if (column.isPrimaryKey()) {
+            if (column.isAuto()) {
                 if (hasPrimaryKey) {
                     indexPart.append(fragments[6]);
                 } else {
@@ -188,9 +188,9 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                     indexPart.append(fragments[5]);
                 }
             } else if (!column.isIndexed()) {
-                if (column.indexType == 1) {
+                if (column.kind == 1) {
                     indexPart.append(fragments[6]);
-                } else if (column.indexType == 2) {
+                } else if (column.kind == 2) {
                     indexPart.append(fragments[3]);
                 }
             } else if (hasPrimaryKey || datasourceConfig.hasCompositeKeys()) {
@@ -201,20 +201,20 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             }
 
             // Enum handling
-            if (column.isEnum()) {
+            if (column.isComposite()) {
                 indexPart.append(column.toSql(true, this));
                 indexPart.append("");
-                Iterator enumKeys = column.enumValues.keySet().iterator();
+                Iterator enumKeys = column.columns.keySet().iterator();
                 for (int i = 0; enumKeys.hasNext(); i++) {
                     if (i > 0) indexPart.append(fragments[4]);
                     indexPart.append((String)enumKeys.next());
                 }
-            } else if (column.isForeignKey() || column.isPrimaryKey()) {
+            } else if (column.isIndexed() || column.isAuto()) {
                 indexPart.append("");
                 indexPart.append(column.toSql(true, this));
-                if ((column.type == 2 || column.type == 39) && column.length > 256) {
+                if ((column.dataType == 2 || column.dataType == 39) && column.size > 256) {
                     indexPart.append("");
-                    indexPart.append(column.length);
+                    indexPart.append(column.size);
                     indexPart.append(fragments[7]);
                     continue;
                 }
@@ -261,8 +261,8 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public int mapErrorCode() {
-        switch (this.lastErrorCode) {
+    public int getMode() {
+        switch (this.count) {
             case 1054: return 3; // Column not found
             case 1062: return 1; // Duplicate entry
             case 1146: return 70018; // Table not found
@@ -271,7 +271,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long countRows(DatasourceConfig db, ColumnInfo column) {
+    public long resolveLong(DatasourceConfig db, ColumnInfo column) {
         Statement stmt = null;
         try {
             StringBuffer query = new StringBuffer();
@@ -286,16 +286,16 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             }
             return 0;
         } catch (SQLException e) {
-            this.lastErrorCode = e.getErrorCode();
-            this.lastErrorMessage = e.getLocalizedMessage();
+            this.count = e.getErrorCode();
+            this.buffer = e.getLocalizedMessage();
             return -1L;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException ex) {
-                    this.lastErrorCode = ex.getErrorCode();
-                    this.lastErrorMessage = ex.getLocalizedMessage();
+                    this.count = ex.getErrorCode();
+                    this.buffer = ex.getLocalizedMessage();
                     return -1L;
                 }
             }
@@ -303,7 +303,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String buildTableRef(String transId, String flags, String dbName, String tableName, int limit) {
+    public String buildClause(String transId, String flags, String dbName, String tableName, int limit) {
         StringBuffer ref = new StringBuffer();
         ref.append(fragments[2]);
         ref.append(transId);
@@ -320,7 +320,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String buildRangeClause(String p1, String p2, String p3, String p4, long p5, long p6, String p7, boolean p8) {
+    public String buildLimitClause(String p1, String p2, String p3, String p4, long p5, long p6, String p7, boolean p8) {
         StringBuffer rangeClause = new StringBuffer();
         rangeClause.append(fragments[2]);
         rangeClause.append(p1);
@@ -336,12 +336,12 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String prefixName(String name) {
+    public String wrapName(String name) {
         return StringDecoder.concat(fragments[38], name);
     }
 
     @Override
-    public boolean isAutoIncrement(DatasourceConfig db, ColumnInfo column) {
+    public boolean acceptColumn(DatasourceConfig db, ColumnInfo column) {
         Statement stmt = null;
         try {
             StringBuffer query = new StringBuffer();
@@ -354,30 +354,30 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             stmt.executeQuery(query.toString());
             return stmt.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.lastErrorCode = e.getErrorCode();
-            this.lastErrorMessage = e.getLocalizedMessage();
+            this.count = e.getErrorCode();
+            this.buffer = e.getLocalizedMessage();
             return false;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException ex) {
-                    this.lastErrorCode = ex.getErrorCode();
-                    this.lastErrorMessage = ex.getLocalizedMessage();
+                    this.count = ex.getErrorCode();
+                    this.buffer = ex.getLocalizedMessage();
                 }
             }
         }
     }
 
     @Override
-    public boolean hasKey(String dbName, int keyLength) {
-        return super.hasKey(keyLength > 0
+    public boolean hasOption(String dbName, int keyLength) {
+        return super.hasOption(keyLength > 0
                 ? StringDecoder.newBuilder(dbName).append(fragments[1]).append(keyLength).toString()
                 : dbName, keyLength);
     }
 
     @Override
-    public String getDriverName() { return fragments[9]; }
+    public String getSchema() { return fragments[9]; }
 
     @Override
     public boolean isTransactional() { return true; }

@@ -1,12 +1,11 @@
 package app.grid.rows;
 
 import app.messages.MessageFormatter;
-import app.core.ResourceStrings;
+import app.bridge.HfStrings;
 import app.database.hf.query.RequestDatasource;
 import app.grid.ContextHandle;
 import app.grid.views.ListView;
-import app.grid.views.RenderHost;
-import app.grid.views.ViewConfig;
+import app.views.ItemList;
 import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -70,7 +69,7 @@ public abstract class AbstractRowList extends PagedList {
                ((ContextHandle) view).appelPCode(14);
             }
             try {
-               if (this.datasource != null && this.datasource.isRequete() && ((RequestDatasource)this.datasource).hasPendingRows()) {
+               if (this.dataSource != null && this.dataSource.isRequete() && ((RequestDatasource)this.dataSource).hasPendingRows()) {
                   runCommand(KEYS[2]);
                   return;
                }
@@ -84,21 +83,21 @@ public abstract class AbstractRowList extends PagedList {
             }
          }
          if (command.equalsIgnoreCase(KEYS[2])) {
-            if (!this.datasource.isRequete()) {
+            if (!this.dataSource.isRequete()) {
                runCommand("");
                return;
             }
             RequestRowList rows = (RequestRowList) this;
             rows.resetPrefetch();
-            if (((RequestDatasource)datasource).executeQuery("", 0, null, true)) {
-               if (bindingNames[1].equals("")) {
-                  column = this.datasource.getDefaultKey();
+            if (((RequestDatasource)dataSource).executeQuery("", 0, null, true)) {
+               if (names[1].equals("")) {
+                  keyColumn = this.dataSource.getDefaultColumn();
                }
                rows.scrollToRow(0);
                requiresSelection = true;
                return;
             }
-            WDErreurManager.a(ResourceStrings.get(1089).getString(), new String[]{ResourceStrings.get(1070).getString()});
+            WDErreurManager.a(HfStrings.getContextString(1089).getString(), new String[]{HfStrings.getContextString(1070).getString()});
             return;
          }
          int scrollIndex;
@@ -108,29 +107,29 @@ public abstract class AbstractRowList extends PagedList {
             return;
          }
          if (command.equalsIgnoreCase("")) {
-            syncPages();
+            resolveColumns();
             computeLimit(true, true);
             return;
          }
          WDErreurManager.a(MessageFormatter.format(KEYS[1], command));
       } finally {
-         if (requiresSelection && this.rowCount() > 0) {
+         if (requiresSelection && this.getRowCount() > 0) {
             // Select first row
             ListView sel = (ListView) this.view.getSelectionModel();
             sel.setSelection(0, 0);
             if (sel.mode != 99 &&
                   sel.isSelectable(0)) {
-               ((RenderHost) view).appelPCode(33);
+               ((ContextHandle) view).appelPCode(33);
             }
          }
       }
    }
 
    @Override
-   public void syncPages() {
-      int oldCount = this.rowCount();
-      super.syncPages();
-      int newCount = this.rowCount();
+   public void resolveColumns() {
+      int oldCount = this.getRowCount();
+      super.resolveColumns();
+      int newCount = this.getRowCount();
       if (oldCount > newCount && newCount >= 0) {
          ListView sel = (ListView) this.view.getSelectionModel();
          if (newCount == 0) {
@@ -144,13 +143,13 @@ public abstract class AbstractRowList extends PagedList {
       }
    }
 
-   public AbstractRowList(ViewConfig ctx) {
+   public AbstractRowList(ItemList ctx) {
       super(ctx);
    }
 
    @Override
    public int getCurrentRow() {
-      return this.view.getMaxVisibleRowCount() + PagedList.visibleExtra;
+      return this.view.getMaxVisibleRowCount() + PagedList.mobileMode;
    }
 
    @Override

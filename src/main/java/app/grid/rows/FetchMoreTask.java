@@ -31,23 +31,23 @@ public class FetchMoreTask extends RepeatingTask {
 			// for 6000.
 			final int additional = Math.max(1000, PagedList.getCachedCount(this.list));
 			final long requested = (long) (additional * 1.5);
-			final long added = list.session.getDriver().fetch(list.session.getHandle(), list.current.getId(), requested, 0);
+			final long added = list.dataSource.getDriver().fetch(list.dataSource.getHandle(), list.keyColumn.getId(), requested, 0);
 			// A short batch means the table end was reached, so polling stops; the rows it did
 			// return are still added.
 			if (added < requested) {
 				list.cancelPendingTask();
 			}
 
-			list.pageNumber += added;
+			list.rowCount += added;
 
 			list.refreshRows(list.calcContentHeight());
 
-			if (list.pageNumber > list.view.getRowCount() && list.view.getModelItemCount() < list.calcVisibleCount(false)) {
+			if (list.rowCount > list.view.getModelItemCount() && list.view.getModelItemCount() < list.calcVisibleCount(false)) {
 				((RequestRowList) list).scrollToRow(list.getCurrentIndex());
 			}
 
 		} catch (WDJNIException wdEx) {
-			WDHF_Manager.a(wdEx, list.session.getDriver());
+			WDHF_Manager.a(wdEx, list.dataSource.getDriver());
 		}
 	}
 }

@@ -5,13 +5,12 @@ import app.calendar.labels.RepeatingTask;
 import app.database.hf.ColumnInfo;
 import app.database.hf.ContextSource;
 import app.database.hf.DatasourceConfig;
-import app.grid.DataSource;
+import app.core.runtime.util.items.ItemSource;
 import app.runtime.ClientMode;
-import app.cache.page.BasePageCache;
+import app.core.runtime.ui.list.hf.AbstractHfListSource;
 import app.views.IndexedItem;
 import app.views.ItemList;
 import app.views.ListItem;
-import app.views.v1.ValueItem;
 
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -19,7 +18,7 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
 /**
  * Liaison d'une vue liste sur une source de données HF.
  */
-public abstract class PagedList extends BasePageCache implements DataSource<ContextSource> {
+public abstract class PagedList extends AbstractHfListSource implements ItemSource<ContextSource> {
 
 	/**
 	 * 1 en mode mobile, 0 sinon
@@ -56,9 +55,9 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 		// current row 4 gives 3*3 + 1 = 10; otherwise 4*3 = 12. Both are capped at the total.
 		final int firstPosition = getCurrentRow() * view.getMaxItemCountPerRow();
 
-		return Math.min((isLastItem) ? (getCurrentRow() - 1) * view.getMaxItemCountPerRow() + (getTotalCount()
-						% view.getMaxItemCountPerRow() == 0 ? view.getMaxItemCountPerRow() : getTotalCount() % view.getMaxItemCountPerRow()) : firstPosition,
-						getTotalCount());
+		return Math.min((isLastItem) ? (getCurrentRow() - 1) * view.getMaxItemCountPerRow() + (getCount()
+						% view.getMaxItemCountPerRow() == 0 ? view.getMaxItemCountPerRow() : getCount() % view.getMaxItemCountPerRow()) : firstPosition,
+						getCount());
 	}
 
 	@Override
@@ -66,32 +65,32 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 		// An index is loaded when it lies in the window starting at the current index; the window
 		// takes the last-row form once it reaches the total, mobileMode shifting that test by one.
 		return index >= this.getCurrentIndex()
-						&& (index < this.getCurrentIndex() + calcVisibleCount(getCurrentIndex() + calcVisibleCount(false) - mobileMode >= getTotalCount()));
+						&& (index < this.getCurrentIndex() + calcVisibleCount(getCurrentIndex() + calcVisibleCount(false) - mobileMode >= getCount()));
 	}
 
 	@Override
-	public long countRows() {
-		if (this.session == null) {
+	public long countRecords() {
+		if (this.dataSource == null) {
 			return 0;
 		}
 
-		if (session.isLazy()) {
+		if (dataSource.isLazy()) {
 			// A lazy source is counted afresh: any earlier task is cancelled and the count reset
 			// first.
 			cancelPendingTask();
 
-			this.pageNumber = 0;
+			this.rowCount = 0;
 
 			try {
-				if (session.isRequete()) {
-					if (session.getDriver().isReady(session.getHandle())) {
-						long released = session.getDriver().count(session.getHandle());
+				if (dataSource.isRequete()) {
+					if (dataSource.getDriver().isReady(dataSource.getHandle())) {
+						long released = dataSource.getDriver().count(dataSource.getHandle());
 						// A positive driver count gives the exact total at once; otherwise
 						// RefreshTask polls every 300 and the absolute value is returned
 						// meanwhile.
 						if (released > 0) {
-							released = session.countRecords(1, "", null, true);
-							pageNumber = (int) released;
+							released = dataSource.getCount(1, "", null, true);
+							rowCount = (int) released;
 						} else {
 							pendingTask = new RefreshTask(this, 300);
 							pendingTask.start(300);
@@ -101,27 +100,27 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 					} else {
 						// Nombre d'enregistrements pas encore disponible : parcours progressif
 						pendingTask = new QueryTask(this, 100);
-						// The first tick runs without delay and fills pageNumber, so 0 is returned
+						// The first tick runs without delay and fills rowCount, so 0 is returned
 						// here.
 						pendingTask.start(0);
 
-						return this.pageNumber;
+						return this.rowCount;
 					}
 				} else { // Table
 					// A table that cannot be fetched is counted in one call.
-					if (!session.getDriver().canFetch(session.getHandle(), current.getId())) {
-						return session.countRecords(0, "", null, true);
+					if (!dataSource.getDriver().canFetch(dataSource.getHandle(), keyColumn.getId())) {
+						return dataSource.getCount(0, "", null, true);
 					}
 
 					boolean yComplete = false;
 					// Probe with a 1000-row fetch. Fewer means no task is needed; 0 is checked by
 					// a browse, and reaching the end then means an empty table. Otherwise one more
 					// than fetched is returned: 400 gives 401.
-					long tampon = this.session.getDriver().fetch(session.getHandle(), current.getId(), 1000, 2);
+					long tampon = this.dataSource.getDriver().fetch(dataSource.getHandle(), keyColumn.getId(), 1000, 2);
 					if (tampon < 1000) {
 						if (tampon == 0) {
-							this.session.browse(current, true, true, 16384);
-							yComplete = this.session.isEndReached();
+							this.dataSource.readFirst(keyColumn, true, true, 16384);
+							yComplete = this.dataSource.isEndReached();
 						}
 
 						return (yComplete) ? 0 : Math.max(0, tampon + 1);
@@ -135,13 +134,13 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 					return tampon + 1;
 				}
 			} catch (WDJNIException wdEx) {
-				WDHF_Manager.a(wdEx, session.getDriver());
+				WDHF_Manager.a(wdEx, dataSource.getDriver());
 			}
 
 			return 0;
 		}
 
-		return super.countRows();
+		return super.countRecords();
 	}
 
 	public final void cancelPendingTask() {
@@ -159,7 +158,7 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 
 	public int calcContentHeight() {
 		// Rows are rounded up: 10 items at 3 per row and height 50 give 4 * 50 = 200.
-		return (int) Math.ceil((double) getTotalCount() / view.getMaxItemCountPerRow()) * view.getElementHeight();
+		return (int) Math.ceil((double) getCount() / view.getMaxItemCountPerRow()) * view.getElementHeight();
 	}
 
 	/**
@@ -172,7 +171,7 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 		final ListItem item = view.getItemAt(row);
 
 		if (item instanceof IndexedItem) {
-			return ((ValueItem) item).index;
+			return ((IndexedItem) item).index;
 		} else {
 			return -1;
 		}
@@ -192,8 +191,8 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 
 			// Only a non-negative id moves the source; -1 marks an item without a record.
 			if (unlock >= 0) {
-				if (session != null) {
-					session.seek(unlock, 2);
+				if (dataSource != null) {
+					dataSource.selectRow(unlock, 2);
 				}
 			}
 		}
@@ -212,23 +211,23 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 	@Override
 	public boolean selectItem(int index, int offset) {
 		final int unlock = getItemId(index);
-		if (unlock > 0) {
-			lockPage(unlock, false);
+		if (unlock >= 0) {
+			setRowState(unlock, false);
 
 			if (offset != 0) {
-				session.move(current, offset > 0, true, Math.abs(offset), 0);
+				dataSource.readNext(keyColumn, offset > 0, true, Math.abs(offset), 0);
 			}
 
-			if (session.hasCurrent()) {
+			if (dataSource.hasCurrent()) {
 				// Traitement dans le contexte courant, puis restauration du contexte précédent
-				final ColumnInfo oldContext = session.getContext();
+				final ColumnInfo oldContext = dataSource.getContext();
 
-				session.setContext(current);
-				session.remove(0, 0);
-				session.setContext(oldContext);
+				dataSource.setContext(keyColumn);
+				dataSource.remove(0, 0);
+				dataSource.setContext(oldContext);
 
-				// pageNumber drops by one for each item handled here.
-				pageNumber -= 1;
+				// rowCount drops by one for each item handled here.
+				rowCount -= 1;
 			} else {
 				return false;
 			}
@@ -248,8 +247,8 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 	public abstract int getCurrentRow();
 
 	@Override
-	public boolean navigateTo(String paramString) {
-		if (super.navigateTo(paramString)) {
+	public boolean setKeyColumn(String paramString) {
+		if (super.setKeyColumn(paramString)) {
 			if (view.isExecPCodeInit()) {
 				((RequestRowList) this).runCommand("I");
 			}
@@ -261,8 +260,8 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 	}
 
 	@Override
-	public boolean prepareTarget(String paramString) {
-		if (super.prepareTarget(paramString)) {
+	public boolean setSearchColumn(String paramString) {
+		if (super.setSearchColumn(paramString)) {
 			if (view.isExecPCodeInit()) {
 				((RequestRowList) this).runCommand("I");
 			}
@@ -288,17 +287,17 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 	}
 
 	@Override
-	public boolean setDetail(String paramString) {
-		final boolean previous = super.setDetail(paramString);
-		if (previous && view.isExecPCodeInit() && detail != null) {
+	public boolean setFilterColumn(String paramString) {
+		final boolean previous = super.setFilterColumn(paramString);
+		if (previous && view.isExecPCodeInit() && filterColumn != null) {
 			// Each item bound to a record receives the detail value read after seeking to that
 			// record; items at -1 keep theirs.
 			for (int apply = 0; apply < view.getModelItemCount(); apply++) {
 				final int valeur = getItemId(apply);
 
 				if (valeur != -1) {
-					session.seek(valeur, 2);
-					view.setItemStoredValue(apply, detail.getValeur());
+					dataSource.selectRow(valeur, 2);
+					view.setItemStoredValue(apply, filterColumn.getValeur());
 				}
 			}
 		}
@@ -309,7 +308,7 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 	@Override
 	public void onSourceChanged() {
 		super.onSourceChanged();
-		if (session != null) {
+		if (dataSource != null) {
 			view.initLiaisonsBinding();
 		}
 	}
@@ -333,27 +332,27 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 	 * @return
 	 */
 	public static DatasourceConfig getRequest(PagedList instance) {
-		return instance.session;
+		return instance.dataSource;
 	}
 
 	public static DatasourceConfig getRequestOwner(PagedList pagedList) {
-		return pagedList.session;
+		return pagedList.dataSource;
 	}
 
 	public static int getStoredCount(PagedList pagedList) {
-		return pagedList.pageNumber;
+		return pagedList.rowCount;
 	}
 
 	public static DatasourceConfig getRequestHolder(PagedList pagedList) {
-		return pagedList.session;
+		return pagedList.dataSource;
 	}
 
 	public static DatasourceConfig getRequestSource(PagedList pagedList) {
-		return pagedList.session;
+		return pagedList.dataSource;
 	}
 
 	public static int getCachedCount(PagedList pagedList) {
-		return pagedList.pageNumber;
+		return pagedList.rowCount;
 	}
 
 	/**
@@ -383,7 +382,7 @@ public abstract class PagedList extends BasePageCache implements DataSource<Cont
 				// Only items bound to a record drop their entry; the view item is removed either
 				// way.
 				if (moved >= 0) {
-					removeEntry(moved);
+					removeRow(moved);
 				}
 
 				view.removeBindingItemAt(position);

@@ -1,6 +1,6 @@
 package app.grid.rows;
 
-import app.ui.UiHandler;
+import app.calendar.labels.MessageDispatcher;
 
 /**
  * Tâche répétée sur le thread UI tant qu'elle n'est pas arrêtée.
@@ -29,12 +29,12 @@ public class PollingRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		owner.restoreSelection();
+		owner.reloadFromLastRow();
 
 		if (this.running) {
 			// Reposts itself with batchSize as delay while running; stop() lets the current run
 			// finish, then ends the chain.
-			UiHandler.getHandler().postDelayed(this, owner.batchSize);
+			MessageDispatcher.getHandler().postDelayed(this, owner.fillBudgetMillis);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class QueryTask extends RepeatingTask {
 	@Override
 	public void onTick() {
 		// Position held on entry; the finally block unlocks it again unless it was -1.
-		final int unlock = this.list.getPosition();
+		final int unlock = this.list.getCurrentPosition();
 
 		try {
 			int startIndex;
@@ -39,56 +39,56 @@ public class QueryTask extends RepeatingTask {
 			if (lastIndex == -1) {
 				// First tick only: a failed browse means no record, so the list is emptied and
 				// polling stops.
-				if (!PagedList.getRequestOwner(this.list).browse(this.list.current, true, false, 16384L)) {
+				if (!PagedList.getRequestOwner(this.list).readFirst(this.list.keyColumn, true, false, 16384L)) {
 					// Aucun enregistrement
-					list.pageNumber = 0;
+					list.rowCount = 0;
 					list.cancelPendingTask();
 					list.refreshRows(0);
 					return;
 				}
 
-				list.pageNumber = 1;
+				list.rowCount = 1;
 
-				startIndex = this.list.getPosition();
-				list.session.move(this.list.current, true, false, 1000L, 0L);
+				startIndex = this.list.getCurrentPosition();
+				list.dataSource.readNext(this.list.keyColumn, true, false, 1000L, 0L);
 				added = 1000L;
 			} else {
-				this.list.lockPage(this.lastIndex, true);
+				this.list.setRowState(this.lastIndex, true);
 				startIndex = this.lastIndex;
 				// Later ticks move 1.5 times the rows counted, at least 1500: 2000 counted moves
 				// 3000.
 				added = (long) (Math.max(1000, PagedList.getStoredCount(this.list)) * 1.5);
-				list.session.move(this.list.current, true, false, added, 0L);
+				list.dataSource.readNext(this.list.keyColumn, true, false, added, 0L);
 			}
 
 			if (PagedList.getRequestHolder(this.list).isEndReached()) { // Fin des données atteinte
-				this.list.lockPage(startIndex, false);
+				this.list.setRowState(startIndex, false);
 
 				int additionalItems = 0;
 
 				// At the end the batch size is not added; rows are counted by single moves, at
 				// least one, until the session reports the end.
 				do {
-					final boolean yesBuffer = list.session.move(this.list.current, true, false, 1L, 0L);
+					final boolean yesBuffer = list.dataSource.readNext(this.list.keyColumn, true, false, 1L, 0L);
 					if (yesBuffer) {
 						additionalItems++;
 					}
-				} while (!list.session.isEndReached());
+				} while (!list.dataSource.isEndReached());
 
 				list.cancelPendingTask();
-				list.pageNumber += additionalItems;
+				list.rowCount += additionalItems;
 			} else {
-				list.pageNumber += added;
+				list.rowCount += added;
 				// Release the page of the previous tick and keep the new position for the next
 				// one.
-				list.releasePage(this.lastIndex);
-				this.lastIndex = this.list.getPosition();
+				list.releaseRow(this.lastIndex);
+				this.lastIndex = this.list.getCurrentPosition();
 			}
 
 			list.refreshRows(list.calcContentHeight());
 		} finally {
 			if (unlock != -1) {
-				this.list.lockPage(unlock, false);
+				this.list.setRowState(unlock, false);
 			}
 		}
 	}
@@ -97,7 +97,7 @@ public class QueryTask extends RepeatingTask {
 	public void onCancel() {
 		if (lastIndex >= 0) {
 			try {
-				list.releasePage(lastIndex);
+				list.releaseRow(lastIndex);
 			} catch (WDException wdEx) {
 				// Erreur ignorée lors de l'annulation
 			}

@@ -25,20 +25,20 @@ public class RefreshTask extends RepeatingTask {
 	@Override
 	public void onTick() {
 		try {
-			long previous = PagedList.getRequest(this.list).getDriver().count(list.session.getHandle());
+			long previous = PagedList.getRequest(this.list).getDriver().count(list.dataSource.getHandle());
 			// A non-negative driver count means the total is ready: read the exact count and stop
 			// polling.
 			if (previous >= 0) {
-				previous = list.session.countRecords(1, "", null, true);
+				previous = list.dataSource.getCount(1, "", null, true);
 				list.cancelPendingTask();
 			}
 
 			// Until then the pending count is shown by its absolute value.
-			list.pageNumber = Math.abs((int) previous);
+			list.rowCount = Math.abs((int) previous);
 
 			list.refreshRows(list.calcContentHeight());
 
-			if (list.pageNumber > list.view.getModelItemCount() && list.view.getModelItemCount() < list.calcVisibleCount(false)) {
+			if (list.rowCount > list.view.getModelItemCount() && list.view.getModelItemCount() < list.calcVisibleCount(false)) {
 				((RequestRowList) list).scrollToRow(list.getCurrentIndex());
 			} else {
 				list.view.notifyDataSetChanged();

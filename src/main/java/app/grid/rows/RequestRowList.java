@@ -3,11 +3,10 @@ package app.grid.rows;
 import app.text.TextConverter;
 import app.messages.MessageFormatter;
 import app.common.modes.ListMode;
-import app.grid.tasks.TaskScheduler;
-import app.grid.views.Item;
-import app.grid.views.ItemListView;
-import app.grid.views.ViewConfig;
-import app.grid.views.items.ListItem;
+import app.calendar.labels.MessageDispatcher;
+import app.views.IndexedItem;
+import app.views.ItemList;
+import app.views.ListItem;
 import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -60,7 +59,7 @@ public class RequestRowList extends AbstractRowList {
    public int fillBudgetMillis;
    public PollingRunnable currentRunnable;
 
-   public RequestRowList(ViewConfig ctx) {
+   public RequestRowList(ItemList ctx) {
       super(ctx);
       this.fillBudgetMillis = 50;
       this.growLimit = 0;
@@ -74,6 +73,7 @@ public class RequestRowList extends AbstractRowList {
    }
 
    public void startPrefetch() {
+      cancelPrefetch();
       this.currentRunnable = new PollingRunnable(this);
       var r = this.currentRunnable;
       if (r != null) {
@@ -89,7 +89,7 @@ public class RequestRowList extends AbstractRowList {
 
    public void resetPrefetch() {
       this.cancelPrefetch();
-      this.prefetchCount = 0;
+      this.rowCount = 0;
    }
 
    @Override
@@ -104,39 +104,39 @@ public class RequestRowList extends AbstractRowList {
    public int computeLimit(boolean source, boolean sel) {
       this.view.invalidateDrawCache();
       if (source) {
-         this.datasource.prepare(this.column, 16384);
+         this.dataSource.prepare(this.keyColumn, 16384);
       }
       int i = -1;
 
       found: {
-         if (!this.datasource.isPositioned()) {
-            if (this.datasource.currentRecord() == null
-                  && !this.datasource.readFirst(this.column, this.reverse, true, 16384L)) {
+         if (!this.dataSource.isPositioned()) {
+            if (this.dataSource.currentRecord() == null
+                  && !this.dataSource.readFirst(this.keyColumn, !this.keyWithoutPrefix, true, 16384L)) {
                break found;
             }
          }
 
          int j;
          try {
-            j = this.datasource.positionOf(this.column, 1041);
+            j = this.dataSource.positionOf(this.keyColumn, 1041);
          } catch (WDException exc3) {
-            if (!this.datasource.isPositioned() || exc3.getCode() != 70019) {
+            if (!this.dataSource.isPositioned() || exc3.getCode() != 70019) {
                throw exc3;
             }
-            if (!this.datasource.readFirst(this.column, this.reverse, true, 16384L)) {
+            if (!this.dataSource.readFirst(this.keyColumn, !this.keyWithoutPrefix, true, 16384L)) {
                break found;
             }
-            j = this.datasource.positionOf(this.column, 1041);
+            j = this.dataSource.positionOf(this.keyColumn, 1041);
          }
 
-         if (!this.reverse) {
+         if (this.keyWithoutPrefix) {
             j = 1000 - j;
          }
 
          if (j > -1) {
-            i = rowCount() * j / 1000;
+            i = getRowCount() * j / 1000;
 
-            if (this.reverse) {
+            if (!this.keyWithoutPrefix) {
                i--;
             } else {
                i++;
@@ -144,22 +144,22 @@ public class RequestRowList extends AbstractRowList {
 
             if (i < 1000) {
                // Count the records before the current one, then return to it
-               int saved = sortValue();
-               this.datasource.readNext(this.column, !this.reverse, true, 1L, 0L);
+               int saved = getCurrentPosition();
+               this.dataSource.readNext(this.keyColumn, this.keyWithoutPrefix, true, 1L, 0L);
                i = 0;
 
-               while (!this.datasource.isEndReached()) {
+               while (!this.dataSource.isEndReached()) {
                   i++;
-                  this.datasource.readNext(this.column, !this.reverse, true, 1L, 0L);
+                  this.dataSource.readNext(this.keyColumn, this.keyWithoutPrefix, true, 1L, 0L);
                }
 
-               this.datasource.goTo(saved, 0);
+               this.dataSource.selectRow(saved, 0);
             }
          }
       }
 
       if (i < 0) {
-         ((ItemListView) this.view).listeAffiche(1);
+         ((ItemList) this.view).listeAffiche(1);
       } else {
          scrollToRow(i);
       }
@@ -178,8 +178,8 @@ public class RequestRowList extends AbstractRowList {
    }
 
    @Override
-   public boolean navigateTo(String cmd) {
-      if (super.navigateTo(cmd) == true) {
+   public boolean setKeyColumn(String cmd) {
+      if (super.setKeyColumn(cmd) == true) {
          return true;
       }
 
@@ -193,7 +193,7 @@ public class RequestRowList extends AbstractRowList {
       if (this.currentRunnable != null) {
          while (this.currentRunnable.running) {
             try {
-               TaskScheduler.processEvents(-1);
+               MessageDispatcher.pumpMessages(-1, MessageDispatcher.nextId(), 0, null);
             } catch (Exception exception) {
                break;
             }
@@ -211,7 +211,7 @@ public class RequestRowList extends AbstractRowList {
 
       if (index >= 0 && index < modelItemCount) {
          try {
-            Item tmp = this.view.getItemAt(index);
+            ListItem tmp = this.view.getItemAt(index);
             item = tmp;
          } catch (WDException exc1) {
             throw exc1;
@@ -237,6 +237,7 @@ public class RequestRowList extends AbstractRowList {
          String msg2 = MessageFormatter.format(RequestRowList.MESSAGE_KEYS[3], new String[] { "" + TextConverter.toOneBased(index), this.view.getName(), "", "" + modelItemCount });
 
          sb.append(msg2);
+         WDErreurManager.a(sb.toString());
       }
 
       return item;
@@ -292,49 +293,49 @@ public class RequestRowList extends AbstractRowList {
     * fills the rows that follow, then returns to the saved record.
     */
    public void reloadFromLastRow() {
-      if (this.datasource != null && this.column != null && this.linkColumn != null) {
-         boolean hadValue = this.column.boundValue != null;
+      if (this.dataSource != null && this.keyColumn != null && this.searchColumn != null) {
+         boolean hadValue = this.keyColumn.boundValue != null;
          if (!hadValue) {
-            this.datasource.readFirst(this.column, this.reverse, true, 16384L);
+            this.dataSource.readFirst(this.keyColumn, !this.keyWithoutPrefix, true, 16384L);
          }
-         int savedRecord = getSource().currentRecordNumber(this.column, 0);
+         int savedRecord = openSession().getPosition(this.keyColumn, 0);
          int row;
          for (row = this.view.getModelItemCount() - 1; row >= 0; row--) {
-            int recordId = recordIdAt(row);
-            if (recordId >= 0 && getSource().goTo(recordId, 2)) {
+            int recordId = getItemId(row);
+            if (recordId >= 0 && openSession().selectRow(recordId, 2)) {
                break;
             }
          }
          if (row < 0) {
             if (hadValue) {
-               this.datasource.readFirst(this.column, this.reverse, true, 16384L);
+               this.dataSource.readFirst(this.keyColumn, !this.keyWithoutPrefix, true, 16384L);
             }
          } else {
-            this.datasource.readNext(this.column, this.reverse, true, 1L, 0L);
+            this.dataSource.readNext(this.keyColumn, !this.keyWithoutPrefix, true, 1L, 0L);
          }
          fillRows(true, true);
          if (savedRecord >= 0) {
-            getSource().goTo(savedRecord, 0);
+            openSession().selectRow(savedRecord, 0);
          }
       }
    }
 
    @Override
    public void scrollToRow(int row) {
-      if (this.datasource != null && this.column != null) {
+      if (this.dataSource != null && this.keyColumn != null) {
          this.view.invalidateDrawCache();
 
          cancelPrefetch();
 
-         syncPages();
+         resolveColumns();
 
          if (row >= 0) {
             removeItems(this.view.getModelItemCount() - row, false);
 
             startPrefetch();
 
-            if (row >= 0 && row < this.view.getItemCount()) {
-               ((ItemListView) this.view).getPosition(row + 1);
+            if (row >= 0 && row < this.view.getModelItemCount()) {
+               ((ItemList) this.view).getPosition(row + 1);
             }
          }
       }
@@ -344,7 +345,7 @@ public class RequestRowList extends AbstractRowList {
 
    public void fillRows(boolean immediate, boolean cascade) {
 
-      boolean reachedEnd = this.datasource.isEndReached();
+      boolean reachedEnd = this.dataSource.isEndReached();
 
       if (reachedEnd == false) { //if not end then do something
          long start = System.currentTimeMillis();
@@ -354,22 +355,22 @@ public class RequestRowList extends AbstractRowList {
          while (true) {
             try {
                if (i <= this.growLimit || this.growLimit == -1) {
-                  if (this.datasource.isEndReached()) {
+                  if (this.dataSource.isEndReached()) {
                      reachedEnd = true;
                      break;
                   }
 
-                  int j = sortValue();
+                  int j = getCurrentPosition();
 
-                  Item added = this.view.addBindingItem(this.view.getModelItemCount());
+                  ListItem added = this.view.addBindingItem(this.view.getModelItemCount());
 
                   if (added != null) {
-                     ((ListItem) added).rowIndex = j;
+                     ((IndexedItem) added).index = j;
                   }
 
                   i++;
 
-                  this.datasource.readNext(this.column, this.reverse, true, 1L, 0L);
+                  this.dataSource.readNext(this.keyColumn, !this.keyWithoutPrefix, true, 1L, 0L);
                } else {
                   break;
                }

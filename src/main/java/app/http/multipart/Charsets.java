@@ -15,7 +15,8 @@ public final class Charsets {
 		decode(toChars(""));
 		decode(toChars(""));
 		decode(toChars(""));
-		defaultCharset=Charset.forName(decode(toChars("")));
+		String name=decode(toChars(""));
+		defaultCharset=name.isEmpty()?Charset.defaultCharset():Charset.forName(name);
 		
 	}
 	/**

@@ -4,18 +4,18 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.net.http.WDHTTPAvancement;
 
 import app.jni.bridge.NativeHandleObject;
-import app.jni.factory.ObjectFactory;
+import app.runtime.core.base.factory.ObjectFactory;
 
 public final class HttpProgressFactory implements ObjectFactory
 {
   @Override
-  public WDObjet create()
+  public WDObjet createInstance()
   {
     return new WDHTTPAvancement();
   }
 
   @Override
-  public NativeHandleObject create(long handle)
+  public NativeHandleObject createInstance(long handle)
   {
     return new WDHTTPAvancement(handle);
   }

@@ -4,18 +4,18 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.net.http.WDHTTPReponse;
 
 import app.jni.bridge.NativeHandleObject;
-import app.jni.factory.ObjectFactory;
+import app.runtime.core.base.factory.ObjectFactory;
 
 public final class HttpResponseFactory implements ObjectFactory
 {
   @Override
-  public WDObjet create()
+  public WDObjet createInstance()
   {
     return new WDHTTPReponse();
   }
 
   @Override
-  public NativeHandleObject create(long handle)
+  public NativeHandleObject createInstance(long handle)
   {
     return new WDHTTPReponse(handle);
   }

@@ -60,7 +60,7 @@ public class MultipartEntity implements HttpEntity
     Random rand = new Random();
     // random boundary of 30 to 40 characters
     int count = 30 + rand.nextInt(11);
-    for (int i = 0; count > i; i++) {
+    for (int i = 0; count > i && alphabet.length > 0; i++) {
       buffer.append(alphabet[rand.nextInt(alphabet.length)]);
     }
     String pBoundary = buffer.toString();

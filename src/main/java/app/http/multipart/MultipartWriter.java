@@ -78,7 +78,7 @@ public class MultipartWriter {
 
 	}
 
-	public final void writeTo(EntityMode p_modeEntite,final OutputStream out, boolean isCapturing) {
+	public final void writeTo(EntityMode p_modeEntite,final OutputStream out, boolean isCapturing) throws IOException {
 		try {
 			ByteArrayBuffer boundary = encode(this.charset, this.boundary);
 			for (final FormPart part : this.parts) {

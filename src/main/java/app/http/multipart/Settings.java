@@ -51,7 +51,7 @@ public class Settings {
         strings[26] = decode(toChars(""));
         strings[27] = decode(toChars(""));
         strings[28] = decode(toChars(""));
-        appName = AndroidAppRuntime.getAppName();
+        appName = AndroidAppRuntime.instance.getAppName();
         maxBytes = 200000;
         enabled = DeviceHelper.getDefaultMode() == ClientMode.NATIVE && WDJNIHelper.c_4;
     }

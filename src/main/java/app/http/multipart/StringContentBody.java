@@ -38,7 +38,7 @@ public class StringContentBody extends AbstractContentBody {
 			if (text == null) {
 				throw new IllegalArgumentException(messages[2]);
 			}
-			this.charset = charset != null ? charset : Charset.forName(messages[3]);
+			this.charset = charset != null ? charset : messages[3].isEmpty() ? Charsets.defaultCharset : Charset.forName(messages[3]);
 
 			this.bytes = text.getBytes(this.charset.name());
 		} catch (Throwable t) {

@@ -43,9 +43,9 @@ public class JniFieldProperty extends PropertyBase {
         try {
             switch(propriete) {
                 case PROP_EXISTE:
-                    return new WDBooleen(WDJNIHelper.e(owner.owner.supportedProperties, owner.getKind(), owner.isShared(), this.propertyName));
+                    return new WDBooleen(WDJNIHelper.e(owner.owner.nativeHandle, owner.getKind(), owner.isShared(), this.propertyName));
                 case PROP_VIDE:
-                    return new WDBooleen( !WDJNIHelper.e(owner.owner.supportedProperties, owner.getKind(), owner.isShared(), this.propertyName));
+                    return new WDBooleen( !WDJNIHelper.e(owner.owner.nativeHandle, owner.getKind(), owner.isShared(), this.propertyName));
                 default:
                     objet = getRefProxy().getProp(propriete);
                     break;
@@ -61,35 +61,35 @@ public class JniFieldProperty extends PropertyBase {
         try {
             switch (NativeArrayBase.getTypeCode(this.owner)) {
                 case 2:
-                    int intValue = WDJNIHelper.c(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    int intValue = WDJNIHelper.c(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null) {
                         cachedValue = new WDEntier4();
                     }
                     cachedValue.setValeur(intValue);
                     break;
                 case 3:
-                    long longValue = WDJNIHelper.f(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    long longValue = WDJNIHelper.f(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null) {
                         cachedValue = new WDEntier8();
                     }
                     cachedValue.setValeur(longValue);
                     break;
                 case 4:
-                    boolean booleanValue = WDJNIHelper.d(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    boolean booleanValue = WDJNIHelper.d(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null) {
                         cachedValue = new WDBooleen();
                     }
                     cachedValue.setValeur(booleanValue);
                     break;
                 case 5:
-                    double doubleValue = WDJNIHelper.h(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    double doubleValue = WDJNIHelper.h(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null) {
                         cachedValue = new WDReel();
                     }
                     cachedValue.setValeur(doubleValue);
                     break;
                 case 6:
-                    byte[] bufferValue = WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    byte[] bufferValue = WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null) {
                         cachedValue = new WDBuffer();
                     }
@@ -97,13 +97,13 @@ public class JniFieldProperty extends PropertyBase {
                     break;
                 case 7:
                     // object field: the cached wrapper is kept while it refers to the same JNI object
-                    long elementRef = WDJNIHelper.g(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    long elementRef = WDJNIHelper.g(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null || ((JniInstance)cachedValue).getIdentifiantJNI() != elementRef) {
                         cachedValue = owner.createElement(elementRef);
                     }
                     break;
                 default:
-                    String stringValue = WDJNIHelper.b(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName);
+                    String stringValue = WDJNIHelper.b(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName);
                     if(cachedValue == null) {
                         cachedValue = new WDChaine();
                     }
@@ -128,7 +128,7 @@ public class JniFieldProperty extends PropertyBase {
     @Override
     public void setValeur(double d) {
         try {
-            WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName,d);
+            WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,d);
         } catch (WDJNIException e) {
             WDErreurManager.a((Throwable) e);
         }
@@ -137,7 +137,7 @@ public class JniFieldProperty extends PropertyBase {
     @Override
     public void setValeur(int n) {
         try {
-            WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName,n);
+            WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,n);
         } catch (WDJNIException e) {
             WDErreurManager.a((Throwable) e);
         }
@@ -146,7 +146,7 @@ public class JniFieldProperty extends PropertyBase {
     @Override
     public void setValeur(long l) {
         try {
-            WDJNIHelper.b(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName,l);
+            WDJNIHelper.b(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,l);
         } catch (WDJNIException e) {
             WDErreurManager.a((Throwable) e);
         }
@@ -177,7 +177,7 @@ public class JniFieldProperty extends PropertyBase {
                     throw null;
                 }
                 try {
-                    WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(),this.propertyName, jniInstance.getIdentifiantJNI());
+                    WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(),this.propertyName, jniInstance.getIdentifiantJNI());
                 } catch (WDJNIException e) {
                     WDErreurManager.a((Throwable) e);
                 }
@@ -191,7 +191,7 @@ public class JniFieldProperty extends PropertyBase {
     @Override
     public void setValeur(String value) {
         try {
-            WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName,value);
+            WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,value);
         } catch (WDJNIException e) {
             WDErreurManager.a((Throwable) e);
         }
@@ -200,7 +200,7 @@ public class JniFieldProperty extends PropertyBase {
     @Override
     public void setValeur(boolean b) {
         try {
-            WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName,b);
+            WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,b);
         } catch (WDJNIException e) {
             WDErreurManager.a((Throwable) e);
         }
@@ -209,7 +209,7 @@ public class JniFieldProperty extends PropertyBase {
     @Override
     public void setValeur(byte[] buffer) {
         try {
-            WDJNIHelper.a(owner.owner.supportedProperties, owner.getKind(), this.owner.isShared(), this.propertyName,buffer);
+            WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,buffer);
         } catch (WDJNIException e) {
             WDErreurManager.a((Throwable) e);
         }

@@ -3,6 +3,7 @@ package app.jni.bridge;
 import app.text.TextConverter;
 import app.log.Logger;
 import app.types.source.IndexedSource;
+import app.text.objects.WDObjectFactory;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -39,14 +40,12 @@ public abstract class NativeArrayBase extends IndexedSource {
 
   @Override
   public WDObjet getNamedItem(String name, boolean param) {
-    return new NamedItem(this, name);
+    return new JniFieldProperty(this, name);
   }
 
   public final WDObjet createElement(long index) {
     try {
-      return (WDObjet) this.getElementClass()
-        .getConstructor(Long.class)
-        .newInstance(index);
+      return WDObjectFactory.create(this.getValueClass(), index);
     } catch (Exception exception) {
       Logger.log(logTags[2], exception);
       return null;
@@ -107,6 +106,11 @@ public abstract class NativeArrayBase extends IndexedSource {
   }
 
   @Override
+  public void add(WDObjet value) {
+    new IndexedItem(this, TextConverter.toOneBased((int) this.size())).setValeur(value);
+  }
+
+  @Override
   public void razVariable() {
     this.clear();
   }
@@ -121,7 +125,7 @@ public abstract class NativeArrayBase extends IndexedSource {
   // Maps the element type code to a category code
   public static int getTypeCode(NativeArrayBase nativeArrayBase) {
 
-    switch (nativeArrayBase.getElementType()) {
+    switch (nativeArrayBase.getTypeId()) {
       case 17, 81 -> {
         return 1;
       }

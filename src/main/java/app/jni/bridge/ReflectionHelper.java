@@ -59,7 +59,7 @@ public class ReflectionHelper {
     @SuppressWarnings("unchecked")
 	public static Class loadClass(final String classFullName, WDProjet relatedProject) {
 		Class classInstance = null; 
-		WDProjet project = (relatedProject != null) ? relatedProject : ContextHolder.getContexte().getProjet();
+		WDProjet project = (relatedProject != null) ? relatedProject : ContextHolder.getContexte().q();
 		String className = classFullName;
 
 		if (className.equalsIgnoreCase(strings[8])){

@@ -9,6 +9,6 @@ public class ActionBarShowTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		actionBar.appelPCode(240);
+		actionBar.appelPCode(239);
 	}
 }

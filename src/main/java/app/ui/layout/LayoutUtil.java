@@ -1,9 +1,12 @@
 package app.ui.layout;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.activity.ActivityHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,16 @@ public final class LayoutUtil {
 		if (view instanceof TextView && alignement >= 0 && alignement < VERTICAL.length) {
 			TextView texte = (TextView) view;
 			texte.setGravity(texte.getGravity() & ~Gravity.VERTICAL_GRAVITY_MASK | VERTICAL[alignement]);
+		}
+	}
+
+	/** Lays out and redraws the current window's views again (after a control changed its size or content). */
+	public static void refresh() {
+		Activity activite = ActivityHolder.getActivityOrRefresh(true);
+		if (activite != null && activite.getWindow() != null) {
+			View racine = activite.getWindow().getDecorView();
+			racine.requestLayout();
+			racine.invalidate();
 		}
 	}
 

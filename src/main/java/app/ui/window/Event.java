@@ -42,4 +42,7 @@ public interface Event {
 
 	/** The listener is no longer told. */
 	void supprimerEcouteurFenetre(WindowListener listener);
+
+	/** Gives the focus to the window's control of this index (-1: no control has it). */
+	void setIndiceChampCourant(int indice);
 }

@@ -1,13 +1,13 @@
 package app.render.source.view;
 
-import app.runtime.core.ui.ComponentBase;
-import app.runtime.core.ui.control.RenderHost;
+import app.widget.LabelBase;
+import app.widget.RenderHost;
 
 import app.render.source.RenderSource;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
-public interface RenderView extends ComponentBase {
+public interface RenderView extends LabelBase {
 	/**
 	 * Get the render source for this component.
 	 */

@@ -1,7 +1,7 @@
 package app.slidemenu.uncover.listener;
 
-import app.runtime.core.text.codec.CodecException;
-import app.runtime.core.view.compat.ViewHelper;
+import app.error.CodecException;
+import app.view.ViewHelper;
 
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.WDSlidingMenuLayoutUncover;
 

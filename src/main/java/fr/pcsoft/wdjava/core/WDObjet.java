@@ -4,6 +4,7 @@ import app.calendar.labels.DataSink;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.core.types.WDBuffer;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDEntier8;
@@ -128,6 +129,10 @@ public class WDObjet implements Cloneable {
 
 	public void setValeur(boolean value) {
 		setValeur(new WDBooleen(value));
+	}
+
+	public void setValeur(byte[] value) {
+		setValeur(new WDBuffer(value));
 	}
 
 	/** Gives the variable its type's initial value. */

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.application;
 import app.dialog.MessageBoxProvider;
 import android.content.Context;
 
+import app.database.query.WdrRequest;
 import app.exceptions.CloseException;
 import app.runtime.AndroidAppRuntime;
 import app.ui.window.Event;
@@ -56,6 +57,11 @@ public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 
 	/** True when the project's texts are ANSI texts in the code page of the language (not Unicode). */
 	public abstract boolean isModeAnsi();
+
+	/** True when the project's HTTP requests ignore HTTPS certificate errors; a project that sets the option says so. */
+	public boolean isIgnoreErreurCertificatHTTPS() {
+		return false;
+	}
 
 	/** Runs the project's event of this code: projects of this runtime handle none. */
 	public void appelPCode(int code) {
@@ -125,6 +131,11 @@ public abstract class WDProjet extends WDObjet implements IWDEnsembleElement {
 	/** The project's report of this name, or null. */
 	public IWDEtat findEtat(String name) {
 		return element(name, IWDEtat.class);
+	}
+
+	/** The project's query of this name (a WDR query it holds), or null. */
+	public WdrRequest getRequeteWDR(String name) {
+		return element(name, WdrRequest.class);
 	}
 
 	/** The project's collection of procedures of this name, or null. */

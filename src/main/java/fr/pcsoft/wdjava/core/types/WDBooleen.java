@@ -5,6 +5,9 @@ import fr.pcsoft.wdjava.core.WDObjet;
 /** A boolean variable: reads as 1 or 0. */
 public class WDBooleen extends WDObjet {
 
+	/** The value false. */
+	public static final WDBooleen f = new WDBooleen(false);
+
 	private boolean valeur;
 
 	public WDBooleen() {

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.types;
 import fr.pcsoft.wdjava.core.WDObjet;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 /** A string variable. */
 public class WDChaine extends WDObjet {
@@ -35,6 +36,11 @@ public class WDChaine extends WDObjet {
 	@Override
 	public void setValeur(String value) {
 		valeur = value != null ? value : "";
+	}
+
+	/** Name of the charset the string's text goes out in (a body part, a request): Java strings are sent in UTF-8. */
+	public String B() {
+		return StandardCharsets.UTF_8.name();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
+import android.database.Cursor;
+
 import engine.hf.HfEngine;
 
 /**
@@ -18,6 +20,7 @@ public class WDHF {
 	}
 
 	/** Filter modes of jniHFiltre: equal to a value, starting with it (ignoring case), between two values. */
+	public static final int FILTRE_AUCUN = HfEngine.FILTER_NONE;
 	public static final int FILTRE_EGAL = HfEngine.FILTER_EQUAL;
 	public static final int FILTRE_COMMENCE = HfEngine.FILTER_PREFIX;
 	public static final int FILTRE_INTERVALLE = HfEngine.FILTER_RANGE;
@@ -75,6 +78,31 @@ public class WDHF {
 		return HfEngine.seek(handle, file, item, value, exact);
 	}
 
+	/** Deletes a record; false when there is none of this number. */
+	public boolean jniHSupprime(long handle, String file, long record) {
+		return HfEngine.delete(handle, file, record);
+	}
+
+	/** As a file's driver: whether the number of records of the file is known (the engine counts at once). */
+	public boolean isReady(String file) {
+		return HfEngine.count(c_4, file) >= 0;
+	}
+
+	/** As a file's driver: the number of records of the file within its filter. */
+	public long count(String file) {
+		return HfEngine.count(c_4, file);
+	}
+
+	/** As a file's driver: whether the file can be read by pages in the order of its item of this number. */
+	public boolean canFetch(String file, int item) {
+		return item >= 0 && item < HfEngine.itemNames(c_4, file).length;
+	}
+
+	/** As a file's driver: reads the file by pages in its item's order (mode 2: from the first); how many more records it read. */
+	public long fetch(String file, int item, long count, int mode) {
+		return HfEngine.fetch(c_4, file, HfEngine.itemNames(c_4, file)[item], count, mode);
+	}
+
 	public void jniHFiltre(long handle, String file, String item, int mode, Object low, Object high) {
 		HfEngine.filter(handle, file, item, mode, low, high);
 	}
@@ -87,6 +115,11 @@ public class WDHF {
 	/** The number of records within the file's filter. */
 	public long jniHNbEnr(long handle, String file) {
 		return HfEngine.count(handle, file);
+	}
+
+	/** Runs SQL text on the data files' database, the values as its parameters: a cursor on the result, null on error. */
+	public Cursor jniHExecuteRequeteSQL(long handle, String sql, Object[] values) {
+		return HfEngine.query(handle, sql, values);
 	}
 
 	public void jniHFerme(long handle) {

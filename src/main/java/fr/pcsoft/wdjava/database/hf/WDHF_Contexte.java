@@ -35,6 +35,9 @@ public class WDHF_Contexte implements DataSet {
 
 	private WDHF hf;
 	private final Map<String, DatasourceConfig> fichiers = new LinkedHashMap<>();
+	/** The connections described to this context, by name, and the context option its description gives. */
+	public final Map<String, WDHF_Connexion> connexions = new LinkedHashMap<>();
+	public String option = "";
 
 	/** A context for its owner (none for the application's context). */
 	public WDHF_Contexte(Object owner) {
@@ -117,6 +120,25 @@ public class WDHF_Contexte implements DataSet {
 		return null;
 	}
 
+	/** Takes the data file into this context; with reread, its browse is read again from the engine (its records as they are now). */
+	public void a(DatasourceConfig fichier, boolean relire) {
+		hf();
+		fichiers.putIfAbsent(cle(fichier.getName()), fichier);
+		if (relire) {
+			fichier.prepare(fichier.getContext(), 0);
+		}
+	}
+
+	/** Keeps a described connection, by its name. */
+	public void a(WDHF_Connexion connexion) {
+		connexions.put(cle(connexion.nom), connexion);
+	}
+
+	/** The context option a connection description gives. */
+	public void h(String option) {
+		this.option = option;
+	}
+
 	/** The engine's information on its last error: 1070 its message, 1089 its code. */
 	public String a(int information) {
 		return hf().d(information);
@@ -133,6 +155,7 @@ public class WDHF_Contexte implements DataSet {
 			hf.jniHFerme(hf.c_4);
 			hf = null;
 		}
+		fichiers.values().forEach(DatasourceConfig::release);
 		fichiers.clear();
 		synchronized (t_2) {
 			t_2.remove(this);

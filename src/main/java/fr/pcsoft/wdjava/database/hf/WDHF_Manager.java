@@ -6,6 +6,7 @@ import app.database.hf.DatasourceConfig;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.jni.WDJNIException;
 
 /**
  * The record functions generated code calls on the data files of the application's context
@@ -29,6 +30,15 @@ public final class WDHF_Manager {
 	/** Filters the file on the item: text starting with the value (ignoring case), else equal to it. Gives the item's name. */
 	public static String a(DatasourceConfig fichier, ColumnInfo rubrique, WDObjet valeur) {
 		return fichier.filter(rubrique.getName(), valeur);
+	}
+
+	/** The value of a composite key from the values of its items: their texts one after the other. */
+	public static Object a(DatasourceConfig fichier, ColumnInfo cle, Object[] valeurs) {
+		StringBuilder valeur = new StringBuilder();
+		for (Object composante : valeurs) {
+			valeur.append(composante == null ? "" : composante.toString());
+		}
+		return valeur.toString();
 	}
 
 	/**
@@ -79,6 +89,21 @@ public final class WDHF_Manager {
 	public static boolean a(WDObjet fichier, long enregistrement, long options) {
 		fichier(fichier).modify(enregistrement);
 		return true;
+	}
+
+	/** Returns to a saved position (DatasourceConfig.getPosition): its record is the current record; mode 2 keeps the position. */
+	public static boolean a(int position, int mode) {
+		return DatasourceConfig.returnTo(position, mode);
+	}
+
+	/** Frees a saved position. */
+	public static void a(int position) {
+		DatasourceConfig.releaseRecord(position, 0, false);
+	}
+
+	/** Reports an error of a file's driver (the engine): the engine's message with the error's. */
+	public static void a(WDJNIException erreur, WDHF driver) {
+		WDErreurManager.a(erreur.getMessage() + "\n" + driver.d(1070));
 	}
 
 	private static DatasourceConfig fichier(WDObjet fichier) {

@@ -6,7 +6,7 @@ import app.bridge.HfStrings;
 import app.calendar.labels.StringUtils;
 import app.database.hf.ColumnInfo;
 import app.database.hf.DatasourceConfig;
-import app.core.runtime.database.hf.query.QueryConfig;
+import app.database.hf.query.RequestDatasource;
 import app.grid.rows.RequestRowList;
 
 import app.core.runtime.util.items.Request;
@@ -29,7 +29,7 @@ abstract class AbstractHfListSource implements HfListSource
     public ColumnInfo searchColumn;
     public ColumnInfo filterColumn;
     public ColumnInfo extraColumn;
-    public String[] names = new String[5];
+    public String[] names = new String[] { "", "", "", "", "" };
     public int rowCount = 0;
     public WDChaine filterValue = new WDChaine();
     public boolean keyWithoutPrefix = true;
@@ -79,12 +79,12 @@ abstract class AbstractHfListSource implements HfListSource
         ColumnInfo column;
         if ( this.dataSource != null )
         {
-            boolean startsWith = str.startsWith( "" );
+            boolean startsWith = !"".isEmpty() && str.startsWith( "" );
             if ( startsWith )
             {
                 str = str.substring( 1, str.length() );
             }
-            if ( this.keyColumn != null && this.keyColumn.value.equalsIgnoreCase( str ) && this.keyWithoutPrefix == !startsWith )
+            if ( this.keyColumn != null && this.keyColumn.getName().equalsIgnoreCase( str ) && this.keyWithoutPrefix == !startsWith )
             {
                 return false;
             }
@@ -104,7 +104,7 @@ abstract class AbstractHfListSource implements HfListSource
         }
 
         this.keyColumn = column;
-        ( (RequestRowList) this ).resetFetchState();
+        ( (RequestRowList) this ).resetPrefetch();
         return this.keyColumn != null || this.dataSource == null;
     }
 
@@ -148,7 +148,7 @@ abstract class AbstractHfListSource implements HfListSource
         {
             if ( this.dataSource != null && this.keyColumn != null )
             {
-                if ( this.filterValue.equals( "" ) )
+                if ( this.filterValue.opEgal( "" ) )
                 {
                     this.dataSource.clearValues();
                     return true;
@@ -202,7 +202,7 @@ abstract class AbstractHfListSource implements HfListSource
     public
     boolean setSearchColumn( String str )
     {
-        ( (RequestRowList) this ).resetFetchState();
+        ( (RequestRowList) this ).resetPrefetch();
         this.names[2] = str;
         this.searchColumn = null;
         if ( this.dataSource != null )
@@ -238,7 +238,7 @@ abstract class AbstractHfListSource implements HfListSource
     public
     boolean openPage( String str )
     {
-        ( (RequestRowList) this ).resetFetchState();
+        ( (RequestRowList) this ).resetPrefetch();
         if ( str.equals( "" ) )
         {
             this.dataSource = null;
@@ -254,7 +254,7 @@ abstract class AbstractHfListSource implements HfListSource
             throw null;
         }
 
-        this.filterColumn = (ColumnInfo) this.dataSource.lookup( this.names[3] );
+        this.filterColumn = (ColumnInfo) this.dataSource.findColumn( this.names[3] );
         if ( this.names[1].equals( "" ) )
         {
             this.keyColumn = this.dataSource.getDefaultColumn();
@@ -264,7 +264,7 @@ abstract class AbstractHfListSource implements HfListSource
             setKeyColumn( this.names[1] );
         }
 
-        this.searchColumn = (ColumnInfo) this.dataSource.lookup( this.names[2] );
+        this.searchColumn = (ColumnInfo) this.dataSource.findColumn( this.names[2] );
         if ( this.keyColumn == null )
         {
             return false;
@@ -348,8 +348,8 @@ abstract class AbstractHfListSource implements HfListSource
         {
             if ( this.dataSource.isRequete() )
             {
-                boolean hasRows = ( (QueryConfig) this.dataSource ).hasRows();
-                if ( !hasRows && !( (QueryConfig) this.dataSource ).fetch( "", 0, null, false ) )
+                boolean hasRows = ( (RequestDatasource) this.dataSource ).hasPendingRows();
+                if ( !hasRows && !( (RequestDatasource) this.dataSource ).executeQuery( "", 0, null, false ) )
                 {
                     WDErreurManager.a( HfStrings.getContextString( 1089 )
                         .getString(), new String[] { HfStrings.getContextString( 1070 )
@@ -385,7 +385,7 @@ abstract class AbstractHfListSource implements HfListSource
             }
             else
             {
-                this.keyColumn = this.dataSource.getColumn( this.names[1] );
+                this.keyColumn = this.dataSource.findColumn( this.names[1] );
             }
         }
 
@@ -393,7 +393,7 @@ abstract class AbstractHfListSource implements HfListSource
         {
             if ( !this.names[2].equals( this.names[1] ) && !StringUtils.isEmpty( this.names[2] ) )
             {
-                this.searchColumn = this.dataSource.getColumn( this.names[2] );
+                this.searchColumn = this.dataSource.findColumn( this.names[2] );
             }
             else
             {
@@ -405,7 +405,7 @@ abstract class AbstractHfListSource implements HfListSource
         {
             if ( !this.names[3].equals( "" ) )
             {
-                this.filterColumn = this.dataSource.getColumn( this.names[3] );
+                this.filterColumn = this.dataSource.findColumn( this.names[3] );
             }
         }
 
@@ -413,7 +413,7 @@ abstract class AbstractHfListSource implements HfListSource
         {
             if ( !this.names[4].equals( "" ) )
             {
-                this.extraColumn = this.dataSource.getColumn( this.names[4] );
+                this.extraColumn = this.dataSource.findColumn( this.names[4] );
             }
         }
 

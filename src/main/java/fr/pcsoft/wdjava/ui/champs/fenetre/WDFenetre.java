@@ -20,7 +20,10 @@ import app.calendar.labels.KeyNormalizingMap;
 import app.exceptions.CloseException;
 import app.resources.AssetLoader;
 import app.runtime.AndroidAppRuntime;
+import app.ui.actionbar.ActionBarDetachTask;
+import app.ui.actionbar.ActionBarVisibilityControl;
 import app.ui.color.a_2;
+import app.ui.gesture.HideActionBarOnScrollGestureDetector;
 import app.ui.window.Event;
 import app.ui.window.WindowListener;
 import app.focus.FocusNavigator;
@@ -314,6 +317,14 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 		ActionBar bar = activity.getActionBar();
 		if (bar != null && actionBar != null) {
 			actionBar.appliquer(bar);
+			if ((actionBar.P & 1) != 0) {
+				// the bar slides out of sight while the window's content scrolls down
+				for (RenderHost champ : s1.tous()) {
+					if (champ instanceof ActionBarVisibilityControl && ((ActionBarVisibilityControl) champ).isActionBarVisiblityControlEnabled()) {
+						((ActionBarVisibilityControl) champ).setHideActionBarOnScrollGestureDetector(new HideActionBarOnScrollGestureDetector(activity, actionBar));
+					}
+				}
+			}
 		}
 		View vue = getVue(activity);
 		if (vue.getParent() instanceof ViewGroup) {
@@ -401,6 +412,9 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 		if (menuPrincipal != null) {
 			menuPrincipal.remplir(menu);
 		}
+		if (actionBar != null && activite != null) {
+			actionBar.creerRecherche(activite, menu);
+		}
 	}
 
 	public void activity_onOptionsItemSelected(MenuItem item) {
@@ -450,6 +464,10 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 			ecouteur.onWindowClosed(this);
 		}
 		if (activite != null) {
+			if (actionBar != null) {
+				// the bar leaves the closed window's activity and keeps none of its views
+				new ActionBarDetachTask(actionBar).run();
+			}
 			activite.finish();
 		}
 		if (mere != null && mere.estOuverte()) {
@@ -485,6 +503,12 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 	@Override
 	public void supprimerEcouteurFenetre(WindowListener listener) {
 		ecouteurs.remove(listener);
+	}
+
+	/** The control that has the focus, by its index among the window's controls (-1: none). */
+	@Override
+	public void setIndiceChampCourant(int indice) {
+		FocusNavigator.getInstance().component = indice >= 0 ? s1.tous().get(indice) : null;
 	}
 
 	/** The control after the one that has the focus, in the navigation order. */

@@ -21,6 +21,7 @@ public abstract class WDFenetreInterne extends RenderHost implements NavigableCo
 	public final ListeChamps Q0 = new ListeChamps(this);
 
 	private int couleurFond = -1;
+	private int planAffiche = 1;
 
 	public abstract void creerChamps();
 
@@ -45,6 +46,19 @@ public abstract class WDFenetreInterne extends RenderHost implements NavigableCo
 
 	public void setCouleurFond(int couleur) {
 		couleurFond = a_2.h(couleur);
+	}
+
+	@Override
+	public int getPlanAffiche() {
+		return planAffiche;
+	}
+
+	/** Shows this plane of the internal window: its controls of this plane show, those of the others hide. */
+	public void setPlanAffiche(int plan) {
+		planAffiche = plan;
+		for (RenderHost champ : Q0.tous()) {
+			champ.rafraichir();
+		}
 	}
 
 	/** Builds the internal window: its controls, then its globals with its parameters. */

@@ -1,19 +1,32 @@
 package fr.pcsoft.wdjava.ui.champs.image;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.render.source.RenderSource;
 import app.resources.AssetLoader;
+import app.runtime.core.ui.drawing.CanvasPainter;
+import app.ui.layout.LayoutUtil;
 import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
+import ui.image.ChampImageRedrawTask;
+import ui.image.ChampImageView;
+import ui.image.SyncIconDrawable;
+import ui.image.ZoomState;
+
 /**
  * An image control: it shows the image of its path c1 (the application's image of that file name)
- * in an ImageView, at its opacity. Its init event runs once its initialisation ends.
+ * in a ChampImageView, at its opacity; with a zoom above 100 % the image can be pinched up to that
+ * zoom and moved within the view. Its init event runs once its initialisation ends.
  */
 public class WDChampImage extends RenderHost {
 
@@ -24,6 +37,44 @@ public class WDChampImage extends RenderHost {
 	public String c1 = "";
 	public int d1;
 	public boolean C0;
+	/** The rectangle the image is shown within in the view, in px: left W0, top X0, width Y0, height Z0. */
+	public int W0;
+	public int X0;
+	public int Y0;
+	public int Z0;
+	/** The size of the image shown, in px (0 without an image). */
+	public int a1_2;
+	public int b1;
+	/** Drawing flags: REDESSINER, the image loaded is to be shown; AJUSTER, its bitmap is to be fitted to the canvas's limits. */
+	public int g1;
+	/** The control's view. */
+	public View i1;
+	/** The render source (a looper) that draws the control in its rows, when the control is in one. */
+	public Source A0;
+	/** A painter of the view's background that the view calls itself, or null. */
+	public Peintre E0;
+
+	public static final int REDESSINER = 0x40;
+	public static final int AJUSTER = 0x100;
+
+	/** The render source that draws the control in its rows. */
+	public static final class Source {
+
+		private final RenderSource source;
+
+		public Source(RenderSource source) {
+			this.source = source;
+		}
+
+		public RenderSource G() {
+			return source;
+		}
+	}
+
+	/** A painter of the view's background; f(): its drawing needs a layer of its own where the hardware canvas lacks it. */
+	public interface Peintre extends CanvasPainter {
+		boolean f();
+	}
 
 	private int modeAffichage;
 	private int opacite = 100;
@@ -33,6 +84,14 @@ public class WDChampImage extends RenderHost {
 	private boolean orientationExif;
 	private int dureeAnimation;
 	private boolean animationInitiale;
+	/** The maximum zoom, in percent of the image's fitted size. */
+	private int zoom = 100;
+	private boolean libere;
+	/** The image loaded in the background, until the redraw task shows it. */
+	private Drawable imageChargee;
+	/** True while the image loads in the background: the view shows the sync icon. */
+	private volatile boolean enChargement;
+	private SyncIconDrawable attente;
 
 	public WDChampImage() {
 		e_2 = 8;
@@ -48,9 +107,10 @@ public class WDChampImage extends RenderHost {
 		executer(this::init);
 	}
 
-	/** How the image is shown: its mode (low byte: 8 fills the control, otherwise it fits in it), its zoom. */
+	/** How the image is shown: its mode (low byte: 8 fills the control, otherwise it fits in it), its maximum zoom in percent. */
 	public void setParamImage(int mode, int options, boolean homothetique, int zoom) {
 		modeAffichage = mode & 0xFF;
+		this.zoom = zoom;
 		rafraichir();
 	}
 
@@ -99,16 +159,112 @@ public class WDChampImage extends RenderHost {
 		}
 	}
 
+	public boolean isReleased() {
+		return libere;
+	}
+
+	@Override
+	public void release() {
+		libere = true;
+		super.release();
+	}
+
+	/** The view's background painter, or null. */
+	public static Object a(WDChampImage champ) {
+		return champ.E0;
+	}
+
+	/** The render source that draws the control in its rows, or null. */
+	public static Object e(WDChampImage champ) {
+		return champ.A0;
+	}
+
+	/** Shows this image in the control's view. */
+	public static void a(WDChampImage champ, Drawable image) {
+		champ.a1_2 = image != null ? image.getIntrinsicWidth() : 0;
+		champ.b1 = image != null ? image.getIntrinsicHeight() : 0;
+		if (champ.i1 instanceof ChampImageView) {
+			((ChampImageView) champ.i1).setImageDrawable(image);
+			champ.placerImage((ChampImageView) champ.i1);
+		}
+	}
+
+	/** Shows the image loaded in the background. */
+	public static void b(WDChampImage champ) {
+		champ.g1 = (champ.g1 & ~REDESSINER) | AJUSTER;
+		champ.enChargement = false;
+		a(champ, champ.imageChargee);
+	}
+
+	/**
+	 * Paints the background painter under the image, or the sync icon while the image loads; true
+	 * when the image itself is not drawn (loading, or opacity 0).
+	 */
+	public boolean onDrawInternal(Canvas canvas) {
+		if (E0 != null) {
+			E0.paint(canvas, i1, null);
+		}
+		if (enChargement) {
+			if (attente == null) {
+				attente = new SyncIconDrawable();
+			}
+			attente.drawCentered(canvas, i1.getWidth(), i1.getHeight());
+			return true;
+		}
+		return opacite == 0;
+	}
+
+	/** The control takes the size of its view. */
+	public void updateTailleChamp() {
+		float densite = i1.getResources().getDisplayMetrics().density;
+		largeur = Math.round(i1.getWidth() / densite);
+		hauteur = Math.round(i1.getHeight() / densite);
+	}
+
 	@Override
 	protected View creerVue(Context context) {
-		return new ImageView(context);
+		ChampImageView vue = new ChampImageView(this, context);
+		vue.setMaxScalePercent(zoom);
+		vue.zoomEnabled = zoom > 100;
+		vue.scrollEnabled = vue.zoomEnabled;
+		vue.setState(vue.zoomEnabled ? ZoomState.FINISH : ZoomState.RAZ);
+		vue.addOnLayoutChangeListener((v, gauche, haut, droite, bas, g, h, d, b) -> placerImage(vue));
+		i1 = vue;
+		return vue;
+	}
+
+	/** The image's rectangle follows the view's size; a zoomable image is fitted in it, its zoom kept. */
+	private void placerImage(ChampImageView vue) {
+		W0 = vue.getPaddingLeft();
+		X0 = vue.getPaddingTop();
+		Y0 = LayoutUtil.viewWidth(vue);
+		Z0 = LayoutUtil.viewHeight(vue);
+		RectF image = vue.getDrawableRect();
+		if (vue.zoomEnabled && image != null && vue.baseMatrix != null) {
+			vue.baseMatrix.setRectToRect(image, new RectF(0, 0, Y0, Z0), Matrix.ScaleToFit.CENTER);
+			vue.setImageMatrix(vue.getDisplayMatrix());
+		}
 	}
 
 	@Override
 	protected void majVue(View vue) {
-		ImageView image = (ImageView) vue;
-		image.setImageDrawable(AssetLoader.loadImage(c1));
-		image.setScaleType(modeAffichage == MODE_REMPLI ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
+		ChampImageView image = (ChampImageView) vue;
+		image.setScaleType(image.zoomEnabled ? ImageView.ScaleType.MATRIX
+				: modeAffichage == MODE_REMPLI ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
 		image.setAlpha(opacite / 100f);
+		String chemin = c1;
+		if (chargementEnTacheDeFond) {
+			enChargement = true;
+			new Thread(() -> {
+				imageChargee = AssetLoader.loadImage(chemin);
+				g1 |= REDESSINER;
+				image.post(new ChampImageRedrawTask(this));
+			}).start();
+		} else if (image == i1) {
+			g1 |= AJUSTER;
+			a(this, AssetLoader.loadImage(chemin));
+		} else {
+			image.setImageDrawable(AssetLoader.loadImage(chemin));
+		}
 	}
 }

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.ui.champs.slidingmenu;
 import android.content.Context;
 import android.view.View;
 
+import app.slidemenu.uncover.listener.PanelHandle;
 import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -11,7 +12,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDFenetreInterne;
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.WDSlidingMenuLayoutUncover;
 
 /** A window's sliding menu: an internal window shown beside the window's content. */
-public class WDSlidingMenu extends RenderHost {
+public class WDSlidingMenu extends RenderHost implements PanelHandle {
 
 	public int a1;
 	public int b1;

@@ -11,6 +11,10 @@ import android.widget.ListView;
 import android.graphics.drawable.ColorDrawable;
 
 import app.database.hf.DatasourceConfig;
+import app.render.source.RenderSource;
+import app.runtime.core.ui.control.RenderingMode;
+import app.ui.actionbar.ActionBarVisibilityControl;
+import app.ui.gesture.HideActionBarOnScrollGestureDetector;
 import app.ui.color.a_2;
 import app.widget.RenderHost;
 
@@ -18,6 +22,7 @@ import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,7 @@ import java.util.List;
  * press opens the looper's context menu on that row; dragging a row onto another moves it there
  * and runs modification.
  */
-public class WDZoneRepeteeFichierEnMemoire extends RenderHost {
+public class WDZoneRepeteeFichierEnMemoire extends RenderHost implements ActionBarVisibilityControl, RenderSource {
 
 	/** Listening to the user's actions. */
 	public boolean j1;
@@ -55,6 +60,8 @@ public class WDZoneRepeteeFichierEnMemoire extends RenderHost {
 	private int couleurSeparateur;
 	private int couleurFond;
 	private int couleurSelection;
+	/** Slides the window's action bar out of sight while the rows scroll down (when the bar asks it). */
+	private HideActionBarOnScrollGestureDetector masqueBarre;
 
 	/** Number of rows shown at most (b). */
 	public static final class Dimension {
@@ -122,6 +129,9 @@ public class WDZoneRepeteeFichierEnMemoire extends RenderHost {
 
 	public void ajouterChamp(String nom, RenderHost champ) {
 		champ.setPere(getFenetreMere());
+		if (champ instanceof WDChampImage) {
+			((WDChampImage) champ).A0 = new WDChampImage.Source(this);
+		}
 		nomsChamps.add(nom);
 		champs.add(champ);
 	}
@@ -259,8 +269,45 @@ public class WDZoneRepeteeFichierEnMemoire extends RenderHost {
 			}
 			return ouvrirMenuContextuel();
 		});
+		liste.setOnTouchListener((vue, event) -> {
+			if (masqueBarre != null) {
+				masqueBarre.onTouchEvent(event);
+			}
+			return false;
+		});
 		remplir();
 		return liste;
+	}
+
+	/** The value of a row's attribute (both counted from 0; the attributes in the order they were added). */
+	@Override
+	public WDObjet getValueAt(int columnIndex, int rowIndex) {
+		return lignes.get(rowIndex).get(attributs.get(columnIndex).n);
+	}
+
+	/** The looper draws its controls once per row. */
+	@Override
+	public RenderingMode getRenderingMode() {
+		return RenderingMode.LIGNES;
+	}
+
+	/** A shown looper scrolls its rows: it can slide the window's action bar. */
+	@Override
+	public boolean isActionBarVisiblityControlEnabled() {
+		return isVisible();
+	}
+
+	@Override
+	public void setHideActionBarOnScrollGestureDetector(HideActionBarOnScrollGestureDetector scrollGestureHandler) {
+		masqueBarre = scrollGestureHandler;
+	}
+
+	@Override
+	public void setNestedScrollingEnabled(boolean enabled) {
+		View vue = getVue();
+		if (vue != null) {
+			vue.setNestedScrollingEnabled(enabled);
+		}
 	}
 
 	/** The rows' views: each row shows its controls with the row's values. */
