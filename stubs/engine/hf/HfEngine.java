@@ -48,6 +48,7 @@ public final class HfEngine {
 	private final Map<String, SQLiteDatabase> tables = new HashMap<>();
 	private final Map<String, Object[]> filters = new HashMap<>();
 	private final Map<String, Long> fetched = new HashMap<>();
+	private final List<String> queries = new ArrayList<>();
 	private String databaseName = "";
 	private String lastError = "";
 	private int lastErrorCode;
@@ -311,6 +312,48 @@ public final class HfEngine {
 			engine.fail(4, e.getMessage());
 			return null;
 		}
+	}
+
+	/**
+	 * Runs a query (SQL text on the data files, the values bound as its parameters in order) and
+	 * keeps its result as a data file of the query's name, for this engine's life: its items are
+	 * the result's columns (integer or text, as SQLite gives their type), its records the result's
+	 * rows in order. Run again, the result is replaced. False when the engine refuses the text or a
+	 * data file of the analysis has the name (the error is kept as the last error).
+	 */
+	public static boolean keepQuery(long handle, String name, String sql, Object[] values) {
+		HfEngine engine = engine(handle);
+		if (engine.files.containsKey(name) && !engine.queries.contains(name)) {
+			return engine.fail(4, "query " + name + ": a data file of the analysis has this name");
+		}
+		SQLiteDatabase db = null;
+		for (String file : engine.files.keySet()) {
+			if (!engine.queries.contains(file)) {
+				db = engine.database(file);
+			}
+		}
+		if (db == null) {
+			return engine.fail(4, "no data file in the analysis: no database to run " + sql);
+		}
+		List<String[]> items = new ArrayList<>();
+		try {
+			db.execSQL("DROP TABLE IF EXISTS temp." + quote(name));
+			db.execSQL("CREATE TEMP TABLE " + quote(name) + " AS " + sql, values != null ? values : new Object[0]);
+			try (Cursor cursor = db.rawQuery("PRAGMA temp.table_info(" + quote(name) + ")", null)) {
+				while (cursor.moveToNext()) {
+					items.add(new String[] {cursor.getString(1), cursor.getString(2).startsWith("INT") ? "integer" : "text"});
+				}
+			}
+		} catch (SQLException | IllegalArgumentException e) {
+			return engine.fail(4, e.getMessage());
+		}
+		engine.files.put(name, items.toArray(new String[0][]));
+		engine.tables.put(name, db);
+		engine.fetched.remove(name);
+		if (!engine.queries.contains(name)) {
+			engine.queries.add(name);
+		}
+		return true;
 	}
 
 	/** Information on the last error: its message (INFO_MESSAGE) or its code (INFO_CODE). */

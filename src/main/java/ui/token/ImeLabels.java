@@ -2,6 +2,9 @@ package ui.token;
 
 import app.ui.format.PickerFormat;
 
+import ui.token.text.TokenStrings;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDHeure;
@@ -10,7 +13,8 @@ import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisieSimple;
 /**
  * An edit field that takes its value from a picker: a click on it opens the date picker, or the
  * time picker in picker mode 3 (TokenClickListener), on its last value; the value picked becomes
- * its value and runs its modification event.
+ * its value and runs its modification event. It keeps its tokens (TokenStrings), read through its
+ * PROP_JETON property (TokenValueProperty).
  */
 public class ImeLabels extends WDChampSaisieSimple {
 
@@ -21,6 +25,9 @@ public class ImeLabels extends WDChampSaisieSimple {
 	public int pickerMode;
 	/** The date and time the picker opens on (a PickerFormat). */
 	public Object pickerFormat = new PickerFormat();
+
+	/** The field's tokens. */
+	public final TokenStrings tokenStrings = new TokenStrings();
 
 	private int etat;
 
@@ -50,6 +57,12 @@ public class ImeLabels extends WDChampSaisieSimple {
 		} else if (valeur instanceof WDHeure) {
 			((PickerFormat) pickerFormat).time = (WDHeure) valeur;
 		}
+	}
+
+	/** PROP_JETON (..Jeton): the field's tokens, an array of their texts. */
+	@Override
+	public WDObjet getProp(EWDPropriete propriete) {
+		return TokenPropertyMap.propertyIndex[propriete.ordinal()] == 5 ? new TokenValueProperty(this) : super.getProp(propriete);
 	}
 
 	/** The user picked a value: the field's modification event runs. */

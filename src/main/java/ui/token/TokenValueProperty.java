@@ -2,10 +2,11 @@ package ui.token;
 
 import app.text.TextConverter;
 import app.messages.MessageFormatter;
-import app.core.types.indexed.IndexedSource;
+import app.types.source.IndexedSource;
 import ui.token.text.TokenStrings;
 import common.text.StringDecoder;
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 public final class TokenValueProperty extends IndexedSource {
@@ -25,9 +26,8 @@ public final class TokenValueProperty extends IndexedSource {
   }
 
   @Override
-  public WDObjet getValueByName(String key, boolean f) {
-    get(TextConverter.parseInt(key));
-    throw null;
+  public WDObjet getNamedItem(String key, boolean f) {
+    return get(TextConverter.parseInt(key));
   }
 
   @Override
@@ -35,14 +35,13 @@ public final class TokenValueProperty extends IndexedSource {
     if (idx < 0) {
       WDErreurManager.a(MessageFormatter.format(labels[3]));
     }
-    getValueAt(TextConverter.toZeroBased(idx));
-    throw null;
+    return getItem(TextConverter.toZeroBased(idx));
   }
 
   @Override
-  public WDObjet getValueAt(long idx) {
+  public WDObjet getItem(long idx) {
     TokenStrings tokenStrings = token.tokenStrings;
-    throw null;
+    return idx < 0 || idx >= tokenStrings.size() ? null : new WDChaine(tokenStrings.get((int) idx));
   }
 
   @Override
@@ -71,14 +70,32 @@ public final class TokenValueProperty extends IndexedSource {
   }
 
   @Override
-  public int getType() {
+  public int getTypeId() {
     return 2062;
   }
 
   @Override
-  public long getLength() {
+  public long size() {
     TokenStrings tokenStrings = token.tokenStrings;
-    throw null;
+    return tokenStrings.size();
+  }
+
+  /** The tokens are given as their texts. */
+  @Override
+  public Class getValueClass() {
+    return WDChaine.class;
+  }
+
+  /** Adds a token with this text after the field's last one. */
+  @Override
+  public void add(WDObjet value) {
+    token.tokenStrings.add(value.getString());
+  }
+
+  /** Removes the field's tokens. */
+  @Override
+  public void clear() {
+    token.tokenStrings.clear();
   }
 
   public static String decodeString(char[] chars) {

@@ -2,7 +2,33 @@ package ui.token.text;
 
 import common.text.StringDecoder;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** The tokens of a token field: their texts, in the field's order. */
 public class TokenStrings {
+
+  private final List<String> texts = new ArrayList<>();
+
+  /** The number of tokens. */
+  public int size() {
+    return texts.size();
+  }
+
+  /** The text of the token at this 0-based position. */
+  public String get(int index) {
+    return texts.get(index);
+  }
+
+  /** Adds a token after the last one. */
+  public void add(String text) {
+    texts.add(text);
+  }
+
+  /** Removes every token. */
+  public void clear() {
+    texts.clear();
+  }
 
   static {
     // Decoded once when the class loads; the values are not kept.

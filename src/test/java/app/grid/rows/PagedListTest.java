@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.database.hf.DatasourceConfig;
+import app.database.hf.query.QueryResult;
 import app.runtime.AndroidAppRuntime;
 import app.views.IndexedItem;
 import app.views.ItemList;
@@ -135,5 +136,30 @@ public class PagedListTest {
 		assertEquals(2, liste.count());
 		liste.seek("nom", new WDChaine("Courses"), true);
 		assertEquals(false, liste.isFound());
+	}
+
+	@Test
+	public void aListOverAnEmptyQueryPollsUntilTheQueryRunsAgainWithRows() {
+		addList("Courses", 2);
+		QueryResult query = new QueryResult("REQ_Apres", "SELECT nom, positionzr FROM liste WHERE positionzr > ?",
+				WDHF_Manager.a("liste").getDriver(), 2L);
+		WDHF_Contexte.w().a(query, false);
+		Looper5 view = new Looper5();
+		RequestRowList list = new RequestRowList(view);
+		list.setKeyColumn("positionzr");
+		assertTrue(list.openPage("REQ_Apres"));
+		list.refresh();
+		assertEquals(0, list.getRowCount());
+		assertTrue(list.pendingTask instanceof RefreshTask);
+
+		addList("Maison", 4);
+		addList("Bureau", 3);
+		assertTrue(query.executeQuery("", 0, null, false));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(null, list.pendingTask);
+		assertEquals(2, list.getRowCount());
+		assertEquals(2, view.getModelItemCount());
+		assertTrue(query.selectRow(((IndexedItem) view.getItemAt(0)).index, 2));
+		assertEquals("Bureau", query.getRubriqueSansCasseNiAccent("nom").getString());
 	}
 }

@@ -122,6 +122,11 @@ public class WDHF {
 		return HfEngine.query(handle, sql, values);
 	}
 
+	/** Runs a query and keeps its result as a data file of the query's name (HfEngine.keepQuery); false on error. */
+	public boolean jniHExecuteRequete(long handle, String name, String sql, Object[] values) {
+		return HfEngine.keepQuery(handle, name, sql, values);
+	}
+
 	public void jniHFerme(long handle) {
 		HfEngine.close(handle);
 	}
