@@ -5,6 +5,7 @@ import app.widget.RenderHost;
 import app.ui.window.Event;
 import app.widget.LabelBase;
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.database.hf.WDHF_Contexte;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -89,6 +90,11 @@ public class WDContexte {
 	/** The project the code runs for. */
 	public WDProjet q() {
 		return AndroidAppRuntime.instance != null ? AndroidAppRuntime.instance.mainProject : null;
+	}
+
+	/** The data engine's context the code runs with (opened on first use). */
+	public WDHF_Contexte l() {
+		return WDHF_Contexte.w();
 	}
 
 	public boolean isUnicodeMode() {
