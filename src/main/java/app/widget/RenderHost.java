@@ -75,6 +75,11 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 		return vue;
 	}
 
+	/** Drops the view: the next getVue makes it again. */
+	protected void oublierVue() {
+		vue = null;
+	}
+
 	/** The view when it has been made, else null. */
 	public final View getVue() {
 		return vue;
@@ -504,8 +509,8 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 		View view = getVue();
 		parent.addOnLayoutChangeListener((p, gauche, haut, droite, bas, g, h, d, b) -> {
 			float densite = p.getResources().getDisplayMetrics().density;
-			int dx = Math.round((droite - gauche) / densite) - largeurParent;
-			int dy = Math.round((bas - haut) / densite) - hauteurParent;
+			int dx = Math.round((droite - gauche - p.getPaddingLeft() - p.getPaddingRight()) / densite) - largeurParent;
+			int dy = Math.round((bas - haut - p.getPaddingTop() - p.getPaddingBottom()) / densite) - hauteurParent;
 			int options = ancrage[0];
 			int l = (options & 8) != 0 ? largeur + dx * ancrage[1] / 1000 : largeur;
 			int hh = (options & 2) != 0 ? hauteur + dy * ancrage[2] / 1000 : hauteur;

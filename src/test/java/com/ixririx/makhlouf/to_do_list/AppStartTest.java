@@ -62,6 +62,18 @@ public class AppStartTest {
 		return null;
 	}
 
+	/** The ad banner lies wholly in the window's content, at its bottom. */
+	static void banniereEnBas(Activity activity) {
+		View banniere = texte(activity, "Ad");
+		View contenu = activity.findViewById(android.R.id.content);
+		int[] haut = new int[2];
+		int[] bas = new int[2];
+		banniere.getLocationInWindow(haut);
+		contenu.getLocationInWindow(bas);
+		int marge = bas[1] + contenu.getHeight() - haut[1] - banniere.getHeight();
+		assertTrue("banner " + marge + " px above the bottom", haut[1] >= bas[1] && marge >= 0 && marge <= 8 * contenu.getResources().getDisplayMetrics().density);
+	}
+
 	@Test
 	public void startShowsTheListsWindow() throws Exception {
 		Activity activity = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup().get();
@@ -78,7 +90,7 @@ public class AppStartTest {
 		}
 		assertEquals("Search...", recherche.getHint().toString());
 		assertNotNull(texte(activity, "No List"));
-		assertNotNull(texte(activity, "Ad"));
+		banniereEnBas(activity);
 
 		View decor = activity.getWindow().getDecorView();
 		Bitmap image = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ActionMode;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -31,9 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +107,18 @@ public class ListsTest {
 		return null;
 	}
 
+	/** Long-presses a row and chooses "Renommer" in the contextual bar's menu, answering the input box with this name. */
+	static void renommer(Activity activity, int ligne, String nom) {
+		ListView zone = looper(activity);
+		zone.getOnItemLongClickListener().onItemLongClick(zone, zone.getChildAt(ligne), ligne, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		ActionMode barre = ReflectionHelpers.getField(activity.getActionBar(), "mActionMode");
+		assertEquals("Renommer", barre.getMenu().getItem(0).getTitle().toString());
+		repondre(nom);
+		barre.getMenu().performIdentifierAction(barre.getMenu().getItem(0).getItemId(), 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void newListIsAddedOpensItsWindowAndIsListedAfterBack() {
 		nouvelleListe("Courses");
@@ -163,13 +176,9 @@ public class ListsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Courses", liste.getActionBar().getTitle().toString());
 
-		zone.getOnItemLongClickListener().onItemLongClick(zone, zone.getAdapter().getView(1, null, zone), 1, 0);
-		RoboMenu menu = new RoboMenu();
-		GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_MENU_ZR.getContextuelActionBar().onCreateActionMode(null, menu);
-		assertEquals("Renommer", menu.getItem(0).getTitle().toString());
-		repondre("Bureau");
-		((RoboMenuItem) menu.getItem(0)).click();
-		shadowOf(Looper.getMainLooper()).idle();
+		renommer(accueil, 1, "Bureau");
+		assertNull(GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_MENU_ZR.getContextuelActionBar());
+		assertNotNull(AppStartTest.texte(accueil, "Bureau"));
 		assertEquals(List.of("Courses", "Bureau"), noms("liste"));
 	}
 

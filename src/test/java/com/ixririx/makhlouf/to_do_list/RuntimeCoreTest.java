@@ -2,6 +2,7 @@ package com.ixririx.makhlouf.to_do_list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.w3c.dom.Document;
@@ -99,20 +102,28 @@ public class RuntimeCoreTest {
 	}
 
 	@Test
-	public void listWindowKeepsItsListAcrossARecreate() {
+	public void listWindowRecreatedAfterTheProcessEndsTakesItsListFromItsSavedState() {
 		ListsTest.repondre("Courses");
 		accueil.onOptionsItemSelected(new RoboMenuItem(1));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent = shadowOf(accueil).getNextStartedActivity();
 		demarrage.pause();
 		ActivityController<GWDFFEN_Liste.WDActiviteFenetre> fenetre = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, intent).setup();
+		ListsTest.repondre("Pain");
+		fenetre.get().onOptionsItemSelected(new RoboMenuItem(1));
 		shadowOf(Looper.getMainLooper()).idle();
-		Activity avant = fenetre.get();
+		Bundle etat = new Bundle();
+		fenetre.saveInstanceState(etat).stop();
 
-		fenetre.recreate();
+		// Android ends the process, starts the application again and recreates the list's activity from its saved state
+		AndroidAppRuntime.instance.releaseAll();
+		AndroidAppRuntime.instance = null;
+		RuntimeEnvironment.getApplication().onCreate();
+		Activity recreee = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, intent).setup(etat).get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertNotSame(avant, fenetre.get());
-		assertEquals("Courses", fenetre.get().getActionBar().getTitle().toString());
+		assertNotSame(fenetre.get(), recreee);
+		assertEquals(1, ListsTest.looper(recreee).getAdapter().getCount());
+		assertNotNull(AppStartTest.texte(recreee, "Pain"));
 	}
 
 	@Test

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -38,11 +37,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 
+	private ActivityController<GWDFFEN_Accueil.WDActiviteFenetre> demarrage;
 	private Activity liste;
 
 	@Before
 	public void ouvrirUneListe() {
-		ActivityController<GWDFFEN_Accueil.WDActiviteFenetre> demarrage = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
+		demarrage = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		ListsTest.repondre("Courses");
 		demarrage.get().onOptionsItemSelected(new RoboMenuItem(1));
@@ -87,6 +87,30 @@ public class TasksTest {
 	}
 
 	@Test
+	public void aListOpenedAfterAnotherStartsFromItsDeclaredStateWithTheBannerAtTheBottom() {
+		nouvelleTache("Pain");
+		liste.onBackPressed();
+		demarrage.resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListsTest.repondre("Office");
+		demarrage.get().onOptionsItemSelected(new RoboMenuItem(1));
+		Activity office = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, shadowOf(demarrage.get()).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Office", office.getActionBar().getTitle().toString());
+		assertNotNull(AppStartTest.texte(office, "No Task"));
+		assertEquals(0, ListsTest.looper(office).getAdapter().getCount());
+		AppStartTest.banniereEnBas(office);
+
+		office.onBackPressed();
+		ListView zone = ListsTest.looper(demarrage.get());
+		zone.performItemClick(zone.getAdapter().getView(0, null, zone), 0, 0);
+		Activity courses = Robolectric.buildActivity(GWDFFEN_Liste.WDActiviteFenetre.class, shadowOf(demarrage.get()).getNextStartedActivity()).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(AppStartTest.texte(courses, "Pain"));
+		assertNull(AppStartTest.texte(courses, "No Task"));
+	}
+
+	@Test
 	public void tapFlipsDoneOfThatTaskOnly() {
 		nouvelleTache("Pain");
 		nouvelleTache("Lait");
@@ -102,12 +126,9 @@ public class TasksTest {
 		nouvelleTache("Pain");
 		nouvelleTache("Lait");
 		ListView zone = ListsTest.looper(liste);
-		zone.getOnItemLongClickListener().onItemLongClick(zone, zone.getAdapter().getView(0, null, zone), 0, 0);
-		RoboMenu menu = new RoboMenu();
-		GWDPTo_Do_List.u.mWD_FEN_Liste.mWD_MENU_Tache.getContextuelActionBar().onCreateActionMode(null, menu);
-		ListsTest.repondre("Baguette");
-		((RoboMenuItem) menu.getItem(0)).click();
-		shadowOf(Looper.getMainLooper()).idle();
+		ListsTest.renommer(liste, 0, "Baguette");
+		assertNull(GWDPTo_Do_List.u.mWD_FEN_Liste.mWD_MENU_Tache.getContextuelActionBar());
+		assertNotNull(AppStartTest.texte(liste, "Baguette"));
 		assertEquals(List.of("Baguette", "Lait"), ListsTest.noms("tache"));
 
 		GWDPTo_Do_List.u.mWD_FEN_Liste.mWD_ZR_Taches.deplacerLigne(2, 1);

@@ -7,6 +7,7 @@ import app.ui.font.FontEntry;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.menu.WDMenuContextuel;
 import fr.pcsoft.wdjava.ui.menu.WDOptionMenu;
 
 import java.util.ArrayList;
@@ -52,7 +53,10 @@ public abstract class BaseMenu extends WDObjet {
 		options.add(option);
 	}
 
-	/** Adds the visible options to the Android menu; an item chosen runs its option. */
+	/**
+	 * Adds the visible options to the Android menu. A context menu's item chosen runs its option; the
+	 * main menu's items go to the window (WDFenetre.activity_onOptionsItemSelected).
+	 */
 	public void remplir(Menu menu) {
 		for (int n = 0; n < options.size(); n++) {
 			final WDOptionMenu option = options.get(n);
@@ -65,10 +69,13 @@ public abstract class BaseMenu extends WDObjet {
 				item.setCheckable(true).setChecked(option.isCochee());
 			}
 			item.setShowAsAction(option.v == 1 ? MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT : MenuItem.SHOW_AS_ACTION_NEVER);
-			item.setOnMenuItemClickListener(i -> {
-				option.choisir();
-				return true;
-			});
+			if (this instanceof WDMenuContextuel) {
+				// the item runs its option, then goes on to its contextual bar, which closes
+				item.setOnMenuItemClickListener(i -> {
+					option.choisir();
+					return false;
+				});
+			}
 		}
 	}
 

@@ -76,7 +76,6 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 	private final List<WDChampPub.EcouteurActivite> ecouteursActivite = new ArrayList<>();
 	private final List<WindowListener> ecouteurs = new ArrayList<>();
 	private final List<WDContexte> procedures = new ArrayList<>();
-	private boolean cree;
 	private boolean ouverte;
 	private boolean bloqueTouch;
 	private Object valeurRenvoyee;
@@ -250,12 +249,18 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 		}
 	}
 
-	/** Builds the window's controls once and declares its globals with its parameters. */
+	/**
+	 * Builds the window's controls anew when it opens (each starts from its declared state) and
+	 * declares its globals with its parameters.
+	 */
 	private void declarer(WDObjet[] parametres) {
-		if (!cree) {
+		if (!ouverte) {
+			s1.tous().clear();
+			menusContextuels.clear();
+			ecouteursActivite.clear();
+			oublierVue();
 			creerChamps();
 			initialiserObjet();
-			cree = true;
 		}
 		this.parametres = parametres;
 		executer(() -> declarerGlobale(parametres));
