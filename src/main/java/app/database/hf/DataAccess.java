@@ -2,7 +2,6 @@ package app.database.hf;
 
 import app.database.hf.query.QueryResult;
 import app.text.context.DataSet;
-import app.wd.types.sources.FileSource;
 
 /**
  * Accesso ai dati HF: fonti di file, query e parametri.
@@ -17,9 +16,9 @@ public interface DataAccess extends DataSet
    * @param assignment identificativo della fonte
    * @param options    opzioni della fonte
    * @return la fonte di file
-   * @see app.wd.types.sources.FileSource
+   * @see app.database.hf.DatasourceConfig
    */
-  FileSource getRecordSet(String assignment, SourceOptions options);
+  DatasourceConfig getRecordSet(String assignment, SourceOptions options);
 
   /**
    * Recupera una query.
