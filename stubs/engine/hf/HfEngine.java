@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -22,6 +23,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * the analysis, kept in one database file in the data directory the runtime gives; values always
  * go to SQL as parameters. Records are addressed by their record number (the table's rowid, which
  * is also the file's automatic identifier).
+ *
+ * The alphabet is the code page text is compared and ordered in (a number as the runtime's
+ * CodePages gives it, one for all the engines). It gives the language whose rules apply: ordering
+ * by a text item (browse, seek) and text ranges follow that language's collation (SQLite's
+ * LOCALIZED collation, set to that locale), and prefix matches that ignore case fold case the way
+ * that language does (e.g. Turkish I and dotless i); exact matches stay exact. The code pages of
+ * one language's script (Japanese, Korean, Chinese, Greek, Turkish, Vietnamese, Hebrew, Arabic,
+ * Russian, Thai) take that language; any other code page takes the root (Unicode) collation.
  *
  * The analysis is plain text, one data file a line: "file: item type, item type, ..." with the
  * types auto (automatic identifier), text, integer and boolean; blank lines and lines starting
@@ -39,6 +48,10 @@ public final class HfEngine {
 	public static final int INFO_MESSAGE = 1070;
 	public static final int INFO_CODE = 1089;
 
+	/** The SQL function that gives a text in lower case, as the alphabet's language writes it. */
+	private static final String LOWER = "alphabet_lower";
+
+	private static volatile int alphabet;
 	private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
 	private static final Map<Long, HfEngine> ENGINES = new HashMap<>();
 
@@ -78,6 +91,51 @@ public final class HfEngine {
 			for (SQLiteDatabase db : engine.databases.values()) {
 				db.close();
 			}
+		}
+	}
+
+	/** Sets the alphabet of all the engines (see the class comment): their open databases collate in its language. */
+	public static synchronized void setAlphabet(int codePage) {
+		alphabet = codePage;
+		for (HfEngine engine : ENGINES.values()) {
+			for (SQLiteDatabase db : engine.databases.values()) {
+				db.setLocale(language(codePage));
+			}
+		}
+	}
+
+	/** The alphabet: the code page last set. */
+	public static int alphabet() {
+		return alphabet;
+	}
+
+	/** The language of a code page's script, the root locale for a code page shared by several. */
+	private static Locale language(int codePage) {
+		switch (codePage) {
+			case 128:
+				return Locale.JAPANESE;
+			case 129:
+				return Locale.KOREAN;
+			case 134:
+				return Locale.SIMPLIFIED_CHINESE;
+			case 136:
+				return Locale.TRADITIONAL_CHINESE;
+			case 161:
+				return new Locale("el");
+			case 162:
+				return new Locale("tr");
+			case 163:
+				return new Locale("vi");
+			case 177:
+				return new Locale("he");
+			case 178:
+				return new Locale("ar");
+			case 204:
+				return new Locale("ru");
+			case 222:
+				return new Locale("th");
+			default:
+				return Locale.ROOT;
 		}
 	}
 
@@ -200,10 +258,10 @@ public final class HfEngine {
 	public static long seek(long handle, String file, String item, Object value, boolean exact) {
 		HfEngine engine = engine(handle);
 		engine.checkItem(file, item);
-		String condition = exact ? quote(item) + " = ?" : quote(item) + " LIKE ? ESCAPE '\\'";
+		String condition = exact ? quote(item) + " = ?" : LOWER + "(" + quote(item) + ") LIKE ? ESCAPE '\\'";
 		String sql = "SELECT rowid FROM " + quote(file) + " WHERE " + condition
-				+ " ORDER BY " + quote(item) + ", rowid LIMIT 1";
-		String argument = exact ? argument(value) : likePrefix(argument(value));
+				+ " ORDER BY " + quote(item) + " COLLATE LOCALIZED, rowid LIMIT 1";
+		String argument = exact ? argument(value) : likePrefix(lower(argument(value)));
 		try (Cursor cursor = engine.database(file).rawQuery(sql, new String[] {argument})) {
 			return cursor.moveToFirst() ? cursor.getLong(0) : 0;
 		}
@@ -250,7 +308,7 @@ public final class HfEngine {
 	public static long[] browse(long handle, String file, String item) {
 		HfEngine engine = engine(handle);
 		List<String> arguments = new ArrayList<>();
-		String order = item.isEmpty() ? "rowid" : quote(engine.checkItem(file, item)) + ", rowid";
+		String order = item.isEmpty() ? "rowid" : quote(engine.checkItem(file, item)) + " COLLATE LOCALIZED, rowid";
 		String sql = "SELECT rowid FROM " + quote(file) + engine.where(file, arguments) + " ORDER BY " + order;
 		try (Cursor cursor = engine.database(file).rawQuery(sql, arguments.toArray(new String[0]))) {
 			long[] records = new long[cursor.getCount()];
@@ -406,6 +464,8 @@ public final class HfEngine {
 		SQLiteDatabase db = databases.get(path);
 		if (db == null) {
 			db = SQLiteDatabase.openOrCreateDatabase(path, null);
+			db.setLocale(language(alphabet));
+			db.setCustomScalarFunction(LOWER, text -> text == null ? null : lower(text));
 			databases.put(path, db);
 		}
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(quote(file)).append(" (");
@@ -455,12 +515,12 @@ public final class HfEngine {
 		String item = quote((String) filter[0]);
 		switch ((Integer) filter[1]) {
 			case FILTER_PREFIX:
-				arguments.add(likePrefix((String) filter[2]));
-				return " WHERE " + item + " LIKE ? ESCAPE '\\'";
+				arguments.add(likePrefix(lower((String) filter[2])));
+				return " WHERE " + LOWER + "(" + item + ") LIKE ? ESCAPE '\\'";
 			case FILTER_RANGE:
 				arguments.add((String) filter[2]);
 				arguments.add((String) filter[3]);
-				return " WHERE " + item + " BETWEEN ? AND ?";
+				return " WHERE " + item + " COLLATE LOCALIZED BETWEEN ? AND ?";
 			default:
 				arguments.add((String) filter[2]);
 				return " WHERE " + item + " = ?";
@@ -473,6 +533,11 @@ public final class HfEngine {
 			return (Boolean) value ? "1" : "0";
 		}
 		return String.valueOf(value);
+	}
+
+	/** A text in lower case, in the alphabet's language. */
+	private static String lower(String text) {
+		return text.toLowerCase(language(alphabet));
 	}
 
 	private static String likePrefix(String text) {

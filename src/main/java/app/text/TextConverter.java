@@ -4,7 +4,7 @@ import platform.resources.messages.context.ContextHolder;
 
 import app.log.Logger;
 import app.messages.MessageFormatter;
-import app.runtime.AppSettings;
+import app.runtime.AndroidAppRuntime;
 import app.calendar.labels.StringUtils;
 import app.wd.types.NumericValue;
 import app.wd.types.ObjectKind;
@@ -90,12 +90,12 @@ public class TextConverter
 
   public static final String bytesToString( byte[] byteArray )
   {
-    return decodeString( byteArray, AppSettings.instance.charset );
+    return decodeString( byteArray, AndroidAppRuntime.instance.getEncoding() );
   }
 
   public static final String bytesToTextDefault( byte[] byteArray )
   {
-    return decodeString( byteArray, ContextHolder.getContexte().isUnicodeMode() ? AppSettings.instance.charset : strings[0] );
+    return decodeString( byteArray, ContextHolder.getContexte().isUnicodeMode() ? AndroidAppRuntime.instance.getEncoding() : strings[0] );
   }
 
   public static final String normalizeTime( String value )
@@ -243,12 +243,12 @@ public class TextConverter
 
   public static final byte[] stringToBytes( String value )
   {
-    return encodeString( value, AppSettings.instance.charset );
+    return encodeString( value, AndroidAppRuntime.instance.getEncoding() );
   }
 
   public static final byte[] stringToBytesDefault( String value )
   {
-    return encodeString( value, ContextHolder.getContexte().isUnicodeMode() ? AppSettings.instance.charset : strings[0] );
+    return encodeString( value, ContextHolder.getContexte().isUnicodeMode() ? AndroidAppRuntime.instance.getEncoding() : strings[0] );
   }
 
   public static final String normalizeDate( String dateText )

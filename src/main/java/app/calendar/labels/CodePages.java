@@ -1,7 +1,7 @@
 package app.calendar.labels;
 
 import app.text.CharsetTable;
-import app.runtime.AppSettings;
+import app.runtime.AndroidAppRuntime;
 import java.nio.charset.Charset;
 import java.util.Locale;
 import common.text.StringDecoder;
@@ -541,7 +541,7 @@ public class CodePages implements CharsetTable
                 return CodePages.encodedStrings[49];
             }
             case 255: {
-                return AppSettings.instance.charset;
+                return AndroidAppRuntime.instance.getEncoding();
             }
             default: {
                 return Charset.defaultCharset().name();

@@ -1,5 +1,6 @@
 package com.ixririx.makhlouf.to_do_list;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -15,13 +16,19 @@ import android.view.View;
 import ads.AdBanner;
 
 import app.activity.ActivityHolder;
+import app.calendar.labels.CodePages;
+import app.database.hf.DatasourceConfig;
 import app.exception.text.MessageLookup;
 import app.runtime.AndroidAppRuntime;
 import app.runtime.Command;
+import app.text.TextConverter;
 
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Liste;
 
+import engine.hf.HfEngine;
+
+import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.widget.WDServiceWidget;
 
 import identity.AppIdentity;
@@ -96,6 +103,22 @@ public class RuntimeCoreTest {
 
 		AndroidAppRuntime.instance.releaseAll();
 		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
+	public void encodingReachesTheTextConversionsAndTheDataEngine() throws Exception {
+		AndroidAppRuntime.instance.setEncoding("UTF-16LE");
+		assertArrayEquals("École".getBytes(StandardCharsets.UTF_16LE), TextConverter.stringToBytes("École"));
+		assertEquals(CodePages.codePageForName("UTF-16LE"), HfEngine.alphabet());
+
+		// the engine orders text in the alphabet's collation: É beside E, so before Z
+		for (String nom : new String[] {"Zèbre", "École"}) {
+			ListsTest.repondre(nom);
+			accueil.onOptionsItemSelected(new RoboMenuItem(1));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		DatasourceConfig listes = WDHF_Manager.a("liste");
+		assertEquals("École", listes.readValue(listes.browse("nom")[0], "nom").getString());
 	}
 
 	@Test

@@ -131,6 +131,11 @@ public class WDHF {
 		HfEngine.close(handle);
 	}
 
+	/** Sets the engine's alphabet: the code page its text items compare and order in (HfEngine.setAlphabet). */
+	public static void setAlphabet(int codePage) {
+		HfEngine.setAlphabet(codePage);
+	}
+
 	/** Frees the memory the engine can do without. */
 	public static void jniHLibereMemoire() {
 		HfEngine.releaseMemory();

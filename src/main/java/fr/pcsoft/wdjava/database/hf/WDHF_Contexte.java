@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.database.hf;
 
 import app.calendar.labels.StringUtils;
+import app.database.hf.AlphabetSetter;
 import app.database.hf.ColumnInfo;
 import app.database.hf.ContextFactory;
 import app.database.hf.ContextFlusher;
@@ -65,6 +66,10 @@ public class WDHF_Contexte implements DataSet {
 				runtime.dataSets.put(FOURNISSEUR, contexte);
 				if (AndroidAppRuntime.instance != null) {
 					AndroidAppRuntime.instance.addListener(new ContextFlusher());
+					// the engine's alphabet follows the runtime's encoding, already set at the start
+					AlphabetSetter alphabet = new AlphabetSetter();
+					AndroidAppRuntime.instance.addListener(alphabet);
+					alphabet.onEncodingChanged(AndroidAppRuntime.instance.getEncoding());
 				}
 			}
 			return (WDHF_Contexte) contexte;
