@@ -58,8 +58,8 @@ public abstract class BaseDialect extends QueryFormatter {
             }
             return true;
         } catch (SQLException e) {
-            keepError(e);
             reset();
+            keepError(e);
             return false;
         }
     }

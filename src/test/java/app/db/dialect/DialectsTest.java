@@ -83,7 +83,10 @@ public class DialectsTest {
 		assertTrue(local.isValid());
 		local.reset();
 
-		assertFalse(new MySqlDialect().matchesAll(get("db.url"), get("db.user"), "wrong password", get("db.name"), ""));
+		MySqlDialect refused = new MySqlDialect();
+		assertFalse(refused.matchesAll(get("db.url"), get("db.user"), "wrong password", get("db.name"), ""));
+		assertEquals(1045, refused.count);
+		assertTrue(refused.buffer, refused.buffer.contains("Access denied"));
 	}
 
 	@Test
