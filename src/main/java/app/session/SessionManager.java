@@ -54,6 +54,9 @@ public final class SessionManager
 
 	public static final Session getCurrentSession(boolean mustExist)
 	{
+		// the engine's session is opened on the manager's first use
+		if (SessionManager.sessions==null)
+			new EngineSession();
 		Session ret=SessionManager.oCurrentSession;
 
 		if (SessionManager.oCurrentSession==null)

@@ -52,9 +52,8 @@ public class NamedQueryTest {
 		addList("Courses", 2);
 		addList("Bureau", 1);
 		addList("Maison", 3);
-		new EngineSession();
 
-		// the query text first, then its name, as the code passes them
+		// the session is the program's own; the query text first, then its name, as the code passes them
 		assertTrue(ControlFacade.checkText("SELECT nom, positionzr FROM liste WHERE positionzr >= ? ORDER BY positionzr", "Q").getBoolean());
 		assertTrue(ControlFacade.exists("q").getBoolean());
 		ControlFacade.invokeMethod("Q", new WDObjet[] {new WDEntier4(2)});
@@ -82,8 +81,8 @@ public class NamedQueryTest {
 
 	@Test
 	public void refusedTextAndConnectionInformation() {
-		EngineSession session = new EngineSession();
 		assertFalse(ControlFacade.checkText("SELECT nothing FROM nowhere", "Bad").getBoolean());
+		Session session = SessionManager.oCurrentSession;
 		assertTrue(ControlFacade.getMessage().getString().contains("nowhere"));
 		assertNotEquals("0", ControlFacade.queryStatusDetailed(false, false).getString());
 
