@@ -5,6 +5,7 @@ import app.text.TextConverter;
 import common.text.StringDecoder;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
 
@@ -51,7 +52,7 @@ public class JsonFiller extends JSONTokener {
     }
 
     public WDObjet currentValue;
-    public WdSource source;
+    public WdSource source = new VariantSource();
 
 	public JsonFiller(String json) {
 		super(json);
@@ -110,6 +111,13 @@ public class JsonFiller extends JSONTokener {
 				currentValue.setValeur(WdValueConverter.toWdObject(jsonObject));
 			}
 		}
+	}
+
+	// Le JSON mal formé est une erreur du runtime, avec le message du tokenizer
+	@Override
+	public JSONException syntaxError(String message) {
+		WDErreurManager.a(super.syntaxError(message));
+		return null;
 	}
 
 	// Relance l'exception vérifiée sans la déclarer

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.wd.types.VariantArray;
-import app.wd.types.source.ObjetSource;
-import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
 import fr.pcsoft.wdjava.core.types.WDVariant;
 
@@ -18,17 +16,6 @@ public class JsonFillerTest {
 
 	private static WDVariant read(String json) throws JSONException {
 		JsonFiller filler = new JsonFiller(json);
-		filler.source = new WdSource() {
-			@Override
-			public WDObjet getItem(int length) {
-				return new VariantArray(length);
-			}
-
-			@Override
-			public ObjetSource getRootCollection() {
-				return new WDKeyValueCollection();
-			}
-		};
 		WDVariant result = new WDVariant();
 		filler.currentValue = result;
 		filler.fillFromJson(filler.nextValue());
@@ -38,24 +25,25 @@ public class JsonFillerTest {
 	@Test
 	public void objectsAndArraysBecomeMembersAndElements() throws JSONException {
 		WDVariant v = read("{\"name\":\"Shopping\",\"count\":3,\"done\":true,\"none\":null,"
-				+ "\"tags\":[\"a\",2.5],\"owner\":{\"id\":7}}");
+				+ "\"tags\":[\"a\",2.5,{\"id\":7}]}");
 		assertEquals("Shopping", v.getElement("name", false).getValeur().getString());
 		assertEquals(3, v.getElement("count", false).getValeur().getInt());
 		assertTrue(v.getElement("done", false).getValeur().getBoolean());
 		assertTrue(v.getElement("none", false).getValeur().isValeurNull());
 		assertEquals("a", v.getElement("tags", false).get(1).getString());
 		assertEquals(2.5, v.getElement("tags", false).get(2).getDouble(), 0);
-		assertEquals(7, v.getElement("owner", false).getElement("id", false).getValeur().getInt());
-		assertEquals(6, ((WDKeyValueCollection) v.getValeur()).count());
+		assertEquals(7, v.getElement("tags", false).get(3).getElement("id", false).getValeur().getInt());
+		assertEquals(5, ((WDKeyValueCollection) v.getValeur()).count());
 	}
 
 	@Test
-	public void malformedJsonIsRefused() {
+	public void malformedJsonIsRefused() throws JSONException {
 		try {
 			read("{\"name\": }");
 			fail("bad JSON was read");
-		} catch (JSONException expected) {
-			// the tokenizer reports where the text went wrong
+		} catch (WDException expected) {
+			// the runtime's error tells where the text went wrong
+			assertTrue(expected.getMessage(), expected.getMessage().contains("character 9"));
 		}
 	}
 }
