@@ -4,7 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import app.calendar.labels.DateLabels;
+import app.display.format.DateSpanCalculator;
+
 import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDDateHeure;
 import fr.pcsoft.wdjava.core.types.WDDuree;
 
 import java.util.Calendar;
@@ -49,5 +54,19 @@ public class TextConverterTest {
 		assertEquals(1, d.g());
 		assertEquals(2, d.i());
 		assertEquals(30, d.j());
+
+		// a duration's parts as the date span counts them: the days, the seconds, and every minute
+		DateSpanCalculator span = new DateSpanCalculator();
+		span.duration = new WDDuree(1, 2, 3, 4, 0, 1);
+		span.computeDuration();
+		assertEquals(1, span.dayTotal);
+		assertEquals(4, span.secondCount);
+		assertEquals(26 * 60 + 3, span.minuteCount);
+		// and as the duration text reads them: days, hours, minutes, seconds, hundredths
+		WDDateHeure from = new WDDateHeure();
+		WDDateHeure to = new WDDateHeure();
+		from.setValeur(new WDChaine("20240316040506070"));
+		to.setValeur(new WDChaine("20240315020202000"));
+		assertEquals("-000000102030407", DateLabels.formatDuration(from, to));
 	}
 }

@@ -84,7 +84,8 @@ public class DateSpanCalculator {
         final int hoursOfDays = Math.abs(this.duration.g()) * 24;
         final int hours = Math.abs(this.duration.i());
         this.minuteCount = (hoursOfDays + hours) * 60 + minutes;
-        this.dayTotal = Math.abs(this.duration.B());
+        this.dayTotal = Math.abs(this.duration.g());
+        this.secondCount = Math.abs(this.duration.B());
     }
 
     public final int countMonthsSpan() {
