@@ -18,15 +18,37 @@ public final class NfcTagProvider extends BackgroundTask<WDNFCManager.TagNFC> {
     final String second = NfcTagProvider.decode(NfcTagProvider.toChars(""));
   }
 
+  /** The content to write to the tag, null to read one. */
+  public final WDNFCManager.TagNFC content;
+
+  public NfcTagProvider() {
+    this(null);
+  }
+
+  public NfcTagProvider(final WDNFCManager.TagNFC content) {
+    this.content = content;
+  }
+
   /**
-   * Opens the NFC screen and waits for the tag its read task reads; a read error is thrown, a screen
-   * closed without a tag ends the wait with a CancellationException.
+   * Opens the NFC screen and waits for the tag its read task reads, or, with a content, for its
+   * write task to write it (the content is then the result); a read or write error is thrown, a
+   * screen closed without a tag ends the wait with a CancellationException.
    */
   @Override
   protected WDNFCManager.TagNFC doInBackground() throws Exception {
     WDNFCActivity.readTasks.clear(); // tasks of screens no provider waits for
+    WDNFCActivity.writeTasks.clear();
     final Context context = AndroidAppRuntime.instance.context;
-    context.startActivity(new Intent(context, WDNFCActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    context.startActivity(new Intent(context, WDNFCActivity.class).putExtra(WDNFCActivity.EXTRA_CONTENT, content).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    if(content != null) {
+      final TagWriteTask writer = WDNFCActivity.writeTasks.take();
+      writer.get();
+      if(writer.error != null) {
+        throw writer.error;
+      }
+
+      return content;
+    }
     final TagReadTask task = WDNFCActivity.readTasks.take();
     final WDNFCManager.TagNFC tag = (WDNFCManager.TagNFC)task.get();
     if(task.error != null) {

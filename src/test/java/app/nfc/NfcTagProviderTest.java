@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +20,8 @@ import android.widget.TextView;
 
 import app.runtime.AndroidAppRuntime;
 
-import fr.pcsoft.wdjava.core.application.WDAndroidApp;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
+
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.nfc.WDNFCActivity;
 import fr.pcsoft.wdjava.nfc.WDNFCManager;
@@ -28,21 +30,27 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
- * readTag opens the NFC screen and waits, dispatching the caller's events, for the tag the screen
- * reads; the screen prompts for a tag until one comes.
+ * readTag and writeTag open the NFC screen and wait, dispatching the caller's events, for the tag
+ * the screen reads or writes; the screen prompts for a tag until one comes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WDAndroidApp.class)
 public class NfcTagProviderTest {
+
+	@Before
+	public void start() {
+		Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+	}
 
 	@After
 	public void tearDown() {
@@ -79,10 +87,13 @@ public class NfcTagProviderTest {
 	}
 
 	@Test
-	public void readTagGivesTheTagTheScreenReads() {
+	public void writeTagWritesTheTagTheScreenFindsAndReadTagReadsItBack() {
 		NdefMessage message = new NdefMessage(NdefRecord.createTextRecord("en", "groceries"));
-		onScreen(screen -> screen.newIntent(found(tag(6, message))));
+		TagTasksTest device = new TagTasksTest();
+		onScreen(screen -> screen.newIntent(found(device.ndefTag(null))));
+		assertTrue(WDNFCManager.writeTag(new WDNFCManager.TagNFC(null, message)));
 
+		onScreen(screen -> screen.newIntent(found(tag(6, device.written))));
 		WDNFCManager.TagNFC read = WDNFCManager.readTag();
 		assertEquals(message, read.message);
 		assertArrayEquals(new byte[] { 1, 2, 3 }, read.id);

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 @Config(application = WDAndroidApp.class)
 public class TagTasksTest {
 
-	private NdefMessage written;
+	NdefMessage written;
 
 	@After
 	public void tearDown() {
@@ -42,7 +42,7 @@ public class TagTasksTest {
 	}
 
 	/** An NDEF tag holding the message; its tag service accepts every call and keeps what is written. */
-	private Tag ndefTag(NdefMessage message) {
+	Tag ndefTag(NdefMessage message) {
 		Bundle extras = new Bundle();
 		extras.putParcelable("ndefmsg", message);
 		extras.putInt("ndefmaxlength", 256);

@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 
 /**
  * NFC access of the runtime: TagNFC is the content of a tag (its id and NDEF message) that the
- * read task takes from a tag and the write task writes to one.
+ * read task takes from a tag (readTag) and the write task writes to one (writeTag).
  */
 public class WDNFCManager {
 
@@ -36,6 +36,23 @@ public class WDNFCManager {
 			WDErreurManager.a(e);
 		}
 		return provider.result;
+	}
+
+	/**
+	 * Opens the NFC screen to write the content to the tag it finds and waits, as readTag does, for
+	 * the write (NfcTagProvider); false when the screen closes without a tag. A write error goes to
+	 * the error manager.
+	 */
+	public static boolean writeTag(TagNFC content) {
+		NfcTagProvider provider = new NfcTagProvider(content);
+		try {
+			provider.execute(0, "", 0);
+		} catch (CancellationException e) {
+			return false;
+		} catch (Exception e) {
+			WDErreurManager.a(e);
+		}
+		return provider.result != null;
 	}
 
 	/** The content of an NFC tag: its id and its NDEF message (null when the tag holds none). */
