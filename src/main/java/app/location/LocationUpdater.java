@@ -261,6 +261,7 @@ public final class LocationUpdater implements LocationListener, c.b.b.a.d.o.e.b_
 					WDGeoTracking.a( frequenceRaffraichissementEnCache );
 				}
 				stopHost();
+				return;
 			}
 		}
 		MessageDispatcher.getHandler().postDelayed( timeoutTask, 120000L );

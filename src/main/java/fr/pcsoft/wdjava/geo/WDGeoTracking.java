@@ -1,13 +1,17 @@
 package fr.pcsoft.wdjava.geo;
 
+import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 
 import app.log.Logger;
 import app.messages.MessageFormatter;
+import app.runtime.AndroidAppRuntime;
 
 /**
- * Geo-tracking of the runtime: the location service traces its steps here, reports its status,
- * delivers each fix and sets the delay (in minutes) before the next tracking run.
+ * Geo-tracking of the runtime: a tracking run starts the location service (WDServiceGeolocalisation),
+ * which traces its steps here, reports its status, delivers each fix and sets the delay (in minutes)
+ * before the next tracking run.
  */
 public class WDGeoTracking {
 	/** The last fix delivered (null until one comes). */
@@ -16,6 +20,12 @@ public class WDGeoTracking {
 	public static String derniereErreur;
 	/** The delay before the next tracking run, in minutes. */
 	public static float delaiProchainSuivi;
+
+	/** Starts a tracking run: the location service serves the next fix. */
+	public static void demarrer() {
+		Context context = AndroidAppRuntime.instance.context;
+		context.startService(new Intent(context, WDServiceGeolocalisation.class));
+	}
 
 	/** Traces a step of the location service. */
 	public static void a(String message, String[] params) {
