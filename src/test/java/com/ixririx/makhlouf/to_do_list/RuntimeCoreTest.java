@@ -1,5 +1,6 @@
 package com.ixririx.makhlouf.to_do_list;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -7,8 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -38,6 +41,7 @@ import org.w3c.dom.Document;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -113,6 +117,16 @@ public class RuntimeCoreTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotSame(avant, fenetre.get());
 		assertEquals("Courses", fenetre.get().getActionBar().getTitle().toString());
+	}
+
+	@Test
+	public void permissionAnswerGoesFromTheActivityToTheRuntime() {
+		accueil.onRequestPermissionsResult(1, new String[] { Manifest.permission.CAMERA }, new int[] { PackageManager.PERMISSION_GRANTED });
+		List<Intent> diffusees = shadowOf(accueil.getApplication()).getBroadcastIntents();
+		Intent reponse = diffusees.get(diffusees.size() - 1);
+		assertEquals(AndroidAppRuntime.stringTable[67], reponse.getAction());
+		// the answer's keys are hidden strings (blank here): the grant results, put last, are all it keeps
+		assertArrayEquals(new int[] { PackageManager.PERMISSION_GRANTED }, reponse.getIntArrayExtra(AndroidAppRuntime.stringTable[64]));
 	}
 
 	@Test

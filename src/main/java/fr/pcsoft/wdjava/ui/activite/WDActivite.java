@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import app.activity.ActivityHost;
 import app.activity.ActivityLifecycleDispatcher;
+import app.runtime.AndroidAppRuntime;
 import app.ui.window.Event;
 
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -96,6 +97,12 @@ public abstract class WDActivite extends Activity implements ActivityHost {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		ActivityLifecycleDispatcher.onNewIntent(this, intent);
+	}
+
+	/** The answer to a permission request goes to the runtime, which waits for it. */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		AndroidAppRuntime.broadcastPermissionsResult(this, requestCode, permissions, grantResults);
 	}
 
 	@Override
