@@ -9,8 +9,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +50,7 @@ import org.w3c.dom.Document;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -147,6 +150,16 @@ public class RuntimeCoreTest {
 		assertNotSame(fenetre.get(), recreee);
 		assertEquals(1, ListsTest.looper(recreee).getAdapter().getCount());
 		assertNotNull(AppStartTest.texte(recreee, "Pain"));
+	}
+
+	@Test
+	public void permissionAnswerGoesFromTheActivityToTheRuntime() {
+		accueil.onRequestPermissionsResult(1, new String[] { Manifest.permission.CAMERA }, new int[] { PackageManager.PERMISSION_GRANTED });
+		List<Intent> diffusees = shadowOf(accueil.getApplication()).getBroadcastIntents();
+		Intent reponse = diffusees.get(diffusees.size() - 1);
+		assertEquals(AndroidAppRuntime.stringTable[67], reponse.getAction());
+		// the answer's keys are hidden strings (blank here): the grant results, put last, are all it keeps
+		assertArrayEquals(new int[] { PackageManager.PERMISSION_GRANTED }, reponse.getIntArrayExtra(AndroidAppRuntime.stringTable[64]));
 	}
 
 	@Test
