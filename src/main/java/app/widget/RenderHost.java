@@ -66,10 +66,15 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	protected void majVue(View vue) {
 	}
 
-	/** The view of the control, made on first use within the given parent. */
+	/** The view of the control, made on first use within the given parent; when it takes the focus, the next navigation starts from the control. */
 	public final View getVue(Context context) {
 		if (vue == null) {
 			vue = creerVue(context);
+			vue.setOnFocusChangeListener((v, focus) -> {
+				if (focus) {
+					FocusNavigator.getInstance().component = this;
+				}
+			});
 			appliquer();
 		}
 		return vue;

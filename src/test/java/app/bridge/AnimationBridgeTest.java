@@ -3,38 +3,46 @@ package app.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
-import app.ui.image.field.AnimatedImage;
+import android.os.Looper;
 
-import fr.pcsoft.wdjava.core.WDObjet;
+import app.runtime.AndroidAppRuntime;
+
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFIFI_Sliding;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
+
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 
+import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
-/** Animation parameters set by generated code on an animated image control. */
+/** Animation parameters set by generated code on an image control of the side menu. */
+@RunWith(RobolectricTestRunner.class)
 public class AnimationBridgeTest {
 
-	/** An image control as the generated code hands it: it keeps the last parameter set. */
-	static class Image extends WDObjet implements AnimatedImage {
-		String parametre;
-		int valeur;
-
-		@Override
-		public void setParamAnimationImage(String parametre, int valeur) {
-			this.parametre = parametre;
-			this.valeur = valeur;
-		}
+	@After
+	public void arreter() {
+		AndroidAppRuntime.instance.releaseAll();
+		AndroidAppRuntime.instance = null;
 	}
 
 	@Test
 	public void parameterReachesTheImageOtherValuesAreAnError() {
-		Image image = new Image();
-		AnimationBridge.setAnimationParam(image, "Speed", new WDEntier4(40));
-		assertEquals("Speed 40", image.parametre + " " + image.valeur);
+		Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		GWDFIFI_Sliding menu = (GWDFIFI_Sliding) GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_FEN_Accueil_LeftSliding.getFenetreInterne();
+		assertEquals(300, (int) menu.mWD_IMG_Visuel.parametresAnimation.get("duree"));
+		AnimationBridge.setAnimationParam(menu.mWD_IMG_Visuel, "duree", new WDEntier4(40));
+		assertEquals(40, (int) menu.mWD_IMG_Visuel.parametresAnimation.get("duree"));
 		try {
-			AnimationBridge.setAnimationParam(new WDChaine("IMG_Logo"), "Speed", new WDEntier4(40));
+			AnimationBridge.setAnimationParam(new WDChaine("IMG_Logo"), "duree", new WDEntier4(40));
 			fail();
 		} catch (WDException e) {
 			assertTrue(e.getMessage().contains("WDChaine"));

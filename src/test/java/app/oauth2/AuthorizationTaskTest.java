@@ -13,7 +13,9 @@ import android.os.Parcel;
 
 import app.runtime.AndroidAppRuntime;
 
-import fr.pcsoft.wdjava.core.application.WDAndroidApp;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.net.oauth2.WDOAuth2Manager$OAuth2Parameters;
 import fr.pcsoft.wdjava.net.oauth2.WDOAuth2Manager$OAuth2Token;
 import fr.pcsoft.wdjava.net.oauth2.WDOAuth2Manager$OAuthActivity;
@@ -32,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * OAuth2 parameters and token cross a Parcel; the authorization screen's task waits for the
@@ -40,7 +41,6 @@ import org.robolectric.annotation.Config;
  * The answer's file is a test file (its name in the task's table is hidden, left blank).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WDAndroidApp.class)
 public class AuthorizationTaskTest {
 
 	@Rule
@@ -107,14 +107,18 @@ public class AuthorizationTaskTest {
 		assertTrue(activite.isFinishing());
 	}
 
+	/** From the app's start: the token the screen ends with gives its properties as generated code reads them. */
 	@Test
 	public void deliversTokenOfAnswer() throws Exception {
+		Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup();
 		ActivityController<WDOAuth2Manager$OAuthActivity> ecran = ecran();
 		ecran.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/retour?code=abc")));
 		attendFin(ecran.get());
 		assertEquals(Activity.RESULT_OK, shadowOf(ecran.get()).getResultCode());
 		WDOAuth2Manager$OAuth2Token jeton = shadowOf(ecran.get()).getResultIntent().getParcelableExtra(AuthorizationTask.encodedStrings[0]);
-		assertEquals("http://127.0.0.1/retour?code=abc", jeton.reponseServeur);
+		assertTrue(jeton.getProp(EWDPropriete.PROP_VALIDE).getBoolean());
+		assertEquals("http://127.0.0.1/retour?code=abc", jeton.getProp(EWDPropriete.PROP_REPONSESERVEUR).getString());
+		assertEquals("http://127.0.0.1/retour?code=abc", jeton.getProp(EWDPropriete.PROP_VALEUR).getString());
 		assertTrue(!reponse.exists());
 	}
 

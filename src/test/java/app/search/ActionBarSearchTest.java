@@ -11,11 +11,11 @@ import android.net.Uri;
 import android.os.Looper;
 
 import app.runtime.AndroidAppRuntime;
-import app.ui.actionbar.ActionBarSearchBarTask;
 
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
 
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 import fr.pcsoft.wdjava.ui.searchbar.WDSearchHistory;
 
@@ -41,7 +41,7 @@ public class ActionBarSearchTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		WDActionBar barre = GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_ACTB_ActionBar;
 
-		new ActionBarSearchBarTask(barre, true, "Cou").run();
+		barre.setProp(EWDPropriete.PROP_VALEUR, "Cou");
 		shadowOf(Looper.getMainLooper()).idle();
 		SearchMenuHandler recherche = barre.recherche;
 		assertTrue(recherche.isSearchExpanded());

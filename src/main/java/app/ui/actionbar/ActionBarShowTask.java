@@ -9,6 +9,6 @@ public class ActionBarShowTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		actionBar.appelPCode(239);
+		actionBar.appelPCode(240);
 	}
 }

@@ -20,6 +20,7 @@ import app.runtime.AndroidAppRuntime;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
 
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.ui.actionbar.WDActionBar;
 
 import java.time.Duration;
@@ -58,15 +59,20 @@ public class ActionBarTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	private int couleurTitre() {
+		Spanned titre = (Spanned) accueil.getActionBar().getTitle();
+		return titre.getSpans(0, titre.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+	}
+
+	/** The bar shows the window's colour when it opens; generated code's colour change shows after. */
 	@Test
 	public void colourGoesToTheTitleAndTheLeftButton() {
+		assertEquals(0xFFFFFFFF, couleurTitre());
 		WDActionBar barre = fenetre.mWD_ACTB_ActionBar;
-		barre.setCouleur(0x0000FF);
-		new ActionBarColorTask(barre).run();
+		barre.setProp(EWDPropriete.PROP_COULEUR, 0x0000FF);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		Spanned titre = (Spanned) accueil.getActionBar().getTitle();
-		assertEquals(0xFFFF0000, titre.getSpans(0, titre.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+		assertEquals(0xFFFF0000, couleurTitre());
 		assertEquals(new PorterDuffColorFilter(0xFFFF0000, PorterDuff.Mode.SRC_IN),
 				((Toolbar) barre.T).getNavigationIcon().getColorFilter());
 	}

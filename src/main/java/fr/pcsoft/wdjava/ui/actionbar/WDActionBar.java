@@ -20,15 +20,19 @@ import android.text.style.ForegroundColorSpan;
 import app.search.SearchListener;
 import app.search.SearchMenuHandler;
 import app.search.SearchViewShowTask;
+import app.ui.actionbar.ActionBarColorResetTask;
+import app.ui.actionbar.ActionBarColorTask;
 import app.ui.actionbar.ActionBarHideAnimator;
 import app.ui.actionbar.ActionBarHideTask;
-import app.ui.actionbar.ActionBarShowTask;
+import app.ui.actionbar.ActionBarPCodeTask;
+import app.ui.actionbar.ActionBarSearchBarTask;
 import app.ui.actionbar.NavigationIconTask;
 import app.ui.color.a_2;
 import app.ui.layout.LayoutUtil;
 
 import platform.resources.messages.context.ContextHolder;
 
+import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.searchbar.WDSearchActivity;
@@ -39,7 +43,8 @@ import java.util.List;
  * The action bar of a window: its colours and its left button (type 1 goes back, type 3 opens
  * the window's sliding menu). The window's title and its main menu's options show in it.
  * It slides out of sight and back (masquer), and shows a search field on demand (setSearchBarVisible):
- * its value is the text searched.
+ * its value is the text searched. Generated code changes its colour (PROP_COULEUR) and its search
+ * field's text (PROP_VALEUR, an empty text closes the field): the change is shown on the UI thread.
  */
 public class WDActionBar extends WDObjet implements Animator.AnimatorListener, SearchListener {
 
@@ -56,7 +61,7 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 	/** Colours (Android) of the title and of the subtitle. */
 	public int W;
 	public int X;
-	/** The title's colour code as given to setCouleur (ActionBarColorTask gives it again). */
+	/** The title's colour code as given to setCouleur or PROP_COULEUR (ActionBarColorTask gives it to setCouleur). */
 	public int L;
 	/** The bar's view (the activity's action-bar Toolbar) while the window is shown. */
 	public View T;
@@ -90,12 +95,31 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 		return typeBoutonGauche == 3;
 	}
 
-	/** Colour of the title. */
+	/** Colour of the title: the title and the left button take it once the bar is shown. */
 	public void setCouleur(int couleur) {
 		L = couleur;
 		this.couleur = a_2.h(couleur);
 		if (barre != null) {
-			appliquer(barre);
+			SpannableString titre = new SpannableString(fenetre.getTitreFenetre());
+			titre.setSpan(new ForegroundColorSpan(this.couleur), 0, titre.length(), 0);
+			barre.setTitle(titre);
+		}
+		if (T != null) {
+			// the left button takes the title's colour
+			ContextHolder.post(new NavigationIconTask(this));
+		}
+	}
+
+	@Override
+	public void setProp(EWDPropriete propriete, WDObjet valeur) {
+		if (propriete == EWDPropriete.PROP_COULEUR) {
+			L = valeur.getInt();
+			ContextHolder.post(new ActionBarColorTask(this));
+		} else if (propriete == EWDPropriete.PROP_VALEUR) {
+			String texte = valeur.getString();
+			ContextHolder.post(new ActionBarSearchBarTask(this, !texte.isEmpty(), texte));
+		} else {
+			super.setProp(propriete, valeur);
 		}
 	}
 
@@ -118,9 +142,6 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 			return;
 		}
 		bar.setBackgroundDrawable(new ColorDrawable(couleurFond));
-		SpannableString titre = new SpannableString(fenetre.getTitreFenetre());
-		titre.setSpan(new ForegroundColorSpan(couleur), 0, titre.length(), 0);
-		bar.setTitle(titre);
 		bar.setDisplayHomeAsUpEnabled(boutonGauche);
 		if (isBoutonGaucheMenu()) {
 			bar.setHomeAsUpIndicator(android.R.drawable.ic_menu_sort_by_size);
@@ -131,10 +152,8 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 			List<View> toolbars = LayoutUtil.findChildren(activite.getWindow().getDecorView(), Toolbar.class, null);
 			T = toolbars.isEmpty() ? null : toolbars.get(0);
 		}
-		if (T != null) {
-			// the left button takes the title's colour
-			ContextHolder.post(new NavigationIconTask(this));
-		}
+		// the title and the left button take the bar's colour again
+		ContextHolder.post(new ActionBarColorResetTask(this));
 	}
 
 	/** Colour of the title (Android colour). */
@@ -181,7 +200,7 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 	public void onAnimationEnd(Animator animator) {
 		if (animator == animation) {
 			animation = null;
-			ContextHolder.post(decalage == 0 ? new ActionBarShowTask(this) : new ActionBarHideTask(this));
+			ContextHolder.post(decalage == 0 ? new ActionBarPCodeTask(this) : new ActionBarHideTask(this));
 		}
 	}
 

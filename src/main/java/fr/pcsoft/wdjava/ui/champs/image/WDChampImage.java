@@ -11,12 +11,16 @@ import android.widget.ImageView;
 import app.render.source.RenderSource;
 import app.resources.AssetLoader;
 import app.runtime.core.ui.drawing.CanvasPainter;
+import app.ui.image.field.AnimatedImage;
 import app.ui.layout.LayoutUtil;
 import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import ui.image.ChampImageRedrawTask;
 import ui.image.ChampImageView;
@@ -28,7 +32,7 @@ import ui.image.ZoomState;
  * in a ChampImageView, at its opacity; with a zoom above 100 % the image can be pinched up to that
  * zoom and moved within the view. Its init event runs once its initialisation ends.
  */
-public class WDChampImage extends RenderHost {
+public class WDChampImage extends RenderHost implements AnimatedImage {
 
 	/** Display mode (setParamImage) that fills the control with the image, cut to its proportions. */
 	private static final int MODE_REMPLI = 8;
@@ -53,6 +57,8 @@ public class WDChampImage extends RenderHost {
 	public Source A0;
 	/** A painter of the view's background that the view calls itself, or null. */
 	public Peintre E0;
+	/** The animation's parameters by name ("duree": its duration in ms, as setParamAnimation gives it). */
+	public final Map<String, Integer> parametresAnimation = new HashMap<>();
 
 	public static final int REDESSINER = 0x40;
 	public static final int AJUSTER = 0x100;
@@ -82,7 +88,6 @@ public class WDChampImage extends RenderHost {
 	private boolean zoneClicage;
 	private boolean chargementEnTacheDeFond;
 	private boolean orientationExif;
-	private int dureeAnimation;
 	private boolean animationInitiale;
 	/** The maximum zoom, in percent of the image's fitted size. */
 	private int zoom = 100;
@@ -135,7 +140,13 @@ public class WDChampImage extends RenderHost {
 
 	/** The animation of an animated image: its duration in ms is the fourth value. */
 	public void setParamAnimation(int mode, int boucles, boolean inverse, int duree, boolean lissage, boolean pause) {
-		dureeAnimation = duree;
+		setParamAnimationImage("duree", duree);
+	}
+
+	/** Sets the animation's parameter of this name (AnimationBridge.setAnimationParam). */
+	@Override
+	public void setParamAnimationImage(String parametre, int valeur) {
+		parametresAnimation.put(parametre, valeur);
 	}
 
 	/** Whether an animated image plays from the start. */
