@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
 
 /**
- * Les valeurs WinDev que le JsonFiller remplit : un tableau de variants pour un tableau JSON, une
+ * Les valeurs du runtime que le JsonFiller remplit : un tableau de variants pour un tableau JSON, une
  * collection de membres nommés pour un objet JSON.
  */
 public class VariantSource implements WdSource {
