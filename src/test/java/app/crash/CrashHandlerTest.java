@@ -14,31 +14,36 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import app.activity.ActivityHolder;
 import app.dialog.ShareConfirmClickListener;
 import app.runtime.AndroidAppRuntime;
 
-import fr.pcsoft.wdjava.core.application.WDAndroidApp;
+import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
+
+import fr.pcsoft.wdjava.core.erreur.report.WDErrorReportActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An uncaught exception reaches the crash handler installed at start: the report is shown, and OK with "share" checked starts the share intent. */
+/**
+ * An uncaught exception in the started app reaches the crash handler installed at start: the
+ * report is shown, a tap on it opens the report screen, and OK with "share" checked starts the
+ * share intent.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WDAndroidApp.class)
 public class CrashHandlerTest {
 
 	@After
 	public void fermer() {
-		ActivityHolder.currentActivity = null;
 		AndroidAppRuntime.instance.releaseAll();
 		AndroidAppRuntime.instance = null;
 	}
@@ -46,8 +51,8 @@ public class CrashHandlerTest {
 	@Test
 	public void crashShowsTheReportAndShareStartsItsIntent() {
 		assertSame(CrashHandler.instance, Thread.getDefaultUncaughtExceptionHandler());
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		ActivityHolder.currentActivity = activity;
+		Activity activity = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent partage = new Intent(ShareConfirmClickListener.shareKeys[2]).setType(ShareConfirmClickListener.shareKeys[4]);
 		ResolveInfo appli = new ResolveInfo();
 		appli.activityInfo = new ActivityInfo();
@@ -59,6 +64,12 @@ public class CrashHandlerTest {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			Dialog d = ShadowDialog.getLatestDialog();
 			vu[0] = shadowOf((AlertDialog) d).getMessage().toString();
+			TextView message = d.findViewById(android.R.id.message);
+			message.measure(0, 0);
+			message.layout(0, 0, message.getMeasuredWidth(), message.getMeasuredHeight());
+			long t = SystemClock.uptimeMillis();
+			message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 5, 0));
+			message.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 30, 5, 0));
 			((CheckBox) ((LinearLayout) shadowOf((AlertDialog) d).getView()).getChildAt(0)).setChecked(true);
 			((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		});
@@ -69,5 +80,7 @@ public class CrashHandlerTest {
 		Intent lance = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, lance.getAction());
 		assertEquals(ShareConfirmClickListener.shareKeys[2], ((Intent) lance.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		// the report screen, opened by the tap before
+		assertEquals(WDErrorReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }

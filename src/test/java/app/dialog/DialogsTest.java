@@ -132,6 +132,10 @@ public class DialogsTest {
 		assertEquals(2, boites.showMessageBox(3, "Save the list?", null, 1));
 		repondre(d -> cliquer(d, DialogInterface.BUTTON_NEGATIVE));
 		assertEquals(0, boites.showMessageBox(2, "Delete the task?", null, 1));
+		repondre(d -> cliquer(d, DialogInterface.BUTTON_POSITIVE));
+		assertEquals(1, boites.showMessageBox(5, "Delete the task?", null, 1));
+		repondre(d -> cliquer(d, DialogInterface.BUTTON_NEGATIVE));
+		assertEquals(0, boites.showMessageBox(5, "Delete the task?", null, 1));
 	}
 
 	@Test

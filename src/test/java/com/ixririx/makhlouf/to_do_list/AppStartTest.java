@@ -1,11 +1,16 @@
 package com.ixririx.makhlouf.to_do_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Menu;
@@ -14,17 +19,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.activity.ActivityHolder;
+import app.bridge.DialogBridge;
 import app.runtime.AndroidAppRuntime;
 
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +44,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+	/** Each test starts as a new process does: no activity is left from an earlier test. */
+	@Before
+	public void setUp() {
+		ActivityHolder.currentActivity = null;
+	}
 
 	@After
 	public void tearDown() {
@@ -97,5 +112,21 @@ public class AppStartTest {
 		try (FileOutputStream out = new FileOutputStream("target/screens/side-menu.png")) {
 			image.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	@Test
+	public void messageAskedBeforeTheFirstWindowIsShownWaitsForIt() {
+		// the app has started and opened its first window, whose activity Android has yet to create
+		DialogBridge.showMessage("Welcome");
+		Activity activity = Robolectric.buildActivity(GWDFFEN_Accueil.WDActiviteFenetre.class).setup().get();
+		shadowOf(activity.getMainLooper()).idle();
+
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
+		assertEquals("Welcome", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(activity.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 	}
 }

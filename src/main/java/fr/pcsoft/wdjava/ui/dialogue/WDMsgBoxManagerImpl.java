@@ -5,12 +5,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.format.DateFormat;
+import android.text.method.LinkMovementMethod;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import app.activity.ActivityHolder;
 import app.calendar.labels.MessageDispatcher;
@@ -18,27 +22,33 @@ import app.calendar.labels.StringUtils;
 import app.crash.report.ErrorReport;
 import app.dialog.BooleanSetClickListener;
 import app.dialog.CancelCallbackListener;
+import app.dialog.ConfirmOneClickListener;
 import app.dialog.DateSetCaptureListener;
-import app.dialog.DismissClickListener;
+import app.dialog.DialogDismissListener;
 import app.dialog.DismissListener;
+import app.dialog.EntierResetClickListener;
 import app.dialog.EntierSetClickListener;
+import app.dialog.ErrorReportSpan;
 import app.dialog.MessageBoxProvider;
 import app.dialog.SetBooleanFalseClickListener;
-import app.dialog.SetValueOneClickListener;
 import app.dialog.SetValueTwoClickListener;
+import app.dialog.SetValueZeroClickListener;
 import app.dialog.ShareConfirmClickListener;
 import app.dialog.TimeSetCaptureListener;
 import app.dialog.TitledDatePickerDialog;
 import app.dialog.TitledTimePickerDialog;
+import app.dialog.WindowCloseListener;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 import app.ui.window.Event;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDDate;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
 import fr.pcsoft.wdjava.core.types.WDHeure;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import java.util.LinkedList;
 import java.util.Map;
@@ -49,8 +59,11 @@ import java.util.Map;
  * that asks waits for the answer in the runtime's modal loop (MessageDispatcher.pumpMessages)
  * until the dialog is dismissed (DismissListener); the buttons set the answer (app/dialog's click
  * listeners). One dialog is on screen at a time: a dialog asked for while another one is shown
- * waits, and is shown when that one is dismissed. Without an activity no dialog can be shown:
- * showDialog then answers 65536 and the caller falls back to the text methods (the log).
+ * waits, and is shown when that one is dismissed. A dialog asked for before there is an activity,
+ * while its window (the one given, else the current one) has none yet, waits for that window
+ * (WindowCloseListener) and the caller goes on with the default answer. Without an activity or a
+ * window to wait for no dialog can be shown: showDialog then answers 65536 and the caller falls
+ * back to the text methods (the log).
  */
 public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 
@@ -71,7 +84,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 		Dialog creer(Context context);
 	}
 
-	/** A dialog to show, and the message id its dismissal sends to the modal loop. */
+	/** A dialog to show, and the message id its dismissal sends to the modal loop (0: none waits). */
 	private static final class Attente {
 		final Fabrique fabrique;
 		final int id;
@@ -99,19 +112,30 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 			return;
 		}
 		Dialog dialog = attente.fabrique.creer(context);
-		dialog.setOnDismissListener(new DismissListener(manager, dialog, true, new int[] {attente.id}));
+		dialog.setOnDismissListener(new DismissListener(manager, dialog, attente.id != 0, new int[] {attente.id}));
 		manager.affiche = dialog;
 		dialog.show();
 	}
 
+	private boolean afficher(Fabrique fabrique) {
+		return afficher(fabrique, null);
+	}
+
 	/**
 	 * Shows the dialog on the current activity and waits in the modal loop until it is dismissed.
-	 * False when there is no activity to show it on.
+	 * Without an activity, a dialog whose window (the current one when none is given) has no
+	 * activity yet waits for it instead. False when there is no activity to show it on.
 	 */
-	private boolean afficher(Fabrique fabrique) {
+	private boolean afficher(Fabrique fabrique, Event window) {
 		Activity activity = ActivityHolder.getActivity();
 		if (activity == null || activity.isFinishing()) {
-			return false;
+			Event fenetre = window != null ? window : WDContexte.courant().getCurrentEvent();
+			if (!(fenetre instanceof WDFenetre) || fenetre.isFenetreCree()) {
+				return false;
+			}
+			enAttente.add(new Attente(fabrique, 0));
+			fenetre.ajouterEcouteurFenetre(new WindowCloseListener(this));
+			return true;
 		}
 		Attente attente = new Attente(fabrique, MessageDispatcher.nextId());
 		enAttente.add(attente);
@@ -126,12 +150,12 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 
 	/**
 	 * A message box. type: 2 yes/no, 3 yes/no/cancel, 5 OK/cancel, others OK. defaultButton: the
-	 * button (from 1, in that order) that has the focus. Answers the button pressed: 1 OK, 2 cancel,
+	 * button (from 1, in that order) that has the focus. Answers the button pressed: 1 OK, 0 cancel,
 	 * 6 yes, 7 no (Back: cancel where there is one, else OK); 65536 when no box can be shown.
 	 */
 	@Override
 	public int showDialog(int type, String message, int defaultButton, Event window) {
-		WDEntier4 reponse = new WDEntier4(type == 3 || type == 5 ? IDCANCEL : IDOK);
+		WDEntier4 reponse = new WDEntier4(type == 3 || type == 5 ? 0 : IDOK);
 		boolean montre = afficher(context -> {
 			AlertDialog.Builder builder = boite(context, message, window);
 			int[] boutons;
@@ -143,14 +167,14 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 			} else if (type == 3) {
 				builder.setPositiveButton(OUI, new EntierSetClickListener(this, reponse, IDYES));
 				builder.setNegativeButton(NON, new EntierSetClickListener(this, reponse, IDNO));
-				builder.setNeutralButton(android.R.string.cancel, new SetValueTwoClickListener(this, reponse));
+				builder.setNeutralButton(android.R.string.cancel, new EntierResetClickListener(this, reponse));
 				boutons = new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
 			} else if (type == 5) {
-				builder.setPositiveButton(android.R.string.ok, new SetValueOneClickListener(this, reponse));
-				builder.setNegativeButton(android.R.string.cancel, new SetValueTwoClickListener(this, reponse));
+				builder.setPositiveButton(android.R.string.ok, new ConfirmOneClickListener(this, reponse));
+				builder.setNegativeButton(android.R.string.cancel, new SetValueZeroClickListener(this, reponse));
 				boutons = new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE};
 			} else {
-				builder.setPositiveButton(android.R.string.ok, new DismissClickListener(this));
+				builder.setPositiveButton(android.R.string.ok, new DialogDismissListener(this));
 				boutons = new int[] {DialogInterface.BUTTON_POSITIVE};
 			}
 			AlertDialog dialog = builder.create();
@@ -163,7 +187,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 				});
 			}
 			return dialog;
-		});
+		}, window);
 		return montre ? reponse.getInt() : SANS_INTERFACE;
 	}
 
@@ -242,7 +266,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 			edit.selectAll();
 			saisie[0] = edit;
 			AlertDialog dialog = boite(context, message, null).setView(edit)
-					.setPositiveButton(android.R.string.ok, new SetValueOneClickListener(this, reponse))
+					.setPositiveButton(android.R.string.ok, new ConfirmOneClickListener(this, reponse))
 					.setNegativeButton(android.R.string.cancel, new SetValueTwoClickListener(this, reponse)).create();
 			dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 			return dialog;
@@ -254,9 +278,10 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 	}
 
 	/**
-	 * The error report: its text, a box to share it (ticked as last time) and OK, which shares the
-	 * report when asked and ends the application (ShareConfirmClickListener). The settings are read
-	 * as they were saved: the hidden keys may name one setting for both.
+	 * The error report: its text, a link (ErrorReportSpan) that opens the report screen, a box to
+	 * share it (ticked as last time) and OK, which shares the report when asked and ends the
+	 * application (ShareConfirmClickListener). The settings are read as they were saved: the hidden
+	 * keys may name one setting for both.
 	 */
 	@Override
 	public void showError(ErrorReport report) {
@@ -269,9 +294,13 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 			partage.setChecked(Boolean.TRUE.equals(preferences.get(ShareConfirmClickListener.shareKeys[1])));
 			LinearLayout vue = new LinearLayout(context);
 			vue.addView(partage);
-			AlertDialog dialog = boite(context, report.toString(), null).setView(vue).setCancelable(false).create();
+			SpannableString texte = new SpannableString(report.toString());
+			texte.setSpan(new ErrorReportSpan(this, report, context), 0, texte.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			AlertDialog dialog = boite(context, null, null).setMessage(texte).setView(vue).setCancelable(false).create();
 			dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getText(android.R.string.ok), new ShareConfirmClickListener(this, partage, report,
 					email instanceof String ? (String) email : "", runtime.getAppName(), dialog));
+			dialog.create();
+			((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
 			return dialog;
 		});
 		if (!montre) {

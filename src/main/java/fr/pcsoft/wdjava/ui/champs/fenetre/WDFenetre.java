@@ -261,9 +261,6 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 		executer(() -> declarerGlobale(parametres));
 		ouverte = true;
 		AndroidAppRuntime.instance.openWindows.add(this);
-		for (WindowListener ecouteur : new ArrayList<>(ecouteurs)) {
-			ecouteur.onWindowOpened(this);
-		}
 	}
 
 	/**
@@ -343,6 +340,10 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 			vue.setPadding(0, TypedValue.complexToDimensionPixelSize(taille.data, activity.getResources().getDisplayMetrics()), 0, 0);
 		}
 		activity.setContentView(vue);
+		// the window is open in its activity: its listeners are told (a dialog waiting for it shows)
+		for (WindowListener ecouteur : new ArrayList<>(ecouteurs)) {
+			ecouteur.onWindowOpened(this);
+		}
 	}
 
 	public void activity_onStart() {
