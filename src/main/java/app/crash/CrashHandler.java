@@ -139,11 +139,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 
 				if (isCrashRedirectEnabled)
 				{
-					try
+					try (FileOutputStream o = new FileOutputStream(FileUtil.resolveFile(crashRedirectPath)))
 					{
-						FileOutputStream o = new FileOutputStream(FileUtil.resolveFile(crashRedirectPath));
 						o.write(TextConverter.stringToBytes(cause));
-						o.close();
 					}
 					catch (Exception e)
 					{
@@ -160,9 +158,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		catch (Throwable e)
 		{
 			if(defaultHandler != null) {
-					defaultHandler.uncaughtException(thread, e);
+					defaultHandler.uncaughtException(thread, aThrowable);
 			} else {
-				e.printStackTrace();
+				aThrowable.printStackTrace();
 			}
 		}
 	}

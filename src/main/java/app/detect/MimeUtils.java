@@ -382,8 +382,12 @@ public class MimeUtils {
 				continue;
 			}
 			
-			if (path.toLowerCase().startsWith(root.getPath().toLowerCase())){
-				return true;
+			try {
+				if (FileUtil.withTrailingSeparator(path).toLowerCase().startsWith(FileUtil.withTrailingSeparator(root.getCanonicalPath()).toLowerCase())){
+					return true;
+				}
+			} catch (IOException e) {
+				// a root that can't be resolved holds no file
 			}
 		}
 		

@@ -3,6 +3,7 @@ package app.logging;
 import android.util.Log;
 
 import app.calendar.labels.DeviceHelper;
+import app.calendar.labels.IoUtils;
 import app.detect.FileUtil;
 import app.runtime.AndroidAppRuntime;
 import app.tasks.BackgroundQueue;
@@ -157,7 +158,9 @@ public class FileLogger {
 			}
 		}
 		try {
+			RandomAccessFile previous = writer;
 			writer = new RandomAccessFile(file, fileOptions[0]);
+			IoUtils.closeQuietly(previous);
 			writer.seek(writer.length());
 			currentPath = file.getPath();
 			return true;

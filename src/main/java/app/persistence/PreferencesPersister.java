@@ -94,7 +94,7 @@ public class PreferencesPersister extends PersisterBase {
 		if (!pChamp.isFenetre()) {
 
 			if(pChamp.isColonne())
-				str.append(title);
+				str.append(buildNodeName((RenderHost) pChamp.getPere()) + pChamp.getName());
 
 			else if(pChamp.isChamp()) {
 				str.append(pChamp.getFenetreMere().getNomFenetre());

@@ -293,7 +293,10 @@ public class XmlPersister extends PersisterBase  {
 		}
 
 		Enfants=pParent.getElementsByTagName(pTag) ;
-		if ((Enfants==null) || (Enfants.getLength()<1) )
+		int i = 0 ;
+		while ((Enfants!=null) && (i<Enfants.getLength()) && (Enfants.item(i).getParentNode()!=pParent))
+			i++ ;
+		if ((Enfants==null) || (Enfants.getLength()<=i) )
 		{
  			if (pCreate)
 			{
@@ -303,7 +306,7 @@ public class XmlPersister extends PersisterBase  {
 			}
 			return null ;
 		}
-		return (Element)Enfants.item(0) ;	
+		return (Element)Enfants.item(i) ;	
 
 	}
 

@@ -373,7 +373,7 @@ public class TextConverter
     int dayNumberSinceJan1st = calendar.get( Calendar.DAY_OF_YEAR );
 
     // day correction for dates up to 1582
-    if( year <= 1582 && month <= 11 && day <= 4 )
+    if( year < 1582 || year == 1582 && month <= 11 && day <= 4 )
     {
       offset = year - 1500;
       offset /= 100;
@@ -759,10 +759,10 @@ public class TextConverter
     int value;
     do
     {
-      if( minutes > Integer.MAX_VALUE )
+      if( minutes > Integer.MAX_VALUE / 10 )
       {
-        minutes -= Integer.MAX_VALUE;
-        value = Integer.MAX_VALUE;
+        minutes -= Integer.MAX_VALUE / 10;
+        value = Integer.MAX_VALUE / 10;
       }
       else
       {

@@ -49,6 +49,8 @@ public class TextConverterTest {
 		assertEquals(2024, back.get(Calendar.YEAR));
 		assertEquals(Calendar.MARCH, back.get(Calendar.MONTH));
 		assertEquals(15, back.get(Calendar.DAY_OF_MONTH));
+		// before 1582 too, the days of a month follow each other
+		assertEquals(TextConverter.toJulianDay(1400, 6, 4) + 11, TextConverter.toJulianDay(1400, 6, 15));
 
 		WDDuree d = TextConverter.parseDuration("10230", "JHHMM");
 		assertEquals(1, d.g());
@@ -68,5 +70,17 @@ public class TextConverterTest {
 		from.setValeur(new WDChaine("20240316040506070"));
 		to.setValeur(new WDChaine("20240315020202000"));
 		assertEquals("-000000102030407", DateLabels.formatDuration(from, to));
+	}
+
+	@Test
+	public void longDurationInHundredthsAddsUp() {
+		long start = TextConverter.addMilliseconds(0, false).getTime();
+		assertEquals(3_000_000_000L, TextConverter.addMilliseconds(300_000_000L, false).getTime() - start);
+	}
+
+	@Test
+	public void monthDateIsADayOfThatMonth() {
+		assertEquals("20240430", DateLabels.createDate(2024, 4).getString());
+		assertEquals("20230228", DateLabels.createDate(2023, 2).getString());
 	}
 }

@@ -809,7 +809,7 @@ public class DateLabels
             .create(24);
     date.setAnnee(year);
     date.setMois(month);
-    date.setJour(31);
+    date.setJour(date.Y());
     return date;
   }
 

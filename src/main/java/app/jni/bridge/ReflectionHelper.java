@@ -166,9 +166,9 @@ public class ReflectionHelper {
                     field.setAccessible(true);
             }
             else if(fieldName.startsWith(strings[2])){
-                    // retry with the alternative prefix, from the class where the search stopped
+                    // retry with the alternative prefix, from the class the search started at
                     String buildFieldName = strings[0] + fieldName.substring(strings[2].length());
-                    return findField(classType, buildFieldName, flags);
+                    return findField(classInstance, buildFieldName, flags);
             }
         }
         catch(SecurityException e){

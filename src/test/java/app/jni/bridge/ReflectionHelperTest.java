@@ -1,0 +1,14 @@
+package app.jni.bridge;
+
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** R6: the native object layer's cached field lookup. */
+public class ReflectionHelperTest {
+
+	@Test
+	public void cachedLookupOfAnAbsentFieldFindsNone() {
+		assertNull(ReflectionHelper.findField(ReflectionHelper.class, "absent", 1));
+	}
+}
