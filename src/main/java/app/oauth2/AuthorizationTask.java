@@ -45,7 +45,7 @@ public class AuthorizationTask extends AsyncTask {
                 }
                 String name = encodedStrings[5];
                 FileHandle handle = FileStore.open(name, true);
-                boolean locked;
+                boolean locked = false;
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -53,6 +53,10 @@ public class AuthorizationTask extends AsyncTask {
                     locked = handle.lock(Math.max(0, 100));
                 } catch (IOException e) {
                     throw new FileException(MessageFormatter.format(FileStore.messages[1], name), e.getMessage());
+                } finally {
+                    if (!locked) {
+                        handle.close();
+                    }
                 }
                 if (!locked) {
                     continue;

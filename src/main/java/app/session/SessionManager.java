@@ -166,6 +166,7 @@ public final class SessionManager
 			{
 				session.showMessage(0, MessageFormatter.format(
 						messages[2]));
+				nbParams=filter==null?0:filter.length;
 			}
 		}
 		

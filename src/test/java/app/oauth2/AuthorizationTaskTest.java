@@ -130,7 +130,21 @@ public class AuthorizationTaskTest {
 			attendFin(ecran.get());
 			assertEquals(Activity.RESULT_CANCELED, shadowOf(ecran.get()).getResultCode());
 			assertTrue(shadowOf(ecran.get()).getResultIntent().hasExtra(AuthorizationTask.encodedStrings[1]));
+			// the task's handle on the answer is closed: only the holder's stays open
+			assertEquals(1, ouverts(reponse));
 		}
+	}
+
+	/** The descriptors this process holds open on the file (Linux's /proc/self/fd). */
+	private static int ouverts(File fichier) throws Exception {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				n += Files.readSymbolicLink(fd.toPath()).toString().equals(fichier.getCanonicalPath()) ? 1 : 0;
+			} catch (java.io.IOException fermeEntreTemps) {
+			}
+		}
+		return n;
 	}
 
 	@Test

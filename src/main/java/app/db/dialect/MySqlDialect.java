@@ -170,6 +170,9 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                         columnDefinition.append(fragments[26]);
                     }
                 } else {
+                    if (column.unsigned) {
+                        columnDefinition.append(fragments[26]);
+                    }
                     columnDefinition.append(fragments[32]);
                     String defaultVal = formatValue(column, column.defaultValue, 0);
                     columnDefinition.append(defaultVal);
