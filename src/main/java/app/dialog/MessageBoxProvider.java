@@ -39,7 +39,7 @@ public abstract class MessageBoxProvider {
       }
 
       defaultTitle = title;
-      if(ClientMode.SERVICE == ClientMode.SERVICE) {
+      if(DeviceHelper.getDefaultMode() == ClientMode.SERVICE) {
          title = decodeString(toXorChars(""));
       } else {
          title = decodeString(toXorChars(""));

@@ -136,7 +136,7 @@ public abstract class AbstractRowList extends PagedList {
             sel.clearSelection();
          } else if (sel.isEmpty() || sel.getLastSelected() < newCount) {
             int last = newCount - 1;
-            sel.removeRange(last, oldCount - 1);
+            sel.removeRange(last + 1, oldCount - 1);
          } else {
             sel.setSelection(newCount - 1, newCount - 1);
          }

@@ -55,6 +55,9 @@ public class ContextualActionModeCallback implements ActionMode.Callback {
         final ContextualActionModeCallback me = new ContextualActionModeCallback(host, contextualMenu);
         // ... sur le contexte d'activité
         final ActionMode actionMode = activite.startActionMode(me);
+        if (actionMode == null) {
+          return false;
+        }
         
         // Met le texte qui doit apparaître par défaut dans la barre contextuelle.
         String defaultText = contextualMenu.getTitreMenu();

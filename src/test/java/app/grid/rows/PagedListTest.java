@@ -1,6 +1,7 @@
 package app.grid.rows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,32 @@ public class PagedListTest {
 		assertEquals(2, liste.count());
 		liste.seek("nom", new WDChaine("Courses"), true);
 		assertEquals(false, liste.isFound());
+	}
+
+	@Test
+	public void aRecordDeletedElsewhereKeepsTheSelectedLastRemainingRowSelected() {
+		addList("Courses", 1);
+		addList("Bureau", 2);
+		addList("Maison", 3);
+		Looper5 view = new Looper5();
+		RequestRowList list = openList(view);
+		view.getSelectionModel().setSelection(1, 1);
+		DatasourceConfig liste = WDHF_Manager.a("liste");
+		liste.seek("nom", new WDChaine("Maison"), true);
+		liste.remove(0, 0);
+		list.refresh();
+		assertEquals(2, list.getRowCount());
+		assertEquals(1, view.getSelectionModel().getLastSelected());
+	}
+
+	@Test
+	public void anUnknownKeyItemEmptiesTheListAndIsRefused() {
+		addList("Courses", 1);
+		Looper5 view = new Looper5();
+		RequestRowList list = openList(view);
+		assertEquals(1, view.getModelItemCount());
+		assertFalse(list.setKeyColumn("rang"));
+		assertEquals(0, view.getModelItemCount());
 	}
 
 	@Test

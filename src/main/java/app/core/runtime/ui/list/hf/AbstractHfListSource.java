@@ -60,7 +60,7 @@ abstract class AbstractHfListSource implements HfListSource
         if ( this.dataSource != null && integer >= 0 )
         {
             this.dataSource.releaseRecord( integer, this.dataSource.getMode(), false );
-            if ( this.keyColumn.index != null )
+            if ( this.keyColumn != null && this.keyColumn.index != null )
             {
                 HashMap entries = this.keyColumn.index.entries;
                 if ( entries != null )
@@ -216,7 +216,7 @@ abstract class AbstractHfListSource implements HfListSource
                 this.searchColumn = this.keyColumn;
             }
         }
-        return this.keyColumn != null || this.dataSource == null;
+        return this.searchColumn != null || this.dataSource == null;
     }
 
     public
