@@ -92,7 +92,7 @@ public class ErrorReportSpan extends ClickableSpan {
 		intent.putExtra(intentKeys[0], this.reportData.getValue(ReportField.ATTACHMENT));
 		intent.putExtra(intentKeys[1], MessageFormatter.format(intentKeys[3], runtime.getAppName()));
 		intent.putExtra(intentKeys[6], runtime.mainProject.getAdresseEmail());
-		intent.setFlags(276824064);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 		this.context.startActivity(intent);
 	}
 
