@@ -18,8 +18,7 @@ public class PresetColor extends Color {
    public static final ColorStateList selectedTextColors(TextView view) {
       int selectedColor = -1;
       int defaultColor = view.getTextColors().getDefaultColor();
-      // 16842913 is android.R.attr.state_selected
-      return new ColorStateList(new int[][]{{16842913}, new int[0]}, new int[]{selectedColor, defaultColor});
+      return new ColorStateList(new int[][]{{android.R.attr.state_selected}, new int[0]}, new int[]{selectedColor, defaultColor});
    }
 
    public static final PresetColor systemBlack() {
