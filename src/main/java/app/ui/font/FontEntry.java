@@ -2,6 +2,7 @@ package app.ui.font;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.features.FeatureFlag;
@@ -24,13 +25,13 @@ public class FontEntry implements Dynamic {
       this.sizePx = sizePx;
       int style;
       if(this.isBold()) {
-         style = 1;
+         style = Typeface.BOLD;
       } else {
          style = 0;
       }
 
       if(this.isItalic()) {
-         style |= 2;
+         style |= Typeface.ITALIC;
       }
 
       if(!StringUtils.isEmpty(this.familyName)) {
@@ -47,14 +48,14 @@ public class FontEntry implements Dynamic {
       paint.setTypeface(typeface);
       int boldBit;
       if(bold) {
-         boldBit = 1;
+         boldBit = Typeface.BOLD;
       } else {
          boldBit = 0;
       }
 
       int italicBit;
       if(italic) {
-         italicBit = 2;
+         italicBit = Typeface.ITALIC;
       } else {
          italicBit = 0;
       }
@@ -64,7 +65,7 @@ public class FontEntry implements Dynamic {
       int missing = requested & ~typeface.getStyle();
       boolean off = false;
       boolean flag;
-      if((missing & 1) != 0) {
+      if((missing & Typeface.BOLD) != 0) {
          flag = true;
       } else {
          flag = false;
@@ -72,7 +73,7 @@ public class FontEntry implements Dynamic {
 
       paint.setFakeBoldText(flag);
       float skew;
-      if((missing & 2) != 0) {
+      if((missing & Typeface.ITALIC) != 0) {
          skew = -0.25F;
       } else {
          skew = 0.0F;
@@ -174,21 +175,21 @@ public class FontEntry implements Dynamic {
    }
 
    public final void applyTo(TextView view) {
-      view.setTypeface(this.typeface, (this.isBold()?1:0) + (this.isItalic()?2:0));
-      view.setTextSize(1, (float)this.sizePx);
+      view.setTypeface(this.typeface, (this.isBold()?Typeface.BOLD:0) + (this.isItalic()?Typeface.ITALIC:0));
+      view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.sizePx);
       int paintFlags = view.getPaintFlags();
       int flags;
       if(this.isStrikeThrough()) {
-         flags = paintFlags | 16;
+         flags = paintFlags | Paint.STRIKE_THRU_TEXT_FLAG;
       } else {
-         flags = paintFlags & -17;
+         flags = paintFlags & ~Paint.STRIKE_THRU_TEXT_FLAG;
       }
 
       int newFlags;
       if(this.isUnderline()) {
-         newFlags = flags | 8;
+         newFlags = flags | Paint.UNDERLINE_TEXT_FLAG;
       } else {
-         newFlags = flags & -9;
+         newFlags = flags & ~Paint.UNDERLINE_TEXT_FLAG;
       }
 
       if(paintFlags != newFlags) {
