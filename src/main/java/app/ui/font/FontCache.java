@@ -14,7 +14,7 @@ public class FontCache {
    public static final HashMap<Integer, WeakReference<FontEntry>> cache = new HashMap<>(10);
 
    public static final FontEntry obtain(String family, float size, int styleBits) {
-      size = (float)Math.round(size);
+      size = Math.round(size);
       int key = family.hashCode();
       int roundedSize = Math.round(size);
       key = key ^ roundedSize << 8;
@@ -46,7 +46,7 @@ public class FontCache {
    }
 
    public static final float scaleIntSize(int size, RenderHost host) {
-      float scaled = (float)Math.round(size * 1.3333334F);
+      float scaled = Math.round(size * 1.3333334F);
       boolean noHost;
       if(DeviceHelper.getDefaultMode() == ClientMode.SCALED) {
          boolean useScale;
@@ -77,7 +77,7 @@ public class FontCache {
    }
 
    public static final int scaleFloatSize(float size, RenderHost host) {
-      size = (float)Math.round(size * 0.75F);
+      size = Math.round(size * 0.75F);
       boolean noHost;
       if(DeviceHelper.getDefaultMode() == ClientMode.SCALED) {
          boolean useScale;

@@ -87,7 +87,7 @@ public class FontEntry implements Dynamic {
       }
 
       paint.setStrikeThruText(flag);
-      paint.setTextSize((float)textSize);
+      paint.setTextSize(textSize);
    }
 
    public static char[] prepareChars(String text) {
