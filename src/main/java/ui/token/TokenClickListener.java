@@ -18,7 +18,7 @@ public class TokenClickListener implements View.OnClickListener {
     if (owner._getEtat() != 0)
       return;
     WDObjet value = null;
-    if (owner.pickerMode == 3) {
+    if (owner.pickerMode == ImeLabels.MODE_HEURE) {
       value = MessageBoxProvider.getInstance().pickTime(((PickerFormat) owner.pickerFormat).time, true, "");
       if (value == null)
         return;
