@@ -23,8 +23,8 @@ public class ImeLabels extends WDChampSaisieSimple {
 
 	/** 3: the field takes a time, otherwise a date. */
 	public int pickerMode;
-	/** The date and time the picker opens on (a PickerFormat). */
-	public Object pickerFormat = new PickerFormat();
+	/** The date and time the picker opens on. */
+	public PickerFormat pickerFormat = new PickerFormat();
 
 	/** The field's tokens. */
 	public final TokenStrings tokenStrings = new TokenStrings();
@@ -53,9 +53,9 @@ public class ImeLabels extends WDChampSaisieSimple {
 	public void setValeur(WDObjet valeur) {
 		super.setValeur(valeur);
 		if (valeur instanceof WDDate) {
-			((PickerFormat) pickerFormat).date = (WDDate) valeur;
+			pickerFormat.date = (WDDate) valeur;
 		} else if (valeur instanceof WDHeure) {
-			((PickerFormat) pickerFormat).time = (WDHeure) valeur;
+			pickerFormat.time = (WDHeure) valeur;
 		}
 	}
 

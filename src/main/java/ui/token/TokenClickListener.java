@@ -4,7 +4,6 @@ import android.view.View;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import app.dialog.MessageBoxProvider;
-import app.ui.format.PickerFormat;
 
 public class TokenClickListener implements View.OnClickListener {
   public final ImeLabels owner;
@@ -19,12 +18,12 @@ public class TokenClickListener implements View.OnClickListener {
       return;
     WDObjet value = null;
     if (owner.pickerMode == ImeLabels.MODE_HEURE) {
-      value = MessageBoxProvider.getInstance().pickTime(((PickerFormat) owner.pickerFormat).time, true, "");
+      value = MessageBoxProvider.getInstance().pickTime(owner.pickerFormat.time, true, "");
       if (value == null)
         return;
     }
     else {
-      value = MessageBoxProvider.getInstance().pickDate(((PickerFormat) owner.pickerFormat).date, "");
+      value = MessageBoxProvider.getInstance().pickDate(owner.pickerFormat.date, "");
       if (value == null)
         return;
     }

@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.runtime.AndroidAppRuntime;
-import app.ui.format.PickerFormat;
 
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
@@ -89,7 +88,7 @@ public class TokenFieldTest {
 		champ.placer(parent);
 
 		champ.pickerMode = 3;
-		((PickerFormat) champ.pickerFormat).time = new WDHeure(9, 30, 0);
+		champ.pickerFormat.time = new WDHeure(9, 30, 0);
 		repondre(d -> {
 			((TimePickerDialog) d).updateTime(18, 45);
 			((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -105,7 +104,7 @@ public class TokenFieldTest {
 		});
 		champ.T0.performClick();
 		assertEquals(new WDDate(2025, 3, 3).getString(), champ.getString());
-		assertEquals(new WDDate(2025, 3, 3).getString(), ((PickerFormat) champ.pickerFormat).date.getString());
+		assertEquals(new WDDate(2025, 3, 3).getString(), champ.pickerFormat.date.getString());
 		assertEquals(2, modifications[0]);
 
 		// a greyed field opens no picker
