@@ -3,8 +3,8 @@ package ui.token;
 public class TokenPCodeTask implements Runnable {
   public final EditorActionListener listener;
 
-  public TokenPCodeTask(EditorActionListener a) {
-    listener = a;
+  public TokenPCodeTask(EditorActionListener listener) {
+    this.listener = listener;
   }
 
   @Override

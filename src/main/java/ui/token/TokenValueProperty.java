@@ -20,9 +20,9 @@ public final class TokenValueProperty extends IndexedSource {
 
   public final ImeLabels token;
 
-  public TokenValueProperty(ImeLabels t) {
+  public TokenValueProperty(ImeLabels field) {
     super();
-    token = t;
+    token = field;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class TokenValueProperty extends IndexedSource {
   }
 
   @Override
-  public void setValeur(WDObjet a) {
+  public void setValeur(WDObjet valeur) {
     WDErreurManager.a(MessageFormatter.format(labels[1], getNomType()));
     throw null;
   }
