@@ -150,10 +150,10 @@ public class ZoomImageView extends ImageView {
   }
 
   public RectF getDisplayRect() {
-    RectF rectFPtr = getDrawableRect();
-    if (rectFPtr == null) return null;
-    getDisplayMatrix().mapRect(rectFPtr);
-    return rectFPtr;
+    RectF rect = getDrawableRect();
+    if (rect == null) return null;
+    getDisplayMatrix().mapRect(rect);
+    return rect;
   }
 
   public boolean isScaleInProgress() {
@@ -200,9 +200,9 @@ public class ZoomImageView extends ImageView {
   }
 
   public void animateZoom(float scale, float focalX, float focalY, int duration) {
-    float tScale = getScale();
+    float startScale = getScale();
     long startTime = System.currentTimeMillis();
-    Runnable task = new ZoomAnimationTask(this, duration, startTime, tScale, (scale - tScale) / duration, focalX, focalY);
+    Runnable task = new ZoomAnimationTask(this, duration, startTime, startScale, (scale - startScale) / duration, focalX, focalY);
     getHandler().post(task);
   }
 
@@ -348,11 +348,11 @@ public class ZoomImageView extends ImageView {
 
       if (isActionUp(motionevent) && isStateActive()) {
         float scale = getScale();
-        float min_  ;
-        if (scale < (min_ = (minScale + minMargin))) {
-          zoomToCenter(min_, 50);
-        } else if (currentScale > (min_ = (maxScale - maxMargin))) {
-          zoomToCenter(min_, 50);
+        float limit  ;
+        if (scale < (limit = (minScale + minMargin))) {
+          zoomToCenter(limit, 50);
+        } else if (currentScale > (limit = (maxScale - maxMargin))) {
+          zoomToCenter(limit, 50);
         }
       }
       res = super.onTouchEvent(motionevent);
