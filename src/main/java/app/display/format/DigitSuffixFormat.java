@@ -5,19 +5,19 @@ import app.display.field.DisplayField;
 
 public class DigitSuffixFormat implements TextFormatter {
     @Override
-    public String format(final String value, final int text, final DisplayField day) {
+    public String format(final String value, final int pos, final DisplayField field) {
         if (value.length() != 1) {
             return value;
         }
-        final char date = value.charAt(0);
-        if (!Character.isDigit(date)) {
+        final char c = value.charAt(0);
+        if (!Character.isDigit(c)) {
             return value;
         }
-        final String oldText = day.getTexteAffiche();
+        final String oldText = field.getTexteAffiche();
         final int oldLength = oldText.length();
         if (7 == oldLength) {
-            if (date > 47) {
-                if (date < 58) {
+            if (c > 47) {
+                if (c < 58) {
                     final String suffixed = value + StringUtils.checkDigit(oldText + value);
                     FormatterContext.selection[0] = 8;
                     FormatterContext.selection[1] = 9;
@@ -30,11 +30,11 @@ public class DigitSuffixFormat implements TextFormatter {
                 return value;
             }
 
-            if (date <= '/') {
+            if (c <= '/') {
                 return value;
             }
 
-            if (date >= ':') {
+            if (c >= ':') {
                 return value;
             }
 

@@ -47,7 +47,7 @@ public class ReplacePairFormatB implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         return StringUtils.translate(text, ReplacePairFormatB.pair[1], ReplacePairFormatB.pair[0]);
     }
 }

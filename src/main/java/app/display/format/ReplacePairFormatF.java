@@ -47,7 +47,7 @@ public class ReplacePairFormatF implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         return StringUtils.translate(text, ReplacePairFormatF.pair[1], ReplacePairFormatF.pair[0]);
     }
 }

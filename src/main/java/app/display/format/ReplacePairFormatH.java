@@ -47,7 +47,7 @@ public class ReplacePairFormatH implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         return StringUtils.translate(text, ReplacePairFormatH.pair[0], ReplacePairFormatH.pair[1]);
     }
 }

@@ -47,7 +47,7 @@ public class ReplacePairFormatI implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         return StringUtils.translate(text, ReplacePairFormatI.pair[1], ReplacePairFormatI.pair[0]);
     }
 }

@@ -47,7 +47,7 @@ public class ReplacePairFormatJ implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         return StringUtils.translate(text, ReplacePairFormatJ.pair[0], ReplacePairFormatJ.pair[1]);
     }
 }

@@ -47,7 +47,7 @@ public class ReplacePairFormatL implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         return StringUtils.translate(text, ReplacePairFormatL.pair[0], ReplacePairFormatL.pair[1]);
     }
 }

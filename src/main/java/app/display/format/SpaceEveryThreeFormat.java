@@ -7,7 +7,7 @@ public class SpaceEveryThreeFormat implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         final int length = text.length();
         final StringBuffer buffer = new StringBuffer(length + 3);
         int counter = 0;

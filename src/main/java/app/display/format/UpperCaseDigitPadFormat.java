@@ -6,7 +6,7 @@ import common.text.StringDecoder;
 
 public class UpperCaseDigitPadFormat implements TextFormatter {
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         final String result = text.toUpperCase();
         if (result.length() != 1) {
             return result;
@@ -17,7 +17,7 @@ public class UpperCaseDigitPadFormat implements TextFormatter {
                 return result;
             }
         }
-        final String oldText = date.getTexteAffiche();
+        final String oldText = field.getTexteAffiche();
         final String compactText = StringUtils.replace(oldText, "", "");
         final int groupRemainder = compactText.length() % 4;
         if (groupRemainder != 3) {

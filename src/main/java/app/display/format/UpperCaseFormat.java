@@ -7,7 +7,7 @@ public class UpperCaseFormat implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         if (text != null) {
             return text.toUpperCase();
         }

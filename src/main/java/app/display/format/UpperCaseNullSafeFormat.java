@@ -8,7 +8,7 @@ public class UpperCaseNullSafeFormat implements TextFormatter {
     }
 
     @Override
-    public String format(final String text, final int day, final DisplayField date) {
+    public String format(final String text, final int pos, final DisplayField field) {
         if (text != null) {
             return StringUtils.normalize(text).toUpperCase();
         }
