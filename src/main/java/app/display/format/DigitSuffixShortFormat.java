@@ -16,8 +16,8 @@ public class DigitSuffixShortFormat implements TextFormatter {
         final String oldText = field.getTexteAffiche();
         final int oldLength = oldText.length();
         if (7 == oldLength) {
-            if (c > 47) {
-                if (c < 58) {
+            if (c > '/') {
+                if (c < ':') {
                     final String suffixed = value + StringUtils.checkDigit(oldText + value);
                     FormatterContext.selection[0] = 8;
                     FormatterContext.selection[1] = 9;
