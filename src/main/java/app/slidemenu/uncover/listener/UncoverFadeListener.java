@@ -16,15 +16,15 @@ public class UncoverFadeListener implements PageChangeListener {
 	@Override
 	public void onPageSelected(int i)
 	{
-		n redFader = uncoverLayout.s;
-		if (redFader != null) {
+		n fader = uncoverLayout.s;
+		if (fader != null) {
 			switch (i) {
 			case 0:
 			case 2:
 				uncoverLayout.s.j = true;
 				break;
 			case 1:
-				redFader.j = false;
+				fader.j = false;
 				break;
 			default:
 				break;
