@@ -3,7 +3,6 @@ package app.grid.rows;
 import app.messages.MessageFormatter;
 import app.bridge.HfStrings;
 import app.database.hf.query.RequestDatasource;
-import app.grid.ContextHandle;
 import app.grid.views.ListView;
 import app.views.ItemList;
 import common.text.StringDecoder;
@@ -66,19 +65,19 @@ public abstract class AbstractRowList extends PagedList {
          boolean withEvents = command.equalsIgnoreCase(KEYS[0]);
          if (withEvents || command.equalsIgnoreCase("")) {
             if (withEvents) {
-               ((ContextHandle) view).appelPCode(14);
+               view.appelPCode(14);
             }
             try {
                if (this.dataSource != null && this.dataSource.isRequete() && ((RequestDatasource)this.dataSource).hasPendingRows()) {
                   runCommand(KEYS[2]);
                   return;
                }
-               ((RequestRowList) this).scrollToRow(0);
+               scrollToRow(0);
                requiresSelection = true;
                return;
             } finally {
                if (withEvents) {
-                  ((ContextHandle) view).appelPCode(35);
+                  view.appelPCode(35);
                }
             }
          }
@@ -103,7 +102,7 @@ public abstract class AbstractRowList extends PagedList {
          int scrollIndex;
          if (command.equalsIgnoreCase("")) {
             scrollIndex = getCurrentIndex();
-            ((RequestRowList) this).scrollToRow(scrollIndex);
+            scrollToRow(scrollIndex);
             return;
          }
          if (command.equalsIgnoreCase("")) {
@@ -115,11 +114,11 @@ public abstract class AbstractRowList extends PagedList {
       } finally {
          if (requiresSelection && this.getRowCount() > 0) {
             // Select first row
-            ListView sel = (ListView) this.view.getSelectionModel();
+            ListView sel = this.view.getSelectionModel();
             sel.setSelection(0, 0);
             if (sel.mode != 99 &&
                   sel.isSelectable(0)) {
-               ((ContextHandle) view).appelPCode(33);
+               view.appelPCode(33);
             }
          }
       }
@@ -131,7 +130,7 @@ public abstract class AbstractRowList extends PagedList {
       super.resolveColumns();
       int newCount = this.getRowCount();
       if (oldCount > newCount && newCount >= 0) {
-         ListView sel = (ListView) this.view.getSelectionModel();
+         ListView sel = this.view.getSelectionModel();
          if (newCount == 0) {
             sel.clearSelection();
          } else if (sel.isEmpty() || sel.getLastSelected() < newCount) {

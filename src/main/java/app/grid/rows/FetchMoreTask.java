@@ -43,7 +43,7 @@ public class FetchMoreTask extends RepeatingTask {
 			list.refreshRows(list.calcContentHeight());
 
 			if (list.rowCount > list.view.getModelItemCount() && list.view.getModelItemCount() < list.calcVisibleCount(false)) {
-				((RequestRowList) list).scrollToRow(list.getCurrentIndex());
+				list.scrollToRow(list.getCurrentIndex());
 			}
 
 		} catch (WDJNIException wdEx) {

@@ -250,7 +250,7 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 	public boolean setKeyColumn(String paramString) {
 		if (super.setKeyColumn(paramString)) {
 			if (view.isExecPCodeInit()) {
-				((RequestRowList) this).runCommand("I");
+				runCommand("I");
 			}
 
 			return true;
@@ -263,7 +263,7 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 	public boolean setSearchColumn(String paramString) {
 		if (super.setSearchColumn(paramString)) {
 			if (view.isExecPCodeInit()) {
-				((RequestRowList) this).runCommand("I");
+				runCommand("I");
 			}
 
 			return true;
@@ -279,7 +279,7 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 			view.initLiaisonsBinding();
 
 			if (view.isExecPCodeInit()) {
-				((RequestRowList) this).runCommand("I");
+				runCommand("I");
 			}
 		}
 

@@ -39,7 +39,7 @@ public class RefreshTask extends RepeatingTask {
 			list.refreshRows(list.calcContentHeight());
 
 			if (list.rowCount > list.view.getModelItemCount() && list.view.getModelItemCount() < list.calcVisibleCount(false)) {
-				((RequestRowList) list).scrollToRow(list.getCurrentIndex());
+				list.scrollToRow(list.getCurrentIndex());
 			} else {
 				list.view.notifyDataSetChanged();
 			}

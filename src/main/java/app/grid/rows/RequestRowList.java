@@ -159,7 +159,7 @@ public class RequestRowList extends AbstractRowList {
       }
 
       if (i < 0) {
-         ((ItemList) this.view).listeAffiche(1);
+         this.view.listeAffiche(1);
       } else {
          scrollToRow(i);
       }
@@ -335,7 +335,7 @@ public class RequestRowList extends AbstractRowList {
             startPrefetch();
 
             if (row >= 0 && row < this.view.getModelItemCount()) {
-               ((ItemList) this.view).getPosition(row + 1);
+               this.view.getPosition(row + 1);
             }
          }
       }
