@@ -246,7 +246,7 @@ abstract class AbstractHfListSource implements HfListSource
         }
 
         this.dataSource = WDHF_Manager.a( StringUtils.normalize( str.toLowerCase() ) );
-        if ( !this.dataSource.isReady( (String) null, 3 ) )
+        if ( !this.dataSource.isReady( null, 3 ) )
         {
             WDErreurManager.a( HfStrings.getContextString( 1089 )
                 .getString(), new String[] { HfStrings.getContextString( 1070 )
@@ -254,7 +254,7 @@ abstract class AbstractHfListSource implements HfListSource
             throw null;
         }
 
-        this.filterColumn = (ColumnInfo) this.dataSource.findColumn( this.names[3] );
+        this.filterColumn = this.dataSource.findColumn( this.names[3] );
         if ( this.names[1].equals( "" ) )
         {
             this.keyColumn = this.dataSource.getDefaultColumn();
@@ -264,7 +264,7 @@ abstract class AbstractHfListSource implements HfListSource
             setKeyColumn( this.names[1] );
         }
 
-        this.searchColumn = (ColumnInfo) this.dataSource.findColumn( this.names[2] );
+        this.searchColumn = this.dataSource.findColumn( this.names[2] );
         if ( this.keyColumn == null )
         {
             return false;
