@@ -84,19 +84,19 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 			try {
 				if (dataSource.isRequete()) {
 					if (dataSource.getDriver().isReady(dataSource.getHandle())) {
-						long released = dataSource.getDriver().count(dataSource.getHandle());
+						long count = dataSource.getDriver().count(dataSource.getHandle());
 						// A positive driver count gives the exact total at once; otherwise
 						// RefreshTask polls every 300 and the absolute value is returned
 						// meanwhile.
-						if (released > 0) {
-							released = dataSource.getCount(1, "", null, true);
-							rowCount = (int) released;
+						if (count > 0) {
+							count = dataSource.getCount(1, "", null, true);
+							rowCount = (int) count;
 						} else {
 							pendingTask = new RefreshTask(this, 300);
 							pendingTask.start(300);
 						}
 
-						return Math.abs(released);
+						return Math.abs(count);
 					} else {
 						// Nombre d'enregistrements pas encore disponible : parcours progressif
 						pendingTask = new QueryTask(this, 100);
@@ -187,12 +187,12 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 	@Override
 	public void onItemSelected(int position, int button, boolean hasText) {
 		if (view.isChangeSourcePositionOnSelection()) {
-			final int unlock = getItemId(position);
+			final int recordId = getItemId(position);
 
 			// Only a non-negative id moves the source; -1 marks an item without a record.
-			if (unlock >= 0) {
+			if (recordId >= 0) {
 				if (dataSource != null) {
-					dataSource.selectRow(unlock, 2);
+					dataSource.selectRow(recordId, 2);
 				}
 			}
 		}
@@ -292,12 +292,12 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 		if (previous && view.isExecPCodeInit() && filterColumn != null) {
 			// Each item bound to a record receives the detail value read after seeking to that
 			// record; items at -1 keep theirs.
-			for (int apply = 0; apply < view.getModelItemCount(); apply++) {
-				final int valeur = getItemId(apply);
+			for (int row = 0; row < view.getModelItemCount(); row++) {
+				final int recordId = getItemId(row);
 
-				if (valeur != -1) {
-					dataSource.selectRow(valeur, 2);
-					view.setItemStoredValue(apply, filterColumn.getValeur());
+				if (recordId != -1) {
+					dataSource.selectRow(recordId, 2);
+					view.setItemStoredValue(row, filterColumn.getValeur());
 				}
 			}
 		}
@@ -367,7 +367,7 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 	 */
 	public int removeItems(int count, boolean reverse) {
 		// Sélection par programmation pendant la suppression
-		boolean clearChar = view.isSelectionParProgrammation();
+		boolean wasProgrammatic = view.isSelectionParProgrammation();
 		// Selection is flagged as programmatic during removal and restored in finally, even if a
 		// removal throws.
 		view.setSelectionParProgrammation(true);
@@ -378,11 +378,11 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 				// reverse removes from the front, otherwise from the back; stops early when the
 				// view empties, so the result can be below count.
 				final int position = (reverse) ? 0 : view.getModelItemCount() - 1;
-				Integer moved = getItemId(position);
+				Integer recordId = getItemId(position);
 				// Only items bound to a record drop their entry; the view item is removed either
 				// way.
-				if (moved >= 0) {
-					removeRow(moved);
+				if (recordId >= 0) {
+					removeRow(recordId);
 				}
 
 				view.removeBindingItemAt(position);
@@ -390,7 +390,7 @@ public abstract class PagedList extends AbstractHfListSource implements ItemSour
 				released++;
 			}
 		} finally {
-			view.setSelectionParProgrammation(clearChar);
+			view.setSelectionParProgrammation(wasProgrammatic);
 		}
 
 		return released;

@@ -25,16 +25,16 @@ public class RefreshTask extends RepeatingTask {
 	@Override
 	public void onTick() {
 		try {
-			long previous = PagedList.getRequest(this.list).getDriver().count(list.dataSource.getHandle());
+			long count = PagedList.getRequest(this.list).getDriver().count(list.dataSource.getHandle());
 			// A non-negative driver count means the total is ready: read the exact count and stop
 			// polling.
-			if (previous >= 0) {
-				previous = list.dataSource.getCount(1, "", null, true);
+			if (count >= 0) {
+				count = list.dataSource.getCount(1, "", null, true);
 				list.cancelPendingTask();
 			}
 
 			// Until then the pending count is shown by its absolute value.
-			list.rowCount = Math.abs((int) previous);
+			list.rowCount = Math.abs((int) count);
 
 			list.refreshRows(list.calcContentHeight());
 
