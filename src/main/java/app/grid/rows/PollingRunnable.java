@@ -32,7 +32,7 @@ public class PollingRunnable implements Runnable {
 		owner.reloadFromLastRow();
 
 		if (this.running) {
-			// Reposts itself with batchSize as delay while running; stop() lets the current run
+			// Reposts itself with fillBudgetMillis as delay while running; stop() lets the current run
 			// finish, then ends the chain.
 			MessageDispatcher.getHandler().postDelayed(this, owner.fillBudgetMillis);
 		}
