@@ -69,8 +69,8 @@ public class QueryTask extends RepeatingTask {
 				// At the end the batch size is not added; rows are counted by single moves, at
 				// least one, until the session reports the end.
 				do {
-					final boolean yesBuffer = list.dataSource.readNext(this.list.keyColumn, true, false, 1L, 0L);
-					if (yesBuffer) {
+					final boolean moved = list.dataSource.readNext(this.list.keyColumn, true, false, 1L, 0L);
+					if (moved) {
 						additionalItems++;
 					}
 				} while (!list.dataSource.isEndReached());
