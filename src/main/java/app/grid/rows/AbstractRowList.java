@@ -99,10 +99,8 @@ public abstract class AbstractRowList extends PagedList {
             WDErreurManager.a(HfStrings.getContextString(1089).getString(), new String[]{HfStrings.getContextString(1070).getString()});
             return;
          }
-         int scrollIndex;
          if (command.equalsIgnoreCase("")) {
-            scrollIndex = getCurrentIndex();
-            scrollToRow(scrollIndex);
+            scrollToRow(getCurrentIndex());
             return;
          }
          if (command.equalsIgnoreCase("")) {
@@ -134,8 +132,7 @@ public abstract class AbstractRowList extends PagedList {
          if (newCount == 0) {
             sel.clearSelection();
          } else if (sel.isEmpty() || sel.getLastSelected() < newCount) {
-            int last = newCount - 1;
-            sel.removeRange(last + 1, oldCount - 1);
+            sel.removeRange(newCount, oldCount - 1);
          } else {
             sel.setSelection(newCount - 1, newCount - 1);
          }
