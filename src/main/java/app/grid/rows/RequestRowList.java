@@ -211,8 +211,7 @@ public class RequestRowList extends AbstractRowList {
 
       if (index >= 0 && index < modelItemCount) {
          try {
-            ListItem tmp = this.view.getItemAt(index);
-            item = tmp;
+            item = this.view.getItemAt(index);
          } catch (WDException exc1) {
             throw exc1;
          }
@@ -234,9 +233,7 @@ public class RequestRowList extends AbstractRowList {
 
          sb.append("\n");
 
-         String msg2 = MessageFormatter.format(RequestRowList.MESSAGE_KEYS[3], new String[] { "" + TextConverter.toOneBased(index), this.view.getName(), "", "" + modelItemCount });
-
-         sb.append(msg2);
+         sb.append(MessageFormatter.format(RequestRowList.MESSAGE_KEYS[3], new String[] { "" + TextConverter.toOneBased(index), this.view.getName(), "", "" + modelItemCount }));
          WDErreurManager.a(sb.toString());
       }
 
