@@ -106,7 +106,7 @@ public class RequestRowList extends AbstractRowList {
       if (source) {
          this.dataSource.prepare(this.keyColumn, 16384);
       }
-      int i = -1;
+      int row = -1;
 
       found: {
          if (!this.dataSource.isPositioned()) {
@@ -116,9 +116,9 @@ public class RequestRowList extends AbstractRowList {
             }
          }
 
-         int j;
+         int permille;
          try {
-            j = this.dataSource.positionOf(this.keyColumn, 1041);
+            permille = this.dataSource.positionOf(this.keyColumn, 1041);
          } catch (WDException exc3) {
             if (!this.dataSource.isPositioned() || exc3.getCode() != 70019) {
                throw exc3;
@@ -126,30 +126,30 @@ public class RequestRowList extends AbstractRowList {
             if (!this.dataSource.readFirst(this.keyColumn, !this.keyWithoutPrefix, true, 16384L)) {
                break found;
             }
-            j = this.dataSource.positionOf(this.keyColumn, 1041);
+            permille = this.dataSource.positionOf(this.keyColumn, 1041);
          }
 
          if (this.keyWithoutPrefix) {
-            j = 1000 - j;
+            permille = 1000 - permille;
          }
 
-         if (j > -1) {
-            i = getRowCount() * j / 1000;
+         if (permille > -1) {
+            row = getRowCount() * permille / 1000;
 
             if (!this.keyWithoutPrefix) {
-               i--;
+               row--;
             } else {
-               i++;
+               row++;
             }
 
-            if (i < 1000) {
+            if (row < 1000) {
                // Count the records before the current one, then return to it
                int saved = getCurrentPosition();
                this.dataSource.readNext(this.keyColumn, this.keyWithoutPrefix, true, 1L, 0L);
-               i = 0;
+               row = 0;
 
                while (!this.dataSource.isEndReached()) {
-                  i++;
+                  row++;
                   this.dataSource.readNext(this.keyColumn, this.keyWithoutPrefix, true, 1L, 0L);
                }
 
@@ -158,13 +158,13 @@ public class RequestRowList extends AbstractRowList {
          }
       }
 
-      if (i < 0) {
+      if (row < 0) {
          this.view.listeAffiche(1);
       } else {
-         scrollToRow(i);
+         scrollToRow(row);
       }
 
-      return i;
+      return row;
    }
 
    @Override
