@@ -75,9 +75,9 @@ public class ConsoleMessageBoxProvider extends MessageBoxProvider {
    }
 
    @Override
-   public int showWindowDialog(String title, WDObjet message, String[] buttons, int[] values, int var5, int var6, int var7, String var8, int var9, int var10) {
+   public int showWindowDialog(String title, WDObjet message, String[] buttons, int[] values, int var5, int defaultIndex, int var7, String var8, int var9, int var10) {
       Logger.log(messages[2]);
-      return values[var6];
+      return values[defaultIndex];
    }
 
    @Override

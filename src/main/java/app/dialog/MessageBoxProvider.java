@@ -221,7 +221,7 @@ public abstract class MessageBoxProvider {
       return 1;
    }
 
-   public abstract int showWindowDialog(String title, WDObjet message, String[] buttons, int[] values, int var5, int var6, int var7, String var8, int var9, int var10);
+   public abstract int showWindowDialog(String title, WDObjet message, String[] buttons, int[] values, int var5, int defaultIndex, int var7, String var8, int var9, int var10);
 
    public abstract WDDate pickDate(WDDate date, String message);
 
