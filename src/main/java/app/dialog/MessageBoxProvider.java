@@ -104,8 +104,7 @@ public abstract class MessageBoxProvider {
 
    // Loads the configured implementation, falling back to the console one.
    public static synchronized MessageBoxProvider getInstance() {
-      MessageBoxProvider current = instance;
-      if(current == null) {
+      if(instance == null) {
          try {
             instance = WDMsgBoxManagerImpl.class.newInstance();
          } catch (Exception e) {
