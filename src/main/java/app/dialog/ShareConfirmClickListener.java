@@ -100,8 +100,7 @@ public class ShareConfirmClickListener implements DialogInterface.OnClickListene
 				Uri fileUri = Uri.parse(att);
 				intent.putExtra(shareKeys[6], fileUri);
 			}
-			String report = this.report.toString();
-			intent.putExtra(shareKeys[5], report);
+			intent.putExtra(shareKeys[5], this.report.toString());
 			String title = MessageFormatter.format(shareKeys[9], new String[0]);
 			intent.setType(shareKeys[4]);
 			if(!StringUtils.isEmpty(email)) {
