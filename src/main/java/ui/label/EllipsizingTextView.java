@@ -3,6 +3,7 @@ package ui.label;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -195,7 +196,7 @@ public final class EllipsizingTextView extends TextView
     label.dessinerContourCadreExterieur(p_canvas, label.W0);
   }
   
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public final Layout createLayout(final CharSequence p_text)
   {
     final Layout.Alignment tAlignment;
