@@ -176,8 +176,7 @@ public class SearchMenuHandler
     @Override
     public boolean onMenuItemActionExpand(MenuItem menuItem) {
         // reinitialize
-        String query = "";
-        searchView.setQuery(query, false);
+        searchView.setQuery("", false);
         return true;
     }
 
