@@ -55,17 +55,17 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    void removeRow( Integer integer )
+    void removeRow( Integer position )
     {
-        if ( this.dataSource != null && integer >= 0 )
+        if ( this.dataSource != null && position >= 0 )
         {
-            this.dataSource.releaseRecord( integer, this.dataSource.getMode(), false );
+            this.dataSource.releaseRecord( position, this.dataSource.getMode(), false );
             if ( this.keyColumn != null && this.keyColumn.index != null )
             {
                 HashMap entries = this.keyColumn.index.entries;
                 if ( entries != null )
                 {
-                    entries.remove( integer );
+                    entries.remove( position );
                 }
             }
         }
@@ -130,13 +130,13 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    boolean setContent( WDObjet wDObjet, boolean content )
+    boolean setContent( WDObjet value, boolean content )
     {
         try
         {
             if ( this.filterValue != null )
             {
-                this.filterValue.setValeur( wDObjet );
+                this.filterValue.setValeur( value );
             }
         }
         catch ( WDException e )
@@ -162,11 +162,11 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    void setRowState( int i, boolean z )
+    void setRowState( int position, boolean keepPosition )
     {
-        if ( i >= 0 )
+        if ( position >= 0 )
         {
-            WDHF_Manager.a( i, z ? 2 : 0 );
+            WDHF_Manager.a( position, keepPosition ? 2 : 0 );
         }
     }
 
@@ -220,13 +220,13 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    void releaseRow( int i )
+    void releaseRow( int position )
     {
-        if ( i >= 0 )
+        if ( position >= 0 )
         {
             try
             {
-                WDHF_Manager.a( i );
+                WDHF_Manager.a( position );
             }
             catch ( WDException e )
             {
