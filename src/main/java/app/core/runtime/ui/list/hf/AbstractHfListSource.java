@@ -74,8 +74,7 @@ abstract class AbstractHfListSource implements HfListSource
     public
     boolean setKeyColumn( String str )
     {
-        String[] strArr = this.names;
-        strArr[1] = str;
+        this.names[1] = str;
         ColumnInfo column;
         if ( this.dataSource != null )
         {
