@@ -26,139 +26,112 @@ public class Color implements BackgroundSpec {
 
    // Maps a colour code (BGR order, negative values for system colours) to a shared instance; unknown codes give null.
    public static final Color ofArgb(int colorCode) {
-      Object result;
       switch(colorCode) {
       case -251658240:
-         result = PresetColor.systemWhite();
-         return (Color)result;
+         return PresetColor.systemWhite();
       case -243269632:
-         result = PresetColor.systemWhite();
-         return (Color)result;
+         return PresetColor.systemWhite();
       case -234881024:
-         result = PresetColor.systemFace();
-         return (Color)result;
+         return PresetColor.systemFace();
       case -218103808:
          if (PresetColor.MID_GRAY == null) {
             PresetColor.MID_GRAY = new PresetColor(128, 128, 128, 255);
          }
 
-         result = PresetColor.MID_GRAY;
-         return (Color)result;
+         return PresetColor.MID_GRAY;
       case -209715200:
          if (PresetColor.DARK_GRAY == null) {
             PresetColor.DARK_GRAY = new PresetColor(64, 64, 64, 255);
          }
 
-         result = PresetColor.DARK_GRAY;
-         return (Color)result;
+         return PresetColor.DARK_GRAY;
       case -201326592:
-         result = PresetColor.systemBlack();
-         return (Color)result;
+         return PresetColor.systemBlack();
       case -192937984:
-         result = PresetColor.systemWhite();
-         return (Color)result;
+         return PresetColor.systemWhite();
       case -184549376:
          if (PresetColor.TITLE_BLUE == null) {
             PresetColor.TITLE_BLUE = new PresetColor(10, 36, 106, 255);
          }
 
-         result = PresetColor.TITLE_BLUE;
-         return (Color)result;
+         return PresetColor.TITLE_BLUE;
       case -176160768:
-         result = PresetColor.systemWhite();
-         return (Color)result;
+         return PresetColor.systemWhite();
       case -167772160:
-         result = PresetColor.systemBlack();
-         return (Color)result;
+         return PresetColor.systemBlack();
       case -159383552:
-         result = PresetColor.systemFace();
-         return (Color)result;
+         return PresetColor.systemFace();
       case -150994944:
-         result = PresetColor.systemBlack();
-         return (Color)result;
+         return PresetColor.systemBlack();
       case -150994943:
-         result = PresetColor.systemFace();
-         return (Color)result;
+         return PresetColor.systemFace();
       case 0:
          if (OPAQUE_BLACK == null) {
             OPAQUE_BLACK = new Color(-16777216);
          }
 
-         result = OPAQUE_BLACK;
-         return (Color)result;
+         return OPAQUE_BLACK;
       case -16777215:
-         result = BLACK;
-         return (Color)result;
+         return BLACK;
       case -1:
-         result = transparent();
-         return (Color)result;
+         return transparent();
       case 255:
          if (RED == null) {
             RED = new Color(-65536);
          }
 
-         result = RED;
-         return (Color)result;
+         return RED;
       case 12632256:
          if (LIGHT_GRAY == null) {
             LIGHT_GRAY = new Color(192, 192, 192, 255);
          }
 
-         result = LIGHT_GRAY;
-         return (Color)result;
+         return LIGHT_GRAY;
       case 8421504:
          if (GRAY == null) {
             GRAY = new Color(128, 128, 128, 255);
          }
 
-         result = GRAY;
-         return (Color)result;
+         return GRAY;
       case 16711680:
          if (BLUE == null) {
             BLUE = new Color(-16776961);
          }
 
-         result = BLUE;
-         return (Color)result;
+         return BLUE;
       case 16776960:
          if (CYAN == null) {
             CYAN = new Color(-16711681);
          }
 
-         result = CYAN;
-         return (Color)result;
+         return CYAN;
       case 16777215:
          if (WHITE == null) {
             WHITE = new Color(-1);
          }
 
-         result = WHITE;
-         return (Color)result;
+         return WHITE;
       case 16711935:
          if (MAGENTA == null) {
             MAGENTA = new Color(-65281);
          }
 
-         result = MAGENTA;
-         return (Color)result;
+         return MAGENTA;
       case 65535:
          if (YELLOW == null) {
             YELLOW = new Color(-256);
          }
 
-         result = YELLOW;
-         return (Color)result;
+         return YELLOW;
       case 65280:
          if (GREEN == null) {
             GREEN = new Color(-16711936);
          }
 
-         result = GREEN;
-         return (Color)result;
+         return GREEN;
       }
 
-      result = null;
-      return (Color)result;
+      return null;
    }
 
    public static final Color transparent() {
