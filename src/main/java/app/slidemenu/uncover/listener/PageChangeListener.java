@@ -17,8 +17,8 @@ public interface PageChangeListener {
 	/**
 	 * Called when a new page becomes selected.
 	 * 
-	 * @param i
+	 * @param position
 	 *            Position index of the new selected page.
 	 */
-	void onPageSelected(int i);
+	void onPageSelected(int position);
 }

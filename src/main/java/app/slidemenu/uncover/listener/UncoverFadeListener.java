@@ -14,11 +14,11 @@ public class UncoverFadeListener implements PageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int i)
+	public void onPageSelected(int position)
 	{
 		n fader = uncoverLayout.s;
 		if (fader != null) {
-			switch (i) {
+			switch (position) {
 			case 0:
 			case 2:
 				uncoverLayout.s.j = true;

@@ -13,15 +13,15 @@ public class UncoverSelectionListener implements PageChangeListener {
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
-	public void onPageSelected(int i)
+	public void onPageSelected(int position)
 	{
-		if (i == 0) {
+		if (position == 0) {
 			PanelHandle firstPanelHandle = uncover.e;
 		}
-		if (i == 1) {
+		if (position == 1) {
 			UncoverMarker marker = uncover.g;
 		}
-		if (i == 2) {
+		if (position == 2) {
 			PanelHandle panelHandle = uncover.f;
 		}
 	}
