@@ -27,9 +27,9 @@ public class NavigationIconTask implements Runnable {
 				drawable = ((Toolbar)actionBar.T).getNavigationIcon();
 			} else {
 				// Lecture par réflexion du bouton de navigation
-				Field imageButtonId = actionBar.T.getClass().getDeclaredField(decodedNames[0]);
-				imageButtonId.setAccessible(true);
-				ImageButton imageBtn = (ImageButton) imageButtonId.get(actionBar.T);
+				Field navButtonField = actionBar.T.getClass().getDeclaredField(decodedNames[0]);
+				navButtonField.setAccessible(true);
+				ImageButton imageBtn = (ImageButton) navButtonField.get(actionBar.T);
 				drawable = imageBtn.getDrawable();
 
 			}
