@@ -104,8 +104,7 @@ public abstract class MessageBoxProvider {
 
    // Loads the configured implementation, falling back to the console one.
    public static synchronized MessageBoxProvider getInstance() {
-      MessageBoxProvider current = instance;
-      if(current == null) {
+      if(instance == null) {
          try {
             instance = WDMsgBoxManagerImpl.class.newInstance();
          } catch (Exception e) {
@@ -221,7 +220,7 @@ public abstract class MessageBoxProvider {
       return 1;
    }
 
-   public abstract int showWindowDialog(String title, WDObjet message, String[] buttons, int[] values, int var5, int var6, int var7, String var8, int var9, int var10);
+   public abstract int showWindowDialog(String title, WDObjet message, String[] buttons, int[] values, int var5, int defaultIndex, int var7, String var8, int var9, int var10);
 
    public abstract WDDate pickDate(WDDate date, String message);
 

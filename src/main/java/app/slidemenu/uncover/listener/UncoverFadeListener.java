@@ -14,17 +14,17 @@ public class UncoverFadeListener implements PageChangeListener {
 	}
 
 	@Override
-	public void onPageSelected(int i)
+	public void onPageSelected(int position)
 	{
-		n redFader = uncoverLayout.s;
-		if (redFader != null) {
-			switch (i) {
+		n fader = uncoverLayout.s;
+		if (fader != null) {
+			switch (position) {
 			case 0:
 			case 2:
 				uncoverLayout.s.j = true;
 				break;
 			case 1:
-				redFader.j = false;
+				fader.j = false;
 				break;
 			default:
 				break;

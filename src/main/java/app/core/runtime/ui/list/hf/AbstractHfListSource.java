@@ -55,17 +55,17 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    void removeRow( Integer integer )
+    void removeRow( Integer position )
     {
-        if ( this.dataSource != null && integer >= 0 )
+        if ( this.dataSource != null && position >= 0 )
         {
-            this.dataSource.releaseRecord( integer, this.dataSource.getMode(), false );
+            this.dataSource.releaseRecord( position, this.dataSource.getMode(), false );
             if ( this.keyColumn != null && this.keyColumn.index != null )
             {
                 HashMap entries = this.keyColumn.index.entries;
                 if ( entries != null )
                 {
-                    entries.remove( integer );
+                    entries.remove( position );
                 }
             }
         }
@@ -74,8 +74,7 @@ abstract class AbstractHfListSource implements HfListSource
     public
     boolean setKeyColumn( String str )
     {
-        String[] strArr = this.names;
-        strArr[1] = str;
+        this.names[1] = str;
         ColumnInfo column;
         if ( this.dataSource != null )
         {
@@ -130,13 +129,13 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    boolean setContent( WDObjet wDObjet, boolean content )
+    boolean setContent( WDObjet value, boolean content )
     {
         try
         {
             if ( this.filterValue != null )
             {
-                this.filterValue.setValeur( wDObjet );
+                this.filterValue.setValeur( value );
             }
         }
         catch ( WDException e )
@@ -162,11 +161,11 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    void setRowState( int i, boolean z )
+    void setRowState( int position, boolean keepPosition )
     {
-        if ( i >= 0 )
+        if ( position >= 0 )
         {
-            WDHF_Manager.a( i, z ? 2 : 0 );
+            WDHF_Manager.a( position, keepPosition ? 2 : 0 );
         }
     }
 
@@ -220,13 +219,13 @@ abstract class AbstractHfListSource implements HfListSource
     }
 
     public
-    void releaseRow( int i )
+    void releaseRow( int position )
     {
-        if ( i >= 0 )
+        if ( position >= 0 )
         {
             try
             {
-                WDHF_Manager.a( i );
+                WDHF_Manager.a( position );
             }
             catch ( WDException e )
             {
@@ -246,7 +245,7 @@ abstract class AbstractHfListSource implements HfListSource
         }
 
         this.dataSource = WDHF_Manager.a( StringUtils.normalize( str.toLowerCase() ) );
-        if ( !this.dataSource.isReady( (String) null, 3 ) )
+        if ( !this.dataSource.isReady( null, 3 ) )
         {
             WDErreurManager.a( HfStrings.getContextString( 1089 )
                 .getString(), new String[] { HfStrings.getContextString( 1070 )
@@ -254,7 +253,7 @@ abstract class AbstractHfListSource implements HfListSource
             throw null;
         }
 
-        this.filterColumn = (ColumnInfo) this.dataSource.findColumn( this.names[3] );
+        this.filterColumn = this.dataSource.findColumn( this.names[3] );
         if ( this.names[1].equals( "" ) )
         {
             this.keyColumn = this.dataSource.getDefaultColumn();
@@ -264,7 +263,7 @@ abstract class AbstractHfListSource implements HfListSource
             setKeyColumn( this.names[1] );
         }
 
-        this.searchColumn = (ColumnInfo) this.dataSource.findColumn( this.names[2] );
+        this.searchColumn = this.dataSource.findColumn( this.names[2] );
         if ( this.keyColumn == null )
         {
             return false;
