@@ -18,8 +18,8 @@ import java.util.Iterator;
 public abstract class QueryFormatter implements DatabaseItem, Cloneable {
    public static final String[] strings;
    public String name = "";
-   public int count = 0;
-   public String buffer = "";
+   public int lastErrorCode = 0;
+   public String lastErrorMessage = "";
    public String label = null;
 
    public static String buildSql(DatasourceConfig config, ColumnInfo column) {
@@ -340,8 +340,8 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
    public abstract boolean isValid();
 
    public void resetState() {
-      this.count = 0;
-      this.buffer = "";
+      this.lastErrorCode = 0;
+      this.lastErrorMessage = "";
    }
 
    public QueryFormatter copy() {
@@ -355,7 +355,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public void clearState() {
       this.name = null;
-      this.buffer = null;
+      this.lastErrorMessage = null;
    }
 
    public abstract int getMode();

@@ -24,7 +24,7 @@ import java.util.Properties;
 /**
  * An SQL dialect over a JDBC connection: opens the connection, runs statements with their values
  * as parameters, reads a table into a record cursor, and keeps the last error (code in
- * {@code count}, message in {@code buffer}). The dialects give their own SQL text on top of it.
+ * {@code lastErrorCode}, message in {@code lastErrorMessage}). The dialects give their own SQL text on top of it.
  */
 public abstract class BaseDialect extends QueryFormatter {
 
@@ -346,7 +346,7 @@ public abstract class BaseDialect extends QueryFormatter {
     }
 
     private void keepError(SQLException e) {
-        count = mapSqlException(e);
-        buffer = e.getLocalizedMessage();
+        lastErrorCode = mapSqlException(e);
+        lastErrorMessage = e.getLocalizedMessage();
     }
 }

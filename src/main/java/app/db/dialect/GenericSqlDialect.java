@@ -105,16 +105,16 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             }
             return 0;
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return -1;
         } finally {
             if (statement != null) { 
                 try {
                     statement.close();
                 } catch (SQLException e2) {
-                    this.count = e2.getErrorCode();
-                    this.buffer = e2.getLocalizedMessage();
+                    this.lastErrorCode = e2.getErrorCode();
+                    this.lastErrorMessage = e2.getLocalizedMessage();
                     return -1;
                 }
             }
@@ -154,16 +154,16 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             statement.executeQuery(sql.toString());
             return statement.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return false;
         } finally {
             if (statement != null) { 
                 try {
                     statement.close();
                 } catch (SQLException e2) {
-                    this.count = e2.getErrorCode();
-                    this.buffer = e2.getLocalizedMessage();
+                    this.lastErrorCode = e2.getErrorCode();
+                    this.lastErrorMessage = e2.getLocalizedMessage();
                 }
             }
         }
@@ -178,5 +178,5 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     public String getSchema() { return fragments[3]; }
 
     @Override
-    public int getMode() { return this.count; }
+    public int getMode() { return this.lastErrorCode; }
 }

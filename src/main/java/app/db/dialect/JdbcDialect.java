@@ -246,16 +246,16 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
                     ? stmt.getResultSet().getLong(1) : 0L;
             return count;
         } catch (java.sql.SQLException sqe) {
-            this.count = sqe.getErrorCode();
-            this.buffer = sqe.getLocalizedMessage();
+            this.lastErrorCode = sqe.getErrorCode();
+            this.lastErrorMessage = sqe.getLocalizedMessage();
             return -1L;
         } finally {
             try {
                 if (stmt != null)
                     stmt.close();
             } catch (java.sql.SQLException sqe) {
-                this.count = sqe.getErrorCode();
-                this.buffer = sqe.getLocalizedMessage();
+                this.lastErrorCode = sqe.getErrorCode();
+                this.lastErrorMessage = sqe.getLocalizedMessage();
                 return -1L;
             }
         }

@@ -265,7 +265,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
 
     @Override
     public int getMode() {
-        switch (this.count) {
+        switch (this.lastErrorCode) {
             case 1054: return 3; // Column not found
             case 1062: return 1; // Duplicate entry
             case 1146: return 70018; // Table not found
@@ -289,16 +289,16 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             }
             return 0;
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return -1L;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException ex) {
-                    this.count = ex.getErrorCode();
-                    this.buffer = ex.getLocalizedMessage();
+                    this.lastErrorCode = ex.getErrorCode();
+                    this.lastErrorMessage = ex.getLocalizedMessage();
                     return -1L;
                 }
             }
@@ -357,16 +357,16 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             stmt.executeQuery(query.toString());
             return stmt.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return false;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException ex) {
-                    this.count = ex.getErrorCode();
-                    this.buffer = ex.getLocalizedMessage();
+                    this.lastErrorCode = ex.getErrorCode();
+                    this.lastErrorMessage = ex.getLocalizedMessage();
                 }
             }
         }

@@ -49,7 +49,7 @@ public class DialectsTest {
 			setting.load(in);
 		}
 		mysql = new MySqlDialect();
-		assertTrue(mysql.buffer, open(mysql));
+		assertTrue(mysql.lastErrorMessage, open(mysql));
 		assertTrue(mysql.checkAll(new String[] {"DROP TABLE IF EXISTS tache_d1",
 				"CREATE TABLE tache_d1 (idtache BIGINT AUTO_INCREMENT PRIMARY KEY, nom VARCHAR(40) NOT NULL UNIQUE, positionzr INT)"}));
 		for (String nom : new String[] {"courses", "cuisine", "jardin"}) {
@@ -85,8 +85,8 @@ public class DialectsTest {
 
 		MySqlDialect refused = new MySqlDialect();
 		assertFalse(refused.matchesAll(get("db.url"), get("db.user"), "wrong password", get("db.name"), ""));
-		assertEquals(1045, refused.count);
-		assertTrue(refused.buffer, refused.buffer.contains("Access denied"));
+		assertEquals(1045, refused.lastErrorCode);
+		assertTrue(refused.lastErrorMessage, refused.lastErrorMessage.contains("Access denied"));
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class DialectsTest {
 	@Test
 	public void serverErrorsAreMappedToTheEngineCodes() {
 		assertFalse(mysql.runWithArgs("SELECT * FROM tache_absente_d1", null));
-		assertEquals(1146, mysql.count);
+		assertEquals(1146, mysql.lastErrorCode);
 		assertEquals(70018, mysql.getMode());
 
 		assertFalse(mysql.runWithArgs("INSERT INTO tache_d1 (nom) VALUES (?)", new Object[] {"jardin"}));
@@ -126,7 +126,7 @@ public class DialectsTest {
 		DatasourceConfig file = new DatasourceConfig("tache_d1");
 		file.addColumn(new ColumnInfo("idtache", "auto"));
 		assertEquals(-1L, mysql.resolveLong(file, file.findColumn("idtache")));
-		assertEquals(1064, mysql.count);
+		assertEquals(1064, mysql.lastErrorCode);
 		assertEquals(99, mysql.getMode());
 	}
 }
