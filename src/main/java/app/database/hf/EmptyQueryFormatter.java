@@ -11,7 +11,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
       return 0;
    }
 
-   public long resolveLong(DatasourceConfig config, ColumnInfo column) {
+   public long countRows(DatasourceConfig config, ColumnInfo column) {
       return 0L;
    }
 
@@ -45,7 +45,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
       return identifier;
    }
 
-   public String joinParts(String first, String second) {
+   public String formatAlias(String first, String second) {
       return null;
    }
 
@@ -61,7 +61,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
       return false;
    }
 
-   public boolean matchesAll(String first, String second, String third, String fourth, String fifth) {
+   public boolean openConnection(String first, String second, String third, String fourth, String fifth) {
       return false;
    }
 
@@ -88,7 +88,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
    public void reset() {
    }
 
-   public boolean acceptColumn(DatasourceConfig config, ColumnInfo column) {
+   public boolean isAutoIncrement(DatasourceConfig config, ColumnInfo column) {
       return false;
    }
 
@@ -96,7 +96,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
       return false;
    }
 
-   public String[] listColumns(DatasourceConfig config) {
+   public String[] describeColumns(DatasourceConfig config) {
       return null;
    }
 
@@ -108,7 +108,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
       return false;
    }
 
-   public String getSchema() {
+   public String getDriverName() {
       return null;
    }
 
@@ -120,7 +120,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
       return false;
    }
 
-   public int getMode() {
+   public int mapErrorCode() {
       return 0;
    }
 

@@ -200,7 +200,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public abstract int resolveInt(DatasourceConfig config, RecordCursor cursor);
 
-   public abstract long resolveLong(DatasourceConfig config, ColumnInfo column);
+   public abstract long countRows(DatasourceConfig config, ColumnInfo column);
 
    public abstract Integer boxedInt(int value, boolean flag);
 
@@ -301,7 +301,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
       return escaped;
    }
 
-   public abstract String joinParts(String first, String second);
+   public abstract String formatAlias(String first, String second);
 
    public abstract String buildClause(String first, String second, String third, String fourth, int mode);
 
@@ -309,7 +309,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public abstract boolean runStatement(String statement, int mode, Object[] args);
 
-   public abstract boolean matchesAll(String first, String second, String third, String fourth, String fifth);
+   public abstract boolean openConnection(String first, String second, String third, String fourth, String fifth);
 
    public abstract boolean setFlag(String name, boolean value);
 
@@ -323,17 +323,17 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public abstract void reset();
 
-   public abstract boolean acceptColumn(DatasourceConfig config, ColumnInfo column);
+   public abstract boolean isAutoIncrement(DatasourceConfig config, ColumnInfo column);
 
    public abstract boolean hasOption(String name, int option);
 
-   public abstract String[] listColumns(DatasourceConfig config);
+   public abstract String[] describeColumns(DatasourceConfig config);
 
    public abstract boolean isEnabled();
 
    public abstract boolean isReadOnly();
 
-   public abstract String getSchema();
+   public abstract String getDriverName();
 
    public abstract Object getDefault();
 
@@ -358,7 +358,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
       this.lastErrorMessage = null;
    }
 
-   public abstract int getMode();
+   public abstract int mapErrorCode();
 
    public SchemaBuilder newBuilder() {
       return new SchemaBuilder(this);

@@ -34,7 +34,7 @@ public abstract class BaseDialect extends QueryFormatter {
      * Opens the connection: the source is the JDBC URL; the database, when given, becomes the
      * connection's catalog; the options are "name=value" pairs separated by ';'.
      */
-    public boolean matchesAll(String source, String user, String password, String database, String options) {
+    public boolean openConnection(String source, String user, String password, String database, String options) {
         reset();
         Properties properties = new Properties();
         if (options != null) {
@@ -196,7 +196,7 @@ public abstract class BaseDialect extends QueryFormatter {
     }
 
     /** The expression under an alias. */
-    public String joinParts(String expression, String alias) {
+    public String formatAlias(String expression, String alias) {
         return expression + " AS " + wrapIdentifier(alias);
     }
 

@@ -28,7 +28,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public boolean matchesAll(String protocol, String host, String path, String file, String params) {
+    public boolean openConnection(String protocol, String host, String path, String file, String params) {
         if (protocol.equals("")) {
             if (file.equals("")) {
                 file = AndroidAppRuntime.instance.getAppName() + fragments[0]; 
@@ -40,7 +40,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
         } else if (!protocol.toLowerCase().startsWith(fragments[1])) { 
             protocol = StringDecoder.concat(fragments[2], protocol);
         }
-        return super.matchesAll(protocol, host, path, file, params);
+        return super.openConnection(protocol, host, path, file, params);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long resolveLong(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
+    public long countRows(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
         Statement statement = null;
         try {
             StringBuffer sql = new StringBuffer();
@@ -140,7 +140,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean acceptColumn(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
+    public boolean isAutoIncrement(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
         Statement statement = null;
 
         try {
@@ -170,13 +170,13 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String[] listColumns(DatasourceConfig datasourceConfig) {
+    public String[] describeColumns(DatasourceConfig datasourceConfig) {
         return SqlHelper.describeColumns(datasourceConfig);
     }
 
     @Override
-    public String getSchema() { return fragments[3]; }
+    public String getDriverName() { return fragments[3]; }
 
     @Override
-    public int getMode() { return this.lastErrorCode; }
+    public int mapErrorCode() { return this.lastErrorCode; }
 }

@@ -67,7 +67,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public String[] listColumns(DatasourceConfig dbc) {
+    public String[] describeColumns(DatasourceConfig dbc) {
 
         StringBuffer ret = new StringBuffer(sqlStrings[11]);
         ArrayList stmts = new ArrayList();
@@ -230,7 +230,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long resolveLong(DatasourceConfig dsp, ColumnInfo ci) {
+    public long countRows(DatasourceConfig dsp, ColumnInfo ci) {
 
         Statement stmt = null;
         try {
@@ -268,7 +268,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String joinParts(String expression, String alias) {
+    public String formatAlias(String expression, String alias) {
         StringBuffer as = new StringBuffer(sqlStrings[7]);
         return
                 as.append(alias)
@@ -316,9 +316,9 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean matchesAll(String driver, String url, String userName, String user, String password) {
+    public boolean openConnection(String driver, String url, String userName, String user, String password) {
 
-        boolean success = super.matchesAll(driver, url, userName, user, password);
+        boolean success = super.openConnection(driver, url, userName, user, password);
         if (success) {
             try {
                 if (connection != null
@@ -366,12 +366,12 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean acceptColumn(DatasourceConfig dbc, ColumnInfo col) {
+    public boolean isAutoIncrement(DatasourceConfig dbc, ColumnInfo col) {
         return false;
     }
 
     @Override
-    public String getSchema() {
+    public String getDriverName() {
         return sqlStrings[13];
     }
 
@@ -386,7 +386,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public int getMode() {
+    public int mapErrorCode() {
         return 0;
     }
 

@@ -63,7 +63,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
      * mapping internal column types to native types.
      */
     @Override
-    public String[] listColumns(DatasourceConfig datasourceConfig) {
+    public String[] describeColumns(DatasourceConfig datasourceConfig) {
         StringBuffer description = new StringBuffer(fragments[8]);
         description.append(datasourceConfig.toSql(true, this));
         description.append("");
@@ -264,7 +264,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public int getMode() {
+    public int mapErrorCode() {
         switch (this.lastErrorCode) {
             case 1054: return 3; // Column not found
             case 1062: return 1; // Duplicate entry
@@ -274,7 +274,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long resolveLong(DatasourceConfig db, ColumnInfo column) {
+    public long countRows(DatasourceConfig db, ColumnInfo column) {
         Statement stmt = null;
         try {
             StringBuffer query = new StringBuffer();
@@ -344,7 +344,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean acceptColumn(DatasourceConfig db, ColumnInfo column) {
+    public boolean isAutoIncrement(DatasourceConfig db, ColumnInfo column) {
         Statement stmt = null;
         try {
             StringBuffer query = new StringBuffer();
@@ -380,7 +380,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String getSchema() { return fragments[9]; }
+    public String getDriverName() { return fragments[9]; }
 
     @Override
     public boolean isTransactional() { return true; }

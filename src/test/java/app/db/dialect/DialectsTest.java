@@ -40,7 +40,7 @@ public class DialectsTest {
 	}
 
 	private boolean open(QueryFormatter dialect) {
-		return dialect.matchesAll(get("db.url"), get("db.user"), get("db.password"), get("db.name"), "");
+		return dialect.openConnection(get("db.url"), get("db.user"), get("db.password"), get("db.name"), "");
 	}
 
 	@Before
@@ -84,7 +84,7 @@ public class DialectsTest {
 		local.reset();
 
 		MySqlDialect refused = new MySqlDialect();
-		assertFalse(refused.matchesAll(get("db.url"), get("db.user"), "wrong password", get("db.name"), ""));
+		assertFalse(refused.openConnection(get("db.url"), get("db.user"), "wrong password", get("db.name"), ""));
 		assertEquals(1045, refused.lastErrorCode);
 		assertTrue(refused.lastErrorMessage, refused.lastErrorMessage.contains("Access denied"));
 	}
@@ -117,16 +117,16 @@ public class DialectsTest {
 	public void serverErrorsAreMappedToTheEngineCodes() {
 		assertFalse(mysql.runWithArgs("SELECT * FROM tache_absente_d1", null));
 		assertEquals(1146, mysql.lastErrorCode);
-		assertEquals(70018, mysql.getMode());
+		assertEquals(70018, mysql.mapErrorCode());
 
 		assertFalse(mysql.runWithArgs("INSERT INTO tache_d1 (nom) VALUES (?)", new Object[] {"jardin"}));
-		assertEquals(1, mysql.getMode());
+		assertEquals(1, mysql.mapErrorCode());
 
 		// the count's SQL keywords are hidden strings (blank): the server refuses the text, the dialect keeps the error
 		DatasourceConfig file = new DatasourceConfig("tache_d1");
 		file.addColumn(new ColumnInfo("idtache", "auto"));
-		assertEquals(-1L, mysql.resolveLong(file, file.findColumn("idtache")));
+		assertEquals(-1L, mysql.countRows(file, file.findColumn("idtache")));
 		assertEquals(1064, mysql.lastErrorCode);
-		assertEquals(99, mysql.getMode());
+		assertEquals(99, mysql.mapErrorCode());
 	}
 }

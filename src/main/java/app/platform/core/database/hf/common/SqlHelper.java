@@ -29,6 +29,6 @@ public final class SqlHelper {
     }
 
     public static String[] describeColumns(DatasourceConfig config) {
-        return GENERIC.listColumns(config);
+        return GENERIC.describeColumns(config);
     }
 }
