@@ -28,19 +28,19 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public boolean openConnection(String protocol, String host, String path, String file, String params) {
-        if (protocol.equals("")) {
+    public boolean openConnection(String source, String user, String password, String file, String options) {
+        if (source.equals("")) {
             if (file.equals("")) {
                 file = AndroidAppRuntime.instance.getAppName() + fragments[0]; 
             }
             if (file.indexOf('.') == -1) {
                 file = StringDecoder.newBuilder(file).append(fragments[0]).toString();
             }
-            protocol = StringDecoder.concat(fragments[2], file);
-        } else if (!protocol.toLowerCase().startsWith(fragments[1])) { 
-            protocol = StringDecoder.concat(fragments[2], protocol);
+            source = StringDecoder.concat(fragments[2], file);
+        } else if (!source.toLowerCase().startsWith(fragments[1])) { 
+            source = StringDecoder.concat(fragments[2], source);
         }
-        return super.openConnection(protocol, host, path, file, params);
+        return super.openConnection(source, user, password, file, options);
     }
 
     @Override

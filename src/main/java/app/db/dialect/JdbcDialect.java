@@ -316,9 +316,9 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean openConnection(String driver, String url, String userName, String user, String password) {
+    public boolean openConnection(String source, String user, String password, String database, String options) {
 
-        boolean success = super.openConnection(driver, url, userName, user, password);
+        boolean success = super.openConnection(source, user, password, database, options);
         if (success) {
             try {
                 if (connection != null
@@ -334,11 +334,11 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
                 StringDecoder.logWarning(
                         new StringBuilder().append(MessageFormatter.format(
                                 sqlStrings[9],
-                                driver,
-                                user
+                                source,
+                                database
                         )).append("\n"),
                         MessageFormatter.format(sqlStrings[10],
-                                user,
+                                database,
                                 String.valueOf(sqlEx.getErrorCode()),
                                 sqlEx.getMessage()
                         ));
