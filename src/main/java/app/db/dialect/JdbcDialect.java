@@ -242,9 +242,8 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
             stmt = connection.createStatement();
 
             stmt.executeQuery(sb.toString());
-            long count = stmt.getResultSet().next()
+            return stmt.getResultSet().next()
                     ? stmt.getResultSet().getLong(1) : 0L;
-            return count;
         } catch (java.sql.SQLException sqe) {
             this.lastErrorCode = sqe.getErrorCode();
             this.lastErrorMessage = sqe.getLocalizedMessage();
