@@ -353,10 +353,10 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
 
     @Override
     public String wrapName(String userName) {
-        String s = this.getQuote();
-        if (s != null && !s.equals("") &&
-                userName.startsWith(s) &&
-                userName.endsWith(s)
+        String quote = this.getQuote();
+        if (quote != null && !quote.equals("") &&
+                userName.startsWith(quote) &&
+                userName.endsWith(quote)
                 && userName.length() > 1
         )
             userName = userName.substring(1, userName.length() - 1);
