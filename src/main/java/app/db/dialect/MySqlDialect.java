@@ -174,8 +174,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                         columnDefinition.append(fragments[26]);
                     }
                     columnDefinition.append(fragments[32]);
-                    String defaultVal = formatValue(column, column.defaultValue, 0);
-                    columnDefinition.append(defaultVal);
+                    columnDefinition.append(formatValue(column, column.defaultValue, 0));
                 }
                 
                 description.append(columnDefinition.toString());
