@@ -228,7 +228,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
         
         String finalQuery = description.toString().trim();
         // Clean trailing comma if exists
-        if (finalQuery.lastIndexOf(44) == finalQuery.length() - 1) {
+        if (finalQuery.lastIndexOf(',') == finalQuery.length() - 1) {
             finalQuery = finalQuery.substring(0, finalQuery.length() - 1);
         }
         
