@@ -202,14 +202,14 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                 indexPart.append(fragments[5]);
             }
 
-            // Enum handling
+            // Key columns
             if (column.isComposite()) {
                 indexPart.append(column.toSql(true, this));
                 indexPart.append("");
-                Iterator enumKeys = column.columns.keySet().iterator();
-                for (int i = 0; enumKeys.hasNext(); i++) {
+                Iterator componentNames = column.columns.keySet().iterator();
+                for (int i = 0; componentNames.hasNext(); i++) {
                     if (i > 0) indexPart.append(fragments[4]);
-                    indexPart.append((String)enumKeys.next());
+                    indexPart.append((String)componentNames.next());
                 }
             } else if (column.isIndexed() || column.isAuto()) {
                 indexPart.append("");
