@@ -24,8 +24,8 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public static String buildSql(DatasourceConfig config, ColumnInfo column) {
       StringBuffer result = new StringBuffer();
-      String fullSql = config.toSql(true, (QueryFormatter) null);
-      String shortSql = config.toSql(false, (QueryFormatter) null);
+      String fullSql = config.toSql(true, null);
+      String shortSql = config.toSql(false, null);
       if (column.isComposite()) {
          if (column.kind == 1 || column.isAuto()) {
             result = new StringBuffer(strings[4]);
@@ -35,7 +35,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
          result.append(shortSql);
          result.append("");
-         result.append(column.toSql(false, (QueryFormatter) null));
+         result.append(column.toSql(false, null));
          result.append(strings[2]);
          result.append(strings[0]);
          result.append(fullSql);
@@ -58,22 +58,22 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
          result = new StringBuffer(strings[1]);
          result.append(shortSql);
          result.append("");
-         result.append(column.toSql(false, (QueryFormatter) null));
+         result.append(column.toSql(false, null));
          result.append(strings[2]);
          result.append(strings[0]);
          result.append(fullSql);
          result.append("");
-         result.append(column.toSql(true, (QueryFormatter) null));
+         result.append(column.toSql(true, null));
       } else {
          result = new StringBuffer(strings[4]);
          result.append(shortSql);
          result.append("");
-         result.append(column.toSql(false, (QueryFormatter) null));
+         result.append(column.toSql(false, null));
          result.append(strings[2]);
          result.append(strings[0]);
          result.append(fullSql);
          result.append("");
-         result.append(column.toSql(true, (QueryFormatter) null));
+         result.append(column.toSql(true, null));
       }
 
       result.append("");
