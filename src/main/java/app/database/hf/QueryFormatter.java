@@ -255,20 +255,20 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
       for (int index = 0; index < length; ++index) {
          char current = text.charAt(index);
          label58: {
-            if (current != 37) {
-               if (current == 39) {
+            if (current != '%') {
+               if (current == '\'') {
                   result.append(current);
                   break label58;
                }
 
-               if (current == 92) {
+               if (current == '\\') {
                   if (this instanceof MySqlDialect) {
                      result.append(current);
                   }
                   break label58;
                }
 
-               if (current != 95) {
+               if (current != '_') {
                   break label58;
                }
             }
