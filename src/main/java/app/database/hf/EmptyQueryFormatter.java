@@ -38,7 +38,7 @@ public class EmptyQueryFormatter extends QueryFormatter {
 
    public String wrapIdentifier(String identifier) {
       identifier = super.wrapIdentifier(identifier);
-      if (identifier.indexOf(32) >= 0) {
+      if (identifier.indexOf(' ') >= 0) {
          identifier = (new StringBuilder(identifier.length() + 2)).append('[').append(identifier).append(']').toString();
       }
 
