@@ -297,8 +297,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
          }
       }
 
-      String escaped = result.toString();
-      return escaped;
+      return result.toString();
    }
 
    public abstract String formatAlias(String first, String second);
