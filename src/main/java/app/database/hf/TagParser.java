@@ -113,9 +113,9 @@ public class TagParser
     return 0;
   }
 
-  public static int mapIdToCode(int i_iFieldId)
+  public static int mapIdToCode(int id)
   {
-    switch (i_iFieldId)
+    switch (id)
     {
       case 1:
         return 24;
@@ -186,7 +186,7 @@ public class TagParser
       case 38:
         return 48;
     }
-    Logger.log(tokens[0]+i_iFieldId);
+    Logger.log(tokens[0]+id);
     return 2;
   }
 
@@ -207,40 +207,40 @@ public class TagParser
     {
       throw ignored;
     }
-    ArrayList f=new ArrayList(10);
-    int s=0;
-    Matcher m=pattern.matcher(sql);
-    while(m.find(s))
+    ArrayList found=new ArrayList(10);
+    int start=0;
+    Matcher matcher=pattern.matcher(sql);
+    while(matcher.find(start))
     {
-      s=m.end(1);
-      String e=m.group(1);
-      if(e==null) continue;
+      start=matcher.end(1);
+      String tag=matcher.group(1);
+      if(tag==null) continue;
       try
       {
-        if(!f.contains(e)) f.add(e);
+        if(!found.contains(tag)) found.add(tag);
       }
       catch(NumberFormatException ignored)
       {
         throw ignored;
       }
     }
-    String []names=new String[f.size()];
-    for(Iterator i=f.iterator();i.hasNext();)
+    String []names=new String[found.size()];
+    for(Iterator i=found.iterator();i.hasNext();)
     {
-      String m2=i.next().toString();
-      int w=m2.lastIndexOf(35); // '#'
-      if(w>0)
+      String tag=i.next().toString();
+      int hash=tag.lastIndexOf(35); // '#'
+      if(hash>0)
       {
-        String n=m2.substring(0,w);
-        int p=0;
+        String name=tag.substring(0,hash);
+        int index=0;
         try
         {
-          p=Integer.parseInt(m2.substring(w+1,m2.length()));
+          index=Integer.parseInt(tag.substring(hash+1,tag.length()));
         }
         catch(NumberFormatException ignored)
         {
         }
-        names[p]=n;
+        names[index]=name;
       }
     }
     return names;
