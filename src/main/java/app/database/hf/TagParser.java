@@ -228,7 +228,7 @@ public class TagParser
     for(Iterator i=found.iterator();i.hasNext();)
     {
       String tag=i.next().toString();
-      int hash=tag.lastIndexOf(35); // '#'
+      int hash=tag.lastIndexOf('#');
       if(hash>0)
       {
         String name=tag.substring(0,hash);
