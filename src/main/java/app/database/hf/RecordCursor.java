@@ -76,10 +76,10 @@ public class RecordCursor implements ConfigHandler, Cloneable
     try {
       copy=(RecordCursor)super.clone();
       this.file = file;
-      if(rows!=null) copy.rows=(Object[])rows.clone();
+      if(rows!=null) copy.rows=rows.clone();
       if(cache!=null) copy.cache=(HashMap)cache.clone();
-      if(current!=null) copy.current=(Object[])current.clone();
-      if(filterIndexes!=null) copy.filterIndexes=(int[])filterIndexes.clone();
+      if(current!=null) copy.current=current.clone();
+      if(filterIndexes!=null) copy.filterIndexes=filterIndexes.clone();
     } catch (CloneNotSupportedException e) {
       Logger.log(messages[3], e);
       return this;
