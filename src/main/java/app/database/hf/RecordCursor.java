@@ -111,30 +111,30 @@ public class RecordCursor implements ConfigHandler, Cloneable
         break;
     }
 
-    boolean hasIntegratedName=false;
+    boolean compareAsText=false;
     if(file.isString() || file.isUnicodeString())
     {
-      hasIntegratedName=true;
+      compareAsText=true;
     }
     if(file.isComposite())
     {
       for(Iterator iter = file.componentNames();iter.hasNext();)
       {
-        String tmpName=iter.next().toString();
-        ColumnInfo key= file.owner.findColumn(tmpName);
+        String componentName=iter.next().toString();
+        ColumnInfo key= file.owner.findColumn(componentName);
         Logger.checkNotNull(key, messages[0]);
         if(key.isString() || key.isUnicodeString())
         {
-          hasIntegratedName=true;
+          compareAsText=true;
         }
         else
         {
-          hasIntegratedName=false;
+          compareAsText=false;
           break;//once flagged false break
         }
       }
     }
-    if(hasIntegratedName)
+    if(compareAsText)
     {
       if(filter!=null)
       {
@@ -174,16 +174,16 @@ public class RecordCursor implements ConfigHandler, Cloneable
       config.setOutOfRange(false);
       position++;
       Object[] attributes= (Object[])rows[candidate];
-      Object obj=null;
+      Object keyValue=null;
       if(file.isComposite())
       {
-        obj= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
+        keyValue= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
       }
       else
       {
-        obj=attributes[file.columnIndex];
+        keyValue=attributes[file.columnIndex];
       }
-      config.setFound(matches(obj));
+      config.setFound(matches(keyValue));
       if(stopOnMismatch) {
         if (!config.isFound()) {
           config.setOutOfRange(true);
@@ -213,16 +213,16 @@ public class RecordCursor implements ConfigHandler, Cloneable
       config.setOutOfRange(false);
       position = candidate;
       Object[] attributes= (Object[])rows[candidate];
-      Object obj=null;
+      Object keyValue=null;
       if(file.isComposite())
       {
-        obj= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
+        keyValue= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
       }
       else
       {
-        obj=attributes[file.columnIndex];
+        keyValue=attributes[file.columnIndex];
       }
-      config.setFound(matches(obj));
+      config.setFound(matches(keyValue));
       if(stopOnMismatch) {
         if (!config.isFound()) {
           config.setOutOfRange(true);
@@ -253,16 +253,16 @@ public class RecordCursor implements ConfigHandler, Cloneable
       config.setOutOfRange(false);
       position = candidate;
       Object[] attributes= (Object[])rows[candidate];
-      Object obj=null;
+      Object keyValue=null;
       if(file.isComposite())
       {
-        obj= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
+        keyValue= WDHF_Manager.a(file.owner, file, file.getComponentValues(attributes));
       }
       else
       {
-        obj=attributes[file.columnIndex];
+        keyValue=attributes[file.columnIndex];
       }
-      config.setFound(matches(obj));
+      config.setFound(matches(keyValue));
       if(stopOnMismatch) {
         if (!config.isFound()) {
           config.setOutOfRange(true);
