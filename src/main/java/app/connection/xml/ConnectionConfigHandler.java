@@ -58,7 +58,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 	public static final String EXTRA_ATTR = xorDecode(toCharArray(""));
 	public static final String DEFINITION_TAG = xorDecode(toCharArray(""));
 	public static final String FLAG_ATTR = xorDecode(toCharArray(""));
-	public static final String SESSION_TAG = xorDecode(toCharArray(""));
+	public static final String ITEM_TAG = xorDecode(toCharArray(""));
 	public static final String NAME_ATTR = xorDecode(toCharArray(""));
 	public static final String PARAM_VALUE_TAG = xorDecode(toCharArray(""));
 	public static final String DESCRIPTOR_ATTR = xorDecode(toCharArray(""));
@@ -76,13 +76,13 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 	public static final String STATE_TAG;
 	public static final String CONTEXT_ATTR;
 	public static final String MARKED_ATTR;
-	public static final String SESSION_CAPTION_ATTR;
+	public static final String ITEM_CAPTION_ATTR;
 	public static final String ROOT_TAG;
 	public static final String CONNECTION_TAG;
 	
 	public boolean inConnection = false;
 	public boolean inDatasource = false;
-	public boolean inSession = false;
+	public boolean inItem = false;
 	public boolean inRootBlock = false;
 	public boolean inParam = false;
 	public boolean inParamValue = false;
@@ -90,8 +90,8 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 	public String currentTag = "";
 	public WDHF_Connexion connection = null;
 	public DatasourceConfig datasource = null;
-	public ColumnInfo session = null;
-	public String sessionName = "";
+	public ColumnInfo item = null;
+	public String optionName = "";
 	public WDHF_Contexte context = null;
 	public int version = 1;
 	
@@ -104,8 +104,8 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 		currentTag = null;
 		connection = null;
 		datasource = null;
-		session = null;
-		sessionName = null;
+		item = null;
+		optionName = null;
 		context = null;
 	}
 	
@@ -140,25 +140,25 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 			}
 			else if (inDatasource)
 			{
-				if (inSession)
+				if (inItem)
 				{
 					if (inParam && inParamValue)
 					{
-						// Session parameter (the tag is compared by reference)
+						// Item option (the tag is compared by reference)
 						if (currentTag.equals(STATE_TAG))
 						{
-							session.setOption(sessionName,!Boolean.parseBoolean(detail) );
+							item.setOption(optionName,!Boolean.parseBoolean(detail) );
 							currentTag = "";
 						}
 					}
 					else if (currentTag.equals(SIZE_TAG))
-						session.size = Integer.parseInt(detail);
+						item.size = Integer.parseInt(detail);
 					else if (currentTag.equals(COUNT_TAG))
-						session.count = Integer.parseInt(detail);
+						item.count = Integer.parseInt(detail);
 					else if (currentTag.equals(STATE_TAG))
-						session.enabled = !Boolean.parseBoolean(detail);
+						item.enabled = !Boolean.parseBoolean(detail);
 					else if (currentTag.equals(LIMIT_TAG))
-						session.limit = Integer.parseInt(detail);
+						item.limit = Integer.parseInt(detail);
 				}
 			}
 		}
@@ -169,7 +169,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 		STATE_TAG = xorDecode(toCharArray(""));
 		CONTEXT_ATTR = xorDecode(toCharArray(""));
 		MARKED_ATTR = xorDecode(toCharArray(""));
-		SESSION_CAPTION_ATTR = xorDecode(toCharArray(""));
+		ITEM_CAPTION_ATTR = xorDecode(toCharArray(""));
 		ROOT_TAG = xorDecode(toCharArray(""));
 		CONNECTION_TAG = xorDecode(toCharArray(""));
 	}
@@ -182,7 +182,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 		
 		if (inConnection)
 		{
-			if (!inRootBlock && !inSession)
+			if (!inRootBlock && !inItem)
 			{
 				if (localName.equals(CONNECTION_TAG)) 
 				{
@@ -209,40 +209,40 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 							datasource.setExtra(detail);
 					}
 				}
-				else if (localName.equals(SESSION_TAG)) 
+				else if (localName.equals(ITEM_TAG)) 
 				{
-					inSession = true;
-					if (session == null)
-						session = new ColumnInfo(xa.getValue(NAME_ATTR));
+					inItem = true;
+					if (item == null)
+						item = new ColumnInfo(xa.getValue(NAME_ATTR));
 				}
 			}
 			else
 			{
 				currentTag = localName;
-				if (inSession)
+				if (inItem)
 				{
 					if (localName.equals(DEFINITION_TAG))
 					{
 						if (xa.getValue(FLAG_ATTR).equals(""))
 						{
-							session.setCaption(xa.getValue(SESSION_CAPTION_ATTR));
-							session.optional = xa.getValue(OPTIONAL_ATTR).equals("");
+							item.setCaption(xa.getValue(ITEM_CAPTION_ATTR));
+							item.optional = xa.getValue(OPTIONAL_ATTR).equals("");
 						}
 						else
-							session.flagged = true;
+							item.flagged = true;
 					}
 					else if (localName.equals(PARAM_TAG))
 						inParam = true;
 					else if (localName.equals(PARAM_VALUE_TAG))
 					{
 						inParamValue = true;
-						if (sessionName.equals(""))
-							sessionName = xa.getValue(NAME_ATTR);
+						if (optionName.equals(""))
+							optionName = xa.getValue(NAME_ATTR);
 					}
 					else if (currentTag.equals(FIRST_KIND_TAG))
-						session.kind = 1;
+						item.kind = 1;
 					else if (currentTag.equals(SECOND_KIND_TAG))
-						session.kind = 2;
+						item.kind = 2;
 				}
 			}
 		}
@@ -282,19 +282,19 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 				datasource = null;
 			}
 		}
-		else if (localName.equals(SESSION_TAG))
+		else if (localName.equals(ITEM_TAG))
 		{
-			inSession = false;
+			inItem = false;
 			if (datasource != null)
-				datasource.addColumn(session);
-			session = null;
+				datasource.addColumn(item);
+			item = null;
 		}
 		else if (localName.equals(PARAM_TAG))
 			inParam = false;
 		else if (localName.equals(PARAM_VALUE_TAG))
 		{
 			inParamValue = false;
-			sessionName = "";
+			optionName = "";
 		}
 	} // end of endElement() method
 }
