@@ -144,7 +144,7 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 				{
 					if (inParam && inParamValue)
 					{
-						// Item option (the tag is compared by reference)
+						// Item option
 						if (currentTag.equals(STATE_TAG))
 						{
 							item.setOption(optionName,!Boolean.parseBoolean(detail) );
