@@ -95,8 +95,8 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 	public WDHF_Contexte context = null;
 	public int version = 1;
 	
-	public ConnectionConfigHandler(WDHF_Contexte wdhf2) {
-		context = wdhf2;
+	public ConnectionConfigHandler(WDHF_Contexte context) {
+		this.context = context;
 	}
 	
 	public void reset() {
@@ -249,9 +249,9 @@ public class ConnectionConfigHandler extends DefaultHandler implements ConfigHan
 		else if (localName.equals(ROOT_TAG))
 		{
 			inConnection = true;
-			String version2 = xa.getValue(VERSION_ATTR);
-			if (version2 != null)
-				version = TextConverter.parseInt(version2);
+			String versionText = xa.getValue(VERSION_ATTR);
+			if (versionText != null)
+				version = TextConverter.parseInt(versionText);
 			String contextOption = xa.getValue(CONTEXT_ATTR);
 			if (contextOption != null)
 				context.h(contextOption);
