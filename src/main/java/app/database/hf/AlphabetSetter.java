@@ -18,11 +18,11 @@ import fr.pcsoft.wdjava.jni.WDJNIException;
 public final class AlphabetSetter extends Command
 {
   @Override
-  public void onEncodingChanged(String js)
+  public void onEncodingChanged(String encoding)
   {
     try
     {
-      WDHF.setAlphabet(CodePages.codePageForName(js));
+      WDHF.setAlphabet(CodePages.codePageForName(encoding));
     }
     catch (WDJNIException e)
     {
