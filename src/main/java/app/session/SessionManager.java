@@ -125,8 +125,6 @@ public final class SessionManager
 	
 	public static final boolean openHandle(Session s, String title, String request)
 	{
-		boolean ret=false;
-				
 		Handle h = findHandle(title,false);
 		if (h!=null)
 			h.close();
@@ -138,15 +136,11 @@ public final class SessionManager
 
 		hTables.put(title.toLowerCase(),h);						
 		h.setIndex(++SessionManager.nHandleIndex);
-		ret = s.register(h);
-		
-		return ret;
+		return s.register(h);
 	}
 
 	public static final boolean openRequest( Session session, String idrequest, WDObjet... filter)
 	{
-		boolean ret=false;
-
 		WdrRequest req=ContextHolder.getContexte().q().getRequeteWDR(idrequest);
 
 		if (req==null)				
@@ -207,9 +201,7 @@ public final class SessionManager
 			src = StringUtils.replace(src,tag,content,0);
 		}
 		
-		 ret=openHandle(session,idrequest,src);
-		 
-		 return ret;
+		 return openHandle(session,idrequest,src);
 	}
 	
 	static public char[] encode(String s)
