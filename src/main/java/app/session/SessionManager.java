@@ -164,8 +164,6 @@ public final class SessionManager
 			}
 		}
 		
-		boolean isNumeric;
-		
 		for (int i=0;i<nbParams;i++)
 		{
 			if (marks[i]==null || filter==null || filter[i]==null)
@@ -191,8 +189,7 @@ public final class SessionManager
 					else
 					{														
 						tag = tmp;
-						isNumeric = filter[i].isNumerique();
-						if (!isNumeric)						
+						if (!filter[i].isNumerique())						
 							content = content + "";
 					}																									
 				}												
