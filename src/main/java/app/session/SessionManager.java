@@ -169,7 +169,7 @@ public final class SessionManager
 			if (marks[i]==null || filter==null || filter[i]==null)
 				continue;
 						
-			String tmp=marks[i]+i;
+			String marker=marks[i]+i;
 
 			String content=filter[i].getString ();
 			String tag=messages[3]+marks[i]+""+i+messages[4]; 
@@ -183,12 +183,12 @@ public final class SessionManager
 					content = messages[0]+content+""; 
 				else
 				{
-					tag = tmp+messages[4];						
+					tag = marker+messages[4];						
 					if (src.indexOf(tag)!=-1)
 						content = content + messages[5];					
 					else
 					{														
-						tag = tmp;
+						tag = marker;
 						if (!filter[i].isNumerique())						
 							content = content + "";
 					}																									
