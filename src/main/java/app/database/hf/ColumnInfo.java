@@ -190,9 +190,9 @@ public class ColumnInfo extends WDObjet {
 	/** Puts a value the engine gives into the buffer. */
 	void fromEngine(Object v) {
 		if (v instanceof Boolean) {
-			value.setValeur((boolean) (Boolean) v);
+			value.setValeur((Boolean) v);
 		} else if (v instanceof Long) {
-			value.setValeur((long) (Long) v);
+			value.setValeur((Long) v);
 		} else {
 			value.setValeur(String.valueOf(v));
 		}
