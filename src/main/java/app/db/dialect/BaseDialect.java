@@ -113,7 +113,7 @@ public abstract class BaseDialect extends QueryFormatter {
             case 37:
                 return objet.getBoolean();
             default:
-                return objet.isNumerique() ? (Object) objet.getDouble() : objet.getString();
+                return objet.isNumerique() ? objet.getDouble() : objet.getString();
         }
     }
 
