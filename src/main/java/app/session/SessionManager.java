@@ -125,8 +125,6 @@ public final class SessionManager
 	
 	public static final boolean openHandle(Session s, String title, String request)
 	{
-		boolean ret=false;
-				
 		Handle h = findHandle(title,false);
 		if (h!=null)
 			h.close();
@@ -138,15 +136,11 @@ public final class SessionManager
 
 		hTables.put(title.toLowerCase(),h);						
 		h.setIndex(++SessionManager.nHandleIndex);
-		ret = s.register(h);
-		
-		return ret;
+		return s.register(h);
 	}
 
 	public static final boolean openRequest( Session session, String idrequest, WDObjet... filter)
 	{
-		boolean ret=false;
-
 		WdrRequest req=ContextHolder.getContexte().q().getRequeteWDR(idrequest);
 
 		if (req==null)				
@@ -170,14 +164,12 @@ public final class SessionManager
 			}
 		}
 		
-		boolean isNumeric;
-		
 		for (int i=0;i<nbParams;i++)
 		{
 			if (marks[i]==null || filter==null || filter[i]==null)
 				continue;
 						
-			String tmp=marks[i]+i;
+			String marker=marks[i]+i;
 
 			String content=filter[i].getString ();
 			String tag=messages[3]+marks[i]+""+i+messages[4]; 
@@ -191,14 +183,13 @@ public final class SessionManager
 					content = messages[0]+content+""; 
 				else
 				{
-					tag = tmp+messages[4];						
+					tag = marker+messages[4];						
 					if (src.indexOf(tag)!=-1)
 						content = content + messages[5];					
 					else
 					{														
-						tag = tmp;
-						isNumeric = filter[i].isNumerique();
-						if (!isNumeric)						
+						tag = marker;
+						if (!filter[i].isNumerique())						
 							content = content + "";
 					}																									
 				}												
@@ -207,9 +198,7 @@ public final class SessionManager
 			src = StringUtils.replace(src,tag,content,0);
 		}
 		
-		 ret=openHandle(session,idrequest,src);
-		 
-		 return ret;
+		 return openHandle(session,idrequest,src);
 	}
 	
 	static public char[] encode(String s)

@@ -18,14 +18,14 @@ import java.util.Iterator;
 public abstract class QueryFormatter implements DatabaseItem, Cloneable {
    public static final String[] strings;
    public String name = "";
-   public int count = 0;
-   public String buffer = "";
+   public int lastErrorCode = 0;
+   public String lastErrorMessage = "";
    public String label = null;
 
    public static String buildSql(DatasourceConfig config, ColumnInfo column) {
       StringBuffer result = new StringBuffer();
-      String fullSql = config.toSql(true, (QueryFormatter) null);
-      String shortSql = config.toSql(false, (QueryFormatter) null);
+      String fullSql = config.toSql(true, null);
+      String shortSql = config.toSql(false, null);
       if (column.isComposite()) {
          if (column.kind == 1 || column.isAuto()) {
             result = new StringBuffer(strings[4]);
@@ -35,7 +35,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
          result.append(shortSql);
          result.append("");
-         result.append(column.toSql(false, (QueryFormatter) null));
+         result.append(column.toSql(false, null));
          result.append(strings[2]);
          result.append(strings[0]);
          result.append(fullSql);
@@ -58,22 +58,22 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
          result = new StringBuffer(strings[1]);
          result.append(shortSql);
          result.append("");
-         result.append(column.toSql(false, (QueryFormatter) null));
+         result.append(column.toSql(false, null));
          result.append(strings[2]);
          result.append(strings[0]);
          result.append(fullSql);
          result.append("");
-         result.append(column.toSql(true, (QueryFormatter) null));
+         result.append(column.toSql(true, null));
       } else {
          result = new StringBuffer(strings[4]);
          result.append(shortSql);
          result.append("");
-         result.append(column.toSql(false, (QueryFormatter) null));
+         result.append(column.toSql(false, null));
          result.append(strings[2]);
          result.append(strings[0]);
          result.append(fullSql);
          result.append("");
-         result.append(column.toSql(true, (QueryFormatter) null));
+         result.append(column.toSql(true, null));
       }
 
       result.append("");
@@ -200,7 +200,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public abstract int resolveInt(DatasourceConfig config, RecordCursor cursor);
 
-   public abstract long resolveLong(DatasourceConfig config, ColumnInfo column);
+   public abstract long countRows(DatasourceConfig config, ColumnInfo column);
 
    public abstract Integer boxedInt(int value, boolean flag);
 
@@ -255,20 +255,20 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
       for (int index = 0; index < length; ++index) {
          char current = text.charAt(index);
          label58: {
-            if (current != 37) {
-               if (current == 39) {
+            if (current != '%') {
+               if (current == '\'') {
                   result.append(current);
                   break label58;
                }
 
-               if (current == 92) {
+               if (current == '\\') {
                   if (this instanceof MySqlDialect) {
                      result.append(current);
                   }
                   break label58;
                }
 
-               if (current != 95) {
+               if (current != '_') {
                   break label58;
                }
             }
@@ -297,11 +297,10 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
          }
       }
 
-      String escaped = result.toString();
-      return escaped;
+      return result.toString();
    }
 
-   public abstract String joinParts(String first, String second);
+   public abstract String formatAlias(String first, String second);
 
    public abstract String buildClause(String first, String second, String third, String fourth, int mode);
 
@@ -309,7 +308,7 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public abstract boolean runStatement(String statement, int mode, Object[] args);
 
-   public abstract boolean matchesAll(String first, String second, String third, String fourth, String fifth);
+   public abstract boolean openConnection(String first, String second, String third, String fourth, String fifth);
 
    public abstract boolean setFlag(String name, boolean value);
 
@@ -323,25 +322,25 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public abstract void reset();
 
-   public abstract boolean acceptColumn(DatasourceConfig config, ColumnInfo column);
+   public abstract boolean isAutoIncrement(DatasourceConfig config, ColumnInfo column);
 
    public abstract boolean hasOption(String name, int option);
 
-   public abstract String[] listColumns(DatasourceConfig config);
+   public abstract String[] describeColumns(DatasourceConfig config);
 
    public abstract boolean isEnabled();
 
    public abstract boolean isReadOnly();
 
-   public abstract String getSchema();
+   public abstract String getDriverName();
 
    public abstract Object getDefault();
 
    public abstract boolean isValid();
 
    public void resetState() {
-      this.count = 0;
-      this.buffer = "";
+      this.lastErrorCode = 0;
+      this.lastErrorMessage = "";
    }
 
    public QueryFormatter copy() {
@@ -355,10 +354,10 @@ public abstract class QueryFormatter implements DatabaseItem, Cloneable {
 
    public void clearState() {
       this.name = null;
-      this.buffer = null;
+      this.lastErrorMessage = null;
    }
 
-   public abstract int getMode();
+   public abstract int mapErrorCode();
 
    public SchemaBuilder newBuilder() {
       return new SchemaBuilder(this);

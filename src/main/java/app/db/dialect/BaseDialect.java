@@ -24,7 +24,7 @@ import java.util.Properties;
 /**
  * An SQL dialect over a JDBC connection: opens the connection, runs statements with their values
  * as parameters, reads a table into a record cursor, and keeps the last error (code in
- * {@code count}, message in {@code buffer}). The dialects give their own SQL text on top of it.
+ * {@code lastErrorCode}, message in {@code lastErrorMessage}). The dialects give their own SQL text on top of it.
  */
 public abstract class BaseDialect extends QueryFormatter {
 
@@ -34,7 +34,7 @@ public abstract class BaseDialect extends QueryFormatter {
      * Opens the connection: the source is the JDBC URL; the database, when given, becomes the
      * connection's catalog; the options are "name=value" pairs separated by ';'.
      */
-    public boolean matchesAll(String source, String user, String password, String database, String options) {
+    public boolean openConnection(String source, String user, String password, String database, String options) {
         reset();
         Properties properties = new Properties();
         if (options != null) {
@@ -113,7 +113,7 @@ public abstract class BaseDialect extends QueryFormatter {
             case 37:
                 return objet.getBoolean();
             default:
-                return objet.isNumerique() ? (Object) objet.getDouble() : objet.getString();
+                return objet.isNumerique() ? objet.getDouble() : objet.getString();
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class BaseDialect extends QueryFormatter {
     }
 
     /** The expression under an alias. */
-    public String joinParts(String expression, String alias) {
+    public String formatAlias(String expression, String alias) {
         return expression + " AS " + wrapIdentifier(alias);
     }
 
@@ -346,7 +346,7 @@ public abstract class BaseDialect extends QueryFormatter {
     }
 
     private void keepError(SQLException e) {
-        count = mapSqlException(e);
-        buffer = e.getLocalizedMessage();
+        lastErrorCode = mapSqlException(e);
+        lastErrorMessage = e.getLocalizedMessage();
     }
 }

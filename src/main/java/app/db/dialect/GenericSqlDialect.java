@@ -28,19 +28,19 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public boolean matchesAll(String protocol, String host, String path, String file, String params) {
-        if (protocol.equals("")) {
+    public boolean openConnection(String source, String user, String password, String file, String options) {
+        if (source.equals("")) {
             if (file.equals("")) {
                 file = AndroidAppRuntime.instance.getAppName() + fragments[0]; 
             }
             if (file.indexOf('.') == -1) {
                 file = StringDecoder.newBuilder(file).append(fragments[0]).toString();
             }
-            protocol = StringDecoder.concat(fragments[2], file);
-        } else if (!protocol.toLowerCase().startsWith(fragments[1])) { 
-            protocol = StringDecoder.concat(fragments[2], protocol);
+            source = StringDecoder.concat(fragments[2], file);
+        } else if (!source.toLowerCase().startsWith(fragments[1])) { 
+            source = StringDecoder.concat(fragments[2], source);
         }
-        return super.matchesAll(protocol, host, path, file, params);
+        return super.openConnection(source, user, password, file, options);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long resolveLong(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
+    public long countRows(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
         Statement statement = null;
         try {
             StringBuffer sql = new StringBuffer();
@@ -105,16 +105,16 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             }
             return 0;
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return -1;
         } finally {
             if (statement != null) { 
                 try {
                     statement.close();
                 } catch (SQLException e2) {
-                    this.count = e2.getErrorCode();
-                    this.buffer = e2.getLocalizedMessage();
+                    this.lastErrorCode = e2.getErrorCode();
+                    this.lastErrorMessage = e2.getLocalizedMessage();
                     return -1;
                 }
             }
@@ -140,7 +140,7 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean acceptColumn(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
+    public boolean isAutoIncrement(DatasourceConfig datasourceConfig, ColumnInfo columnInfo) {
         Statement statement = null;
 
         try {
@@ -154,29 +154,29 @@ public class GenericSqlDialect extends BaseDialect implements ConfigHandler {
             statement.executeQuery(sql.toString());
             return statement.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return false;
         } finally {
             if (statement != null) { 
                 try {
                     statement.close();
                 } catch (SQLException e2) {
-                    this.count = e2.getErrorCode();
-                    this.buffer = e2.getLocalizedMessage();
+                    this.lastErrorCode = e2.getErrorCode();
+                    this.lastErrorMessage = e2.getLocalizedMessage();
                 }
             }
         }
     }
 
     @Override
-    public String[] listColumns(DatasourceConfig datasourceConfig) {
+    public String[] describeColumns(DatasourceConfig datasourceConfig) {
         return SqlHelper.describeColumns(datasourceConfig);
     }
 
     @Override
-    public String getSchema() { return fragments[3]; }
+    public String getDriverName() { return fragments[3]; }
 
     @Override
-    public int getMode() { return this.count; }
+    public int mapErrorCode() { return this.lastErrorCode; }
 }

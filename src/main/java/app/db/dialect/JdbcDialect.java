@@ -67,7 +67,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     };
 
     @Override
-    public String[] listColumns(DatasourceConfig dbc) {
+    public String[] describeColumns(DatasourceConfig dbc) {
 
         StringBuffer ret = new StringBuffer(sqlStrings[11]);
         ArrayList stmts = new ArrayList();
@@ -230,7 +230,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long resolveLong(DatasourceConfig dsp, ColumnInfo ci) {
+    public long countRows(DatasourceConfig dsp, ColumnInfo ci) {
 
         Statement stmt = null;
         try {
@@ -242,20 +242,19 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
             stmt = connection.createStatement();
 
             stmt.executeQuery(sb.toString());
-            long count = stmt.getResultSet().next()
+            return stmt.getResultSet().next()
                     ? stmt.getResultSet().getLong(1) : 0L;
-            return count;
         } catch (java.sql.SQLException sqe) {
-            this.count = sqe.getErrorCode();
-            this.buffer = sqe.getLocalizedMessage();
+            this.lastErrorCode = sqe.getErrorCode();
+            this.lastErrorMessage = sqe.getLocalizedMessage();
             return -1L;
         } finally {
             try {
                 if (stmt != null)
                     stmt.close();
             } catch (java.sql.SQLException sqe) {
-                this.count = sqe.getErrorCode();
-                this.buffer = sqe.getLocalizedMessage();
+                this.lastErrorCode = sqe.getErrorCode();
+                this.lastErrorMessage = sqe.getLocalizedMessage();
                 return -1L;
             }
         }
@@ -268,7 +267,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String joinParts(String expression, String alias) {
+    public String formatAlias(String expression, String alias) {
         StringBuffer as = new StringBuffer(sqlStrings[7]);
         return
                 as.append(alias)
@@ -316,9 +315,9 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean matchesAll(String driver, String url, String userName, String user, String password) {
+    public boolean openConnection(String source, String user, String password, String database, String options) {
 
-        boolean success = super.matchesAll(driver, url, userName, user, password);
+        boolean success = super.openConnection(source, user, password, database, options);
         if (success) {
             try {
                 if (connection != null
@@ -334,11 +333,11 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
                 StringDecoder.logWarning(
                         new StringBuilder().append(MessageFormatter.format(
                                 sqlStrings[9],
-                                driver,
-                                user
+                                source,
+                                database
                         )).append("\n"),
                         MessageFormatter.format(sqlStrings[10],
-                                user,
+                                database,
                                 String.valueOf(sqlEx.getErrorCode()),
                                 sqlEx.getMessage()
                         ));
@@ -354,10 +353,10 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
 
     @Override
     public String wrapName(String userName) {
-        String s = this.getQuote();
-        if (s != null && !s.equals("") &&
-                userName.startsWith(s) &&
-                userName.endsWith(s)
+        String quote = this.getQuote();
+        if (quote != null && !quote.equals("") &&
+                userName.startsWith(quote) &&
+                userName.endsWith(quote)
                 && userName.length() > 1
         )
             userName = userName.substring(1, userName.length() - 1);
@@ -366,12 +365,12 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean acceptColumn(DatasourceConfig dbc, ColumnInfo col) {
+    public boolean isAutoIncrement(DatasourceConfig dbc, ColumnInfo col) {
         return false;
     }
 
     @Override
-    public String getSchema() {
+    public String getDriverName() {
         return sqlStrings[13];
     }
 
@@ -386,7 +385,7 @@ public class JdbcDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public int getMode() {
+    public int mapErrorCode() {
         return 0;
     }
 

@@ -63,7 +63,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
      * mapping internal column types to native types.
      */
     @Override
-    public String[] listColumns(DatasourceConfig datasourceConfig) {
+    public String[] describeColumns(DatasourceConfig datasourceConfig) {
         StringBuffer description = new StringBuffer(fragments[8]);
         description.append(datasourceConfig.toSql(true, this));
         description.append("");
@@ -174,8 +174,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                         columnDefinition.append(fragments[26]);
                     }
                     columnDefinition.append(fragments[32]);
-                    String defaultVal = formatValue(column, column.defaultValue, 0);
-                    columnDefinition.append(defaultVal);
+                    columnDefinition.append(formatValue(column, column.defaultValue, 0));
                 }
                 
                 description.append(columnDefinition.toString());
@@ -203,14 +202,14 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
                 indexPart.append(fragments[5]);
             }
 
-            // Enum handling
+            // Key columns
             if (column.isComposite()) {
                 indexPart.append(column.toSql(true, this));
                 indexPart.append("");
-                Iterator enumKeys = column.columns.keySet().iterator();
-                for (int i = 0; enumKeys.hasNext(); i++) {
+                Iterator componentNames = column.columns.keySet().iterator();
+                for (int i = 0; componentNames.hasNext(); i++) {
                     if (i > 0) indexPart.append(fragments[4]);
-                    indexPart.append((String)enumKeys.next());
+                    indexPart.append((String)componentNames.next());
                 }
             } else if (column.isIndexed() || column.isAuto()) {
                 indexPart.append("");
@@ -229,7 +228,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
         
         String finalQuery = description.toString().trim();
         // Clean trailing comma if exists
-        if (finalQuery.lastIndexOf(44) == finalQuery.length() - 1) {
+        if (finalQuery.lastIndexOf(',') == finalQuery.length() - 1) {
             finalQuery = finalQuery.substring(0, finalQuery.length() - 1);
         }
         
@@ -264,8 +263,8 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public int getMode() {
-        switch (this.count) {
+    public int mapErrorCode() {
+        switch (this.lastErrorCode) {
             case 1054: return 3; // Column not found
             case 1062: return 1; // Duplicate entry
             case 1146: return 70018; // Table not found
@@ -274,7 +273,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public long resolveLong(DatasourceConfig db, ColumnInfo column) {
+    public long countRows(DatasourceConfig db, ColumnInfo column) {
         Statement stmt = null;
         try {
             StringBuffer query = new StringBuffer();
@@ -289,16 +288,16 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             }
             return 0;
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return -1L;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException ex) {
-                    this.count = ex.getErrorCode();
-                    this.buffer = ex.getLocalizedMessage();
+                    this.lastErrorCode = ex.getErrorCode();
+                    this.lastErrorMessage = ex.getLocalizedMessage();
                     return -1L;
                 }
             }
@@ -344,7 +343,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public boolean acceptColumn(DatasourceConfig db, ColumnInfo column) {
+    public boolean isAutoIncrement(DatasourceConfig db, ColumnInfo column) {
         Statement stmt = null;
         try {
             StringBuffer query = new StringBuffer();
@@ -357,16 +356,16 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
             stmt.executeQuery(query.toString());
             return stmt.getResultSet().getMetaData().isAutoIncrement(1);
         } catch (SQLException e) {
-            this.count = e.getErrorCode();
-            this.buffer = e.getLocalizedMessage();
+            this.lastErrorCode = e.getErrorCode();
+            this.lastErrorMessage = e.getLocalizedMessage();
             return false;
         } finally {
             if (stmt != null) {
                 try {
                     stmt.close();
                 } catch (SQLException ex) {
-                    this.count = ex.getErrorCode();
-                    this.buffer = ex.getLocalizedMessage();
+                    this.lastErrorCode = ex.getErrorCode();
+                    this.lastErrorMessage = ex.getLocalizedMessage();
                 }
             }
         }
@@ -380,7 +379,7 @@ public class MySqlDialect extends BaseDialect implements ConfigHandler {
     }
 
     @Override
-    public String getSchema() { return fragments[9]; }
+    public String getDriverName() { return fragments[9]; }
 
     @Override
     public boolean isTransactional() { return true; }
