@@ -450,17 +450,17 @@ public class TextConverter
 
     if( lettres.length > 0 )
     {
-      date.o( parseInt( lettres[0] ) );
+      date.setAnnee( parseInt( lettres[0] ) );
     }
 
     if( lettres.length > 1 )
     {
-      date.p( parseInt( lettres[1] ) );
+      date.setMois( parseInt( lettres[1] ) );
     }
 
     if( lettres.length > 2 )
     {
-      date.e( parseInt( lettres[2] ) );
+      date.setJour( parseInt( lettres[2] ) );
     }
 
     return date;
@@ -613,7 +613,7 @@ public class TextConverter
 
   public static final String toIsoDate( WDDate date )
   {
-    return new StringBuilder( 10 ).append( date.k() ).append( '-' ).append( date.w() ).append( '-' ).append( date.B() ).toString();
+    return new StringBuilder( 10 ).append( date.getAnnee() ).append( '-' ).append( date.getMois() ).append( '-' ).append( date.getJour() ).toString();
   }
 
   public static final String toIsoDateTime( WDDateHeure dateTime )

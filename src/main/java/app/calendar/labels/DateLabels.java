@@ -809,7 +809,7 @@ public class DateLabels
             .create(24);
     date.setAnnee(year);
     date.setMois(month);
-    date.setJour(date.Y());
+    date.setJour(date.getNbJoursMois());
     return date;
   }
 

@@ -101,7 +101,7 @@ public class DateSpanCalculator {
                 if (startDay > this.endDate.a0()) {
                     final int remainingDays = Math
                             .abs(this.endDate.a0()
-                                    - DateLabels.createDate(this.endDate.b0(), this.endDate.E()).Y());
+                                    - DateLabels.createDate(this.endDate.b0(), this.endDate.E()).getNbJoursMois());
                     return this.startDate.a0() + remainingDays;
                 } else {
                     this.monthCount = monthDiff;
@@ -115,7 +115,7 @@ public class DateSpanCalculator {
                 final int startDay = this.startDate.a0();
                 if (startDay < this.endDate.a0()) {
                     return Math.abs(this.startDate.a0() - DateLabels
-                            .createDate(this.startDate.b0(), this.startDate.E()).Y()) + this.endDate.a0();
+                            .createDate(this.startDate.b0(), this.startDate.E()).getNbJoursMois()) + this.endDate.a0();
                 } else {
                     this.monthCount = monthDiff;
                     if (startDay != this.endDate.a0()) {

@@ -40,38 +40,23 @@ public class WDDate extends WDObjet {
 		this.jour = jour;
 	}
 
-	/** Sets the year. */
-	public void o(int annee) {
-		setAnnee(annee);
-	}
-
-	/** Sets the month. */
-	public void p(int mois) {
-		setMois(mois);
-	}
-
-	/** Sets the day. */
-	public void e(int jour) {
-		setJour(jour);
-	}
-
 	/** The year. */
-	public int k() {
+	public int getAnnee() {
 		return annee;
 	}
 
 	/** The month. */
-	public int w() {
+	public int getMois() {
 		return mois;
 	}
 
 	/** The day. */
-	public int B() {
+	public int getJour() {
 		return jour;
 	}
 
 	/** The number of days in the date's month (28 to 31). */
-	public int Y() {
+	public int getNbJoursMois() {
 		return new GregorianCalendar(annee, mois - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 

@@ -140,9 +140,9 @@ public class WDDateHeure extends WDObjet {
 		WDDate date = value.checkType(WDDate.class);
 		WDHeure time = value.checkType(WDHeure.class);
 		if (date != null) {
-			annee = date.k();
-			mois = date.w();
-			jour = date.B();
+			annee = date.getAnnee();
+			mois = date.getMois();
+			jour = date.getJour();
 			heure = minute = seconde = milliseconde = 0;
 		} else if (time != null) {
 			heure = time.q();

@@ -223,7 +223,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 		WDDate initiale = date != null ? date : new WDDate();
 		afficher(context -> {
 			TitledDatePickerDialog dialog = new TitledDatePickerDialog(this, context, new DateSetCaptureListener(this, dates),
-					initiale.k(), initiale.w() - 1, initiale.B(), StringUtils.isEmpty(message) ? null : message);
+					initiale.getAnnee(), initiale.getMois() - 1, initiale.getJour(), StringUtils.isEmpty(message) ? null : message);
 			if (!StringUtils.isEmpty(message)) {
 				dialog.setTitle(message);
 			}
