@@ -479,17 +479,17 @@ public class TextConverter
 
       if( dateLetters.length > 0 )
       {
-        dateTime.d( parseInt( dateLetters[0] ) );
+        dateTime.setAnnee( parseInt( dateLetters[0] ) );
       }
 
       if( dateLetters.length > 1 )
       {
-        dateTime.y( parseInt( dateLetters[1] ) );
+        dateTime.setMois( parseInt( dateLetters[1] ) );
       }
 
       if( dateLetters.length > 2 )
       {
-        dateTime.z( parseInt( dateLetters[2] ) );
+        dateTime.setJour( parseInt( dateLetters[2] ) );
       }
     }
 
@@ -499,12 +499,12 @@ public class TextConverter
 
       if( timeLetters.length > 0 )
       {
-        dateTime.B( parseInt( timeLetters[0] ) );
+        dateTime.setHeure( parseInt( timeLetters[0] ) );
       }
 
       if( timeLetters.length > 1 )
       {
-        dateTime.v( parseInt( timeLetters[1] ) );
+        dateTime.setMinute( parseInt( timeLetters[1] ) );
       }
 
       if( timeLetters.length > 2 )
@@ -514,8 +514,8 @@ public class TextConverter
         int secondsText = secPartsList.length > 0 ? parseInt( secPartsList[0] ) : 0;
         int millisecondsText = secPartsList.length > 1 ? parseInt( secPartsList[1] ) : 0;
 
-        dateTime.s( secondsText );
-        dateTime.w( millisecondsText );
+        dateTime.setSeconde( secondsText );
+        dateTime.setMilliseconde( millisecondsText );
       }
     }
 
@@ -618,9 +618,9 @@ public class TextConverter
 
   public static final String toIsoDateTime( WDDateHeure dateTime )
   {
-    return new StringBuilder( 23 ).append( dateTime.C() ).append( '-' ).append( dateTime.i() ).append( '-' )
-        .append( dateTime.j() ).append( 'T' ).append( dateTime.u() ).append( ':' ).append( dateTime.Y() )
-        .append( ':' ).append( dateTime.o() ).append( '.' ).append( dateTime.w() ).toString();
+    return new StringBuilder( 23 ).append( dateTime.getAnnee() ).append( '-' ).append( dateTime.getMois() ).append( '-' )
+        .append( dateTime.getJour() ).append( 'T' ).append( dateTime.getHeure() ).append( ':' ).append( dateTime.getMinute() )
+        .append( ':' ).append( dateTime.getSeconde() ).append( '.' ).append( dateTime.getMilliseconde() ).toString();
   }
 
   public static final String toIsoTime( WDHeure time )

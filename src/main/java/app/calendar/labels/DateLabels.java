@@ -820,7 +820,7 @@ public class DateLabels
 
   public static String formatDuration( WDDateHeure date1, WDDateHeure date2 )
   {
-    WDDuree duration = new WDDuree(date2.n() - date1.n());
+    WDDuree duration = new WDDuree(date2.toMillisecondes() - date1.toMillisecondes());
     StringBuffer buffer = new StringBuffer(16);
     int i = 1;
     if (duration.e())

@@ -89,37 +89,37 @@ public class DateSpanCalculator {
     }
 
     public final int countMonthsSpan() {
-        final int startMonth = this.startDate.E();
-        final int startIndex = startMonth + this.startDate.b0() * 12;
-        final int endMonth = this.endDate.E();
-        final int endIndex = endMonth + this.endDate.b0() * 12;
+        final int startMonth = this.startDate.getMois();
+        final int startIndex = startMonth + this.startDate.getAnnee() * 12;
+        final int endMonth = this.endDate.getMois();
+        final int endIndex = endMonth + this.endDate.getAnnee() * 12;
         final int monthDiff = Math.abs(startIndex - endIndex);
         if (monthDiff != 0) {
             this.monthCount = monthDiff - 1;
             if (this.reverse) {
-                final int startDay = this.startDate.a0();
-                if (startDay > this.endDate.a0()) {
+                final int startDay = this.startDate.getJour();
+                if (startDay > this.endDate.getJour()) {
                     final int remainingDays = Math
-                            .abs(this.endDate.a0()
-                                    - DateLabels.createDate(this.endDate.b0(), this.endDate.E()).getNbJoursMois());
-                    return this.startDate.a0() + remainingDays;
+                            .abs(this.endDate.getJour()
+                                    - DateLabels.createDate(this.endDate.getAnnee(), this.endDate.getMois()).getNbJoursMois());
+                    return this.startDate.getJour() + remainingDays;
                 } else {
                     this.monthCount = monthDiff;
-                    if (this.endDate.a0() != this.startDate.a0()) {
-                        return Math.abs(this.endDate.a0() - this.startDate.a0());
+                    if (this.endDate.getJour() != this.startDate.getJour()) {
+                        return Math.abs(this.endDate.getJour() - this.startDate.getJour());
                     } else {
                         return 0;
                     }
                 }
             } else {
-                final int startDay = this.startDate.a0();
-                if (startDay < this.endDate.a0()) {
-                    return Math.abs(this.startDate.a0() - DateLabels
-                            .createDate(this.startDate.b0(), this.startDate.E()).getNbJoursMois()) + this.endDate.a0();
+                final int startDay = this.startDate.getJour();
+                if (startDay < this.endDate.getJour()) {
+                    return Math.abs(this.startDate.getJour() - DateLabels
+                            .createDate(this.startDate.getAnnee(), this.startDate.getMois()).getNbJoursMois()) + this.endDate.getJour();
                 } else {
                     this.monthCount = monthDiff;
-                    if (startDay != this.endDate.a0()) {
-                        return Math.abs(this.startDate.a0() - this.endDate.a0());
+                    if (startDay != this.endDate.getJour()) {
+                        return Math.abs(this.startDate.getJour() - this.endDate.getJour());
                     } else {
                         return 0;
                     }
@@ -127,7 +127,7 @@ public class DateSpanCalculator {
             }
         } else {
             this.monthCount = monthDiff;
-            return Math.abs(this.startDate.a0() - this.endDate.a0());
+            return Math.abs(this.startDate.getJour() - this.endDate.getJour());
         }
     }
 

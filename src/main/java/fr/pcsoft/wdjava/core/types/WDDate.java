@@ -81,9 +81,9 @@ public class WDDate extends WDObjet {
 			mois = date.mois;
 			jour = date.jour;
 		} else if (dateHeure != null) {
-			annee = dateHeure.C();
-			mois = dateHeure.i();
-			jour = dateHeure.j();
+			annee = dateHeure.getAnnee();
+			mois = dateHeure.getMois();
+			jour = dateHeure.getJour();
 		} else {
 			String text = value.getString().trim();
 			annee = field(text, 0, 4);

@@ -33,87 +33,72 @@ public class WDDateHeure extends WDObjet {
 	}
 
 	/** Sets the year. */
-	public void d(int annee) {
+	public void setAnnee(int annee) {
 		this.annee = annee;
 	}
 
 	/** Sets the month. */
-	public void y(int mois) {
+	public void setMois(int mois) {
 		this.mois = mois;
 	}
 
 	/** Sets the day. */
-	public void z(int jour) {
+	public void setJour(int jour) {
 		this.jour = jour;
 	}
 
 	/** Sets the hour. */
-	public void B(int heure) {
+	public void setHeure(int heure) {
 		this.heure = heure;
 	}
 
 	/** Sets the minute. */
-	public void v(int minute) {
+	public void setMinute(int minute) {
 		this.minute = minute;
 	}
 
 	/** Sets the second. */
-	public void s(int seconde) {
+	public void setSeconde(int seconde) {
 		this.seconde = seconde;
 	}
 
 	/** Sets the millisecond. */
-	public void w(int milliseconde) {
+	public void setMilliseconde(int milliseconde) {
 		this.milliseconde = milliseconde;
 	}
 
 	/** The year. */
-	public int C() {
-		return annee;
-	}
-
-	/** The year. */
-	public int b0() {
+	public int getAnnee() {
 		return annee;
 	}
 
 	/** The month. */
-	public int i() {
-		return mois;
-	}
-
-	/** The month. */
-	public int E() {
+	public int getMois() {
 		return mois;
 	}
 
 	/** The day. */
-	public int j() {
-		return jour;
-	}
-
-	/** The day. */
-	public int a0() {
+	public int getJour() {
 		return jour;
 	}
 
 	/** The hour. */
-	public int u() {
+	public int getHeure() {
 		return heure;
 	}
 
 	/** The minute. */
-	public int Y() {
+	public int getMinute() {
 		return minute;
 	}
 
 	/** The second. */
-	public int o() {
+	public int getSeconde() {
 		return seconde;
 	}
 
 	/** The millisecond. */
-	public int w() {
+	public int getMilliseconde() {
 		return milliseconde;
 	}
 
@@ -121,7 +106,7 @@ public class WDDateHeure extends WDObjet {
 	 * The date-time as milliseconds since 1970-01-01 00:00, counted in calendar days of 24 hours
 	 * (no time zone): the difference of two values is the duration between them.
 	 */
-	public long n() {
+	public long toMillisecondes() {
 		long jours = LocalDate.of(annee, 1, 1).plusMonths(mois - 1).plusDays(jour - 1).toEpochDay();
 		return (((jours * 24 + heure) * 60 + minute) * 60 + seconde) * 1000 + milliseconde;
 	}

@@ -87,10 +87,10 @@ public class WDHeure extends WDObjet {
 			seconde = time.seconde;
 			milliseconde = time.milliseconde;
 		} else if (dateHeure != null) {
-			heure = dateHeure.u();
-			minute = dateHeure.Y();
-			seconde = dateHeure.o();
-			milliseconde = dateHeure.w();
+			heure = dateHeure.getHeure();
+			minute = dateHeure.getMinute();
+			seconde = dateHeure.getSeconde();
+			milliseconde = dateHeure.getMilliseconde();
 		} else {
 			String text = value.getString().trim();
 			heure = WDDate.field(text, 0, 2);
