@@ -528,12 +528,12 @@ public class TextConverter
 
     if( timeLetters.length > 0 )
     {
-      time.d( parseInt( timeLetters[0] ) );
+      time.setHeure( parseInt( timeLetters[0] ) );
     }
 
     if( timeLetters.length > 1 )
     {
-      time.r( parseInt( timeLetters[1] ) );
+      time.setMinute( parseInt( timeLetters[1] ) );
     }
 
     if( timeLetters.length > 2 )
@@ -543,8 +543,8 @@ public class TextConverter
       int secondsText = secPartsList.length > 0 ? parseInt( secPartsList[0] ) : 0;
       int millisecondsText = secPartsList.length > 1 ? parseInt( secPartsList[1] ) : 0;
 
-      time.e( secondsText );
-      time.b( millisecondsText );
+      time.setSeconde( secondsText );
+      time.setMilliseconde( millisecondsText );
     }
 
     return time;
@@ -625,8 +625,8 @@ public class TextConverter
 
   public static final String toIsoTime( WDHeure time )
   {
-    return new StringBuilder( 12 ).append( time.q() ).append( "" ).append( time.d() ).append( "" ).append( time.s() )
-        .append( "" ).append( time.f() ).toString();
+    return new StringBuilder( 12 ).append( time.getHeure() ).append( "" ).append( time.getMinute() ).append( "" ).append( time.getSeconde() )
+        .append( "" ).append( time.getMilliseconde() ).toString();
   }
 
   public static String toIdentifier( String intitule, String prefix )

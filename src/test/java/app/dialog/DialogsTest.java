@@ -172,9 +172,9 @@ public class DialogsTest {
 			cliquer(d, DialogInterface.BUTTON_POSITIVE);
 		});
 		WDHeure heure = MessageBoxProvider.getInstance().pickTime(new WDHeure(9, 30, 0), false, "Reminder");
-		assertEquals(18, heure.q());
-		assertEquals(45, heure.d());
-		assertEquals(0, heure.s());
+		assertEquals(18, heure.getHeure());
+		assertEquals(45, heure.getMinute());
+		assertEquals(0, heure.getSeconde());
 	}
 
 	@Test

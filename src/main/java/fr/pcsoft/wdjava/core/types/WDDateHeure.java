@@ -130,10 +130,10 @@ public class WDDateHeure extends WDObjet {
 			jour = date.getJour();
 			heure = minute = seconde = milliseconde = 0;
 		} else if (time != null) {
-			heure = time.q();
-			minute = time.d();
-			seconde = time.s();
-			milliseconde = time.f();
+			heure = time.getHeure();
+			minute = time.getMinute();
+			seconde = time.getSeconde();
+			milliseconde = time.getMilliseconde();
 		} else {
 			String text = value.getString().trim();
 			annee = WDDate.field(text, 0, 4);

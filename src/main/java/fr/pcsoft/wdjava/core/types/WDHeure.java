@@ -32,42 +32,42 @@ public class WDHeure extends WDObjet {
 	}
 
 	/** Sets the hour. */
-	public void d(int heure) {
+	public void setHeure(int heure) {
 		this.heure = heure;
 	}
 
 	/** Sets the minute. */
-	public void r(int minute) {
+	public void setMinute(int minute) {
 		this.minute = minute;
 	}
 
 	/** Sets the second. */
-	public void e(int seconde) {
+	public void setSeconde(int seconde) {
 		this.seconde = seconde;
 	}
 
 	/** Sets the millisecond. */
-	public void b(int milliseconde) {
+	public void setMilliseconde(int milliseconde) {
 		this.milliseconde = milliseconde;
 	}
 
 	/** The hour. */
-	public int q() {
+	public int getHeure() {
 		return heure;
 	}
 
 	/** The minute. */
-	public int d() {
+	public int getMinute() {
 		return minute;
 	}
 
 	/** The second. */
-	public int s() {
+	public int getSeconde() {
 		return seconde;
 	}
 
 	/** The millisecond. */
-	public int f() {
+	public int getMilliseconde() {
 		return milliseconde;
 	}
 

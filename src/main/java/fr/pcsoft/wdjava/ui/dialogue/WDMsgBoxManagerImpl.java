@@ -242,7 +242,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 		WDHeure initiale = time != null ? time : new WDHeure();
 		afficher(context -> {
 			TitledTimePickerDialog dialog = new TitledTimePickerDialog(this, context, new TimeSetCaptureListener(this, times),
-					initiale.q(), initiale.d(), DateFormat.is24HourFormat(context), StringUtils.isEmpty(message) ? null : message);
+					initiale.getHeure(), initiale.getMinute(), DateFormat.is24HourFormat(context), StringUtils.isEmpty(message) ? null : message);
 			if (!StringUtils.isEmpty(message)) {
 				dialog.setTitle(message);
 			}
