@@ -395,7 +395,7 @@ public class TextConverter
       WDDuree dur = obj0.checkType( WDDuree.class );
       if( dur != null )
       {
-        return (int) dur.a( unit );
+        return (int) dur.getTotal( unit );
       }
       else
       {

@@ -53,9 +53,9 @@ public class TextConverterTest {
 		assertEquals(TextConverter.toJulianDay(1400, 6, 4) + 11, TextConverter.toJulianDay(1400, 6, 15));
 
 		WDDuree d = TextConverter.parseDuration("10230", "JHHMM");
-		assertEquals(1, d.g());
-		assertEquals(2, d.i());
-		assertEquals(30, d.j());
+		assertEquals(1, d.getJours());
+		assertEquals(2, d.getHeures());
+		assertEquals(30, d.getMinutes());
 
 		// a duration's parts as the date span counts them: the days, the seconds, and every minute
 		DateSpanCalculator span = new DateSpanCalculator();

@@ -823,7 +823,7 @@ public class DateLabels
     WDDuree duration = new WDDuree(date2.toMillisecondes() - date1.toMillisecondes());
     StringBuffer buffer = new StringBuffer(16);
     int i = 1;
-    if (duration.e())
+    if (duration.isNegative())
     {
       i = -1;
       buffer.append('-');
@@ -831,11 +831,11 @@ public class DateLabels
     {
       buffer.append('+');
     }
-    buffer.append(TextConverter.padLeft(duration.g() * i, 7));
-    buffer.append(TextConverter.padLeft(duration.i() * i, 2));
-    buffer.append(TextConverter.padLeft(duration.j() * i, 2));
-    buffer.append(TextConverter.padLeft(duration.B() * i, 2));
-    buffer.append(TextConverter.padLeft(duration.f() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.getJours() * i, 7));
+    buffer.append(TextConverter.padLeft(duration.getHeures() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.getMinutes() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.getSecondes() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.getCentiemes() * i, 2));
     return buffer.toString();
   }
 }

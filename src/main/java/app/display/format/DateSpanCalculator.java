@@ -80,12 +80,12 @@ public class DateSpanCalculator {
 
     public final void computeDuration() {
         this.resetCounters();
-        final int minutes = Math.abs(this.duration.j());
-        final int hoursOfDays = Math.abs(this.duration.g()) * 24;
-        final int hours = Math.abs(this.duration.i());
+        final int minutes = Math.abs(this.duration.getMinutes());
+        final int hoursOfDays = Math.abs(this.duration.getJours()) * 24;
+        final int hours = Math.abs(this.duration.getHeures());
         this.minuteCount = (hoursOfDays + hours) * 60 + minutes;
-        this.dayTotal = Math.abs(this.duration.g());
-        this.secondCount = Math.abs(this.duration.B());
+        this.dayTotal = Math.abs(this.duration.getJours());
+        this.secondCount = Math.abs(this.duration.getSecondes());
     }
 
     public final int countMonthsSpan() {

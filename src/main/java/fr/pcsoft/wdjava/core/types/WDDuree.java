@@ -25,37 +25,37 @@ public class WDDuree extends WDObjet {
 	}
 
 	/** The whole duration in the given unit (the part below one unit is dropped). */
-	public long a(ObjectKind unite) {
+	public long getTotal(ObjectKind unite) {
 		return millisecondes / unite.millis;
 	}
 
 	/** True when the duration is negative. */
-	public boolean e() {
+	public boolean isNegative() {
 		return millisecondes < 0;
 	}
 
 	/** The days. */
-	public int g() {
+	public int getJours() {
 		return (int) (millisecondes / 86400000L);
 	}
 
 	/** The hours beyond the days (up to 23, with the sign of the duration). */
-	public int i() {
+	public int getHeures() {
 		return (int) (millisecondes / 3600000L % 24);
 	}
 
 	/** The minutes beyond the hours (up to 59, signed). */
-	public int j() {
+	public int getMinutes() {
 		return (int) (millisecondes / 60000L % 60);
 	}
 
 	/** The seconds beyond the minutes (up to 59, signed). */
-	public int B() {
+	public int getSecondes() {
 		return (int) (millisecondes / 1000L % 60);
 	}
 
 	/** The hundredths of a second beyond the seconds (up to 99, signed). */
-	public int f() {
+	public int getCentiemes() {
 		return (int) (millisecondes % 1000 / 10);
 	}
 
