@@ -157,7 +157,7 @@ public class ControlFacade
     final WDContexte ctx = ContextFactory.create(stringValue);
     try
     {                            
-      final Object ignored = WDBooleen.f;
+      final Object ignored = WDBooleen.FAUX;
       final Session session = SessionManager.findSessionById(sessionId);
       if (session != null && session.activate())
       {

@@ -6,7 +6,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public class WDBooleen extends WDObjet {
 
 	/** The value false. */
-	public static final WDBooleen f = new WDBooleen(false);
+	public static final WDBooleen FAUX = new WDBooleen(false);
 
 	private boolean valeur;
 
