@@ -219,7 +219,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                 int[] bornes = new int[10];
                 Arrays.fill(bornes, -1);
                 try {
-                    array2.a(bornes, 0, false);
+                    array2.remplirBornes(bornes, 0, false);
                 } catch (EmailException e) {
                     WDErreurManager.a(MessageFormatter.format(messages[23], new String[0]));
                 }
@@ -284,7 +284,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     }
 
     public final void fillFromSerie(WDSerie serie, ArrayBase target) {
-        WDObjet[] values = serie.e;
+        WDObjet[] values = serie.valeurs;
         int length = values.length;
         int index = 0;
         while (index < length) {

@@ -10,10 +10,10 @@ import fr.pcsoft.wdjava.core.WDObjet;
 public class WDSerie extends WDObjet {
 
 	/** The values of the series, in order. */
-	public WDObjet[] e;
+	public WDObjet[] valeurs;
 
 	public WDSerie(WDObjet... valeurs) {
-		this.e = valeurs;
+		this.valeurs = valeurs;
 	}
 
 	@Override
@@ -27,24 +27,24 @@ public class WDSerie extends WDObjet {
 	 * series mixed with plain values, make the series irregular: with accepteIrregulier the
 	 * largest size is kept, otherwise EmailException is thrown.
 	 */
-	public void a(int[] bornes, int dimension, boolean accepteIrregulier) throws EmailException {
+	public void remplirBornes(int[] bornes, int dimension, boolean accepteIrregulier) throws EmailException {
 		if (dimension >= bornes.length) {
 			throw new EmailException("series has more than " + bornes.length + " dimensions");
 		}
 		if (bornes[dimension] < 0) {
-			bornes[dimension] = e.length;
-		} else if (bornes[dimension] != e.length) {
+			bornes[dimension] = valeurs.length;
+		} else if (bornes[dimension] != valeurs.length) {
 			if (!accepteIrregulier) {
-				throw new EmailException("series of " + e.length + " values where " + bornes[dimension] + " were expected");
+				throw new EmailException("series of " + valeurs.length + " values where " + bornes[dimension] + " were expected");
 			}
-			bornes[dimension] = Math.max(bornes[dimension], e.length);
+			bornes[dimension] = Math.max(bornes[dimension], valeurs.length);
 		}
 		boolean serie = false;
 		boolean valeur = false;
-		for (WDObjet element : e) {
+		for (WDObjet element : valeurs) {
 			if (element.isSerie()) {
 				serie = true;
-				((WDSerie) element).a(bornes, dimension + 1, accepteIrregulier);
+				((WDSerie) element).remplirBornes(bornes, dimension + 1, accepteIrregulier);
 			} else {
 				valeur = true;
 			}
