@@ -62,8 +62,8 @@ public class JsonFiller extends JSONTokener {
 		if(jsonObject instanceof JSONObject) {
 			// on considère que le source est un ObjetSource
 			JSONObject jsonWithMap = (JSONObject)jsonObject;
-			WDKeyValueCollection key = (WDKeyValueCollection)source.getRootCollection();
-			currentValue.setValeur(key);
+			WDKeyValueCollection collection = (WDKeyValueCollection)source.getRootCollection();
+			currentValue.setValeur(collection);
 			
 			// On récupère chaque membre
 			Iterator<String> it = jsonWithMap.keys();
@@ -76,8 +76,8 @@ public class JsonFiller extends JSONTokener {
 					Object value = jsonWithMap.get(keyName);
 					
 					// On demande la clé au keyName
-					currentValue = key.a(keyName);
-					key.a(currentValue, 1);
+					currentValue = collection.getMembre(keyName);
+					collection.ajouteMembre(currentValue, 1);
 					
 					fillFromJson(value);
 				} catch (JSONException e) {

@@ -39,7 +39,7 @@ public class KeyedList extends ArrayList {
    public WDObjet remove(int index) {
       WDObjet value = (WDObjet)super.remove(index);
       if ( value != null )
-         collection.i.remove(((PropertyValue)value).key);
+         collection.membresParCle.remove(((PropertyValue)value).key);
       return value;
    }
 
@@ -48,7 +48,7 @@ public class KeyedList extends ArrayList {
       final PropertyValue wdValue = (PropertyValue)value;
       if ( wdValue.key != null ) {
          super.add(index, value);
-         collection.i.put(wdValue.key, value);
+         collection.membresParCle.put(wdValue.key, value);
       }
       else
          WDErreurManager.a(MessageFormatter.format(messageKey));
@@ -57,6 +57,6 @@ public class KeyedList extends ArrayList {
    @Override
    public void clear() {
       super.clear();
-      collection.i.clear();
+      collection.membresParCle.clear();
    }
 }

@@ -18,13 +18,13 @@ import java.util.Map;
 public class WDKeyValueCollection extends WDObjet implements ObjetSource {
 
 	/** The members by key; KeyedList keeps it in step with the list. */
-	public final Map<Object, Object> i = new HashMap<>();
+	public final Map<Object, Object> membresParCle = new HashMap<>();
 
 	private final KeyedList membres = new KeyedList(this);
 
-	/** The member filed under key, else a new empty member for it, not filed yet (see a(WDObjet, int)). */
-	public WDObjet a(String key) {
-		Object membre = i.get(key);
+	/** The member filed under key, else a new empty member for it, not filed yet (see ajouteMembre). */
+	public WDObjet getMembre(String key) {
+		Object membre = membresParCle.get(key);
 		return membre != null ? (WDObjet) membre : new CheckedVariantMember(this, key, null);
 	}
 
@@ -32,13 +32,13 @@ public class WDKeyValueCollection extends WDObjet implements ObjetSource {
 	 * Files the member under its key, at the end. A member already filed under that key is replaced
 	 * in place when option has bit 1, else that is an error.
 	 */
-	public void a(WDObjet membre, int option) {
-		Object ancien = i.get(((PropertyValue) membre).key);
+	public void ajouteMembre(WDObjet membre, int option) {
+		Object ancien = membresParCle.get(((PropertyValue) membre).key);
 		if (ancien == null) {
 			membres.add(membres.size(), membre);
 		} else if ((option & 1) != 0) {
 			membres.set(membres.indexOf(ancien), membre);
-			i.put(((PropertyValue) membre).key, membre);
+			membresParCle.put(((PropertyValue) membre).key, membre);
 		} else {
 			WDErreurManager.a("A member is already named " + ((PropertyValue) membre).key);
 		}
@@ -46,22 +46,22 @@ public class WDKeyValueCollection extends WDObjet implements ObjetSource {
 
 	/** Files the member under newKey instead of oldKey; IllegalArgumentException when another member has newKey. */
 	public void rename(String oldKey, String newKey) {
-		Object membre = i.get(oldKey);
-		Object autre = i.get(newKey);
+		Object membre = membresParCle.get(oldKey);
+		Object autre = membresParCle.get(newKey);
 		if (autre != null && autre != membre) {
 			throw new IllegalArgumentException(newKey);
 		}
 		if (membre != null) {
-			i.remove(oldKey);
-			i.put(newKey, membre);
+			membresParCle.remove(oldKey);
+			membresParCle.put(newKey, membre);
 		}
 	}
 
 	/** The member named name, made and filed when there is none. */
 	@Override
 	public WDObjet getElement(String name, boolean throwError) {
-		WDObjet membre = a(name);
-		a(membre, 1);
+		WDObjet membre = getMembre(name);
+		ajouteMembre(membre, 1);
 		return membre;
 	}
 
