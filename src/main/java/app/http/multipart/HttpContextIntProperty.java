@@ -18,7 +18,7 @@ public final class HttpContextIntProperty extends WDEntier4 {
 
 	@Override
 	public WDObjet getValeur() {
-		return new WDEntier4(ContextHolder.get(WDContexteHTTP.class).b());
+		return new WDEntier4(ContextHolder.get(WDContexteHTTP.class).getOptions());
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public final class HttpContextIntProperty extends WDEntier4 {
 
 	@Override
 	public void setValeur(int p_iValeur) {
-		ContextHolder.get(WDContexteHTTP.class).a(p_iValeur);
+		ContextHolder.get(WDContexteHTTP.class).setOptions(p_iValeur);
 
 	}
 

@@ -10,12 +10,12 @@ public class WDContexteHTTP {
 	private volatile int options;
 
 	/** Sets the option flags of the HTTP requests. */
-	public void a(int options) {
+	public void setOptions(int options) {
 		this.options = options;
 	}
 
 	/** The option flags of the HTTP requests. */
-	public int b() {
+	public int getOptions() {
 		return options;
 	}
 }
