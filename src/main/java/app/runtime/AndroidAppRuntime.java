@@ -645,7 +645,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 	@Override
 	public void terminate(boolean hadThreads) {
 		if (localService != null) {
-			localService.c();	// Tente de terminer le service si nécessaire
+			localService.arreter();	// Tente de terminer le service si nécessaire
 		}
 		WDTelemetrie.g().f();
 		super.terminate(hadThreads);

@@ -278,7 +278,7 @@ public abstract class AppRuntime {
         }
         AndroidAppRuntime runtime = (AndroidAppRuntime) this;
         WDServiceLocal localService = runtime.localService;
-        if (localService != null && localService.a()) {
+        if (localService != null && localService.isLance()) {
             return;
         }
         if (wDException != null) {

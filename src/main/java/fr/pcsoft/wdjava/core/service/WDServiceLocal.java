@@ -24,7 +24,7 @@ public class WDServiceLocal {
 	}
 
 	/** True while the service runs. */
-	public boolean a() {
+	public boolean isLance() {
 		ActivityManager manager = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
 		if (manager == null) {
 			return false;
@@ -38,8 +38,8 @@ public class WDServiceLocal {
 	}
 
 	/** Stops the service when it runs. */
-	public void c() {
-		if (a()) {
+	public void arreter() {
+		if (isLance()) {
 			context().stopService(new Intent(context(), serviceClass));
 		}
 	}
