@@ -30,7 +30,7 @@ public class CollectionCaller {
 
         method = TextConverter.toIdentifier(method, names[8]);
 
-        WDCallback adapter = collection != null ? WDCallback.a(collection, method, parameters.length) : null;
+        WDCallback adapter = collection != null ? WDCallback.find(collection, method, parameters.length) : null;
 
         if (adapter != null)
             return adapter.execute(parameters);

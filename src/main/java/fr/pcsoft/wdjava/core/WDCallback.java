@@ -19,7 +19,7 @@ public final class WDCallback {
 	}
 
 	/** The call to the collection's procedure of this name with this many parameters, or null when it has none. */
-	public static WDCallback a(WDCollProc collection, String name, int parameterCount) {
+	public static WDCallback find(WDCollProc collection, String name, int parameterCount) {
 		Method procedure = collection.getProcedure(name, parameterCount);
 		return procedure != null ? new WDCallback(collection, procedure) : null;
 	}
