@@ -324,9 +324,9 @@ public class TextConverter
     }
   }
 
-  public static final double readFloatingPoint( byte[] abt, int i0, int size )
+  public static final double readFloatingPoint( byte[] bytes, int offset, int size )
   {
-    if( i0 < 0 || i0 + size > abt.length )
+    if( offset < 0 || offset + size > bytes.length )
     {
       WDErreurManager.a( MessageFormatter.format( strings[3], new String[0] ) );
     }
@@ -337,10 +337,10 @@ public class TextConverter
 
     if( size == 4 )
     {
-      return ByteBuffer.wrap( abt, i0, size ).order( ByteOrder.LITTLE_ENDIAN ).getFloat();
+      return ByteBuffer.wrap( bytes, offset, size ).order( ByteOrder.LITTLE_ENDIAN ).getFloat();
     }
 
-    return ByteBuffer.wrap( abt, i0, size ).order( ByteOrder.LITTLE_ENDIAN ).getDouble();
+    return ByteBuffer.wrap( bytes, offset, size ).order( ByteOrder.LITTLE_ENDIAN ).getDouble();
   }
 
   public static final int toZeroBased( int i )
@@ -384,22 +384,22 @@ public class TextConverter
     return leapYearsSinceJulianOrigin1800 * 365 + ctlSinceJulianOrigin * 366 + dayNumberSinceJan1st + offset;
   }
 
-  public static final int getIntValue( WDObjet obj0, ObjectKind unit )
+  public static final int getIntValue( WDObjet value, ObjectKind unit )
   {
-    if( obj0 == null )
+    if( value == null )
     {
       return 0;
     }
     else
     {
-      WDDuree dur = obj0.checkType( WDDuree.class );
+      WDDuree dur = value.checkType( WDDuree.class );
       if( dur != null )
       {
         return (int) dur.getTotal( unit );
       }
       else
       {
-        return obj0.getInt();
+        return value.getInt();
       }
     }
   }
@@ -511,11 +511,11 @@ public class TextConverter
       {
         String[] secPartsList = timeLetters[2].split( strings[101] );
 
-        int secondsText = secPartsList.length > 0 ? parseInt( secPartsList[0] ) : 0;
-        int millisecondsText = secPartsList.length > 1 ? parseInt( secPartsList[1] ) : 0;
+        int seconds = secPartsList.length > 0 ? parseInt( secPartsList[0] ) : 0;
+        int milliseconds = secPartsList.length > 1 ? parseInt( secPartsList[1] ) : 0;
 
-        dateTime.setSeconde( secondsText );
-        dateTime.setMilliseconde( millisecondsText );
+        dateTime.setSeconde( seconds );
+        dateTime.setMilliseconde( milliseconds );
       }
     }
 
@@ -540,11 +540,11 @@ public class TextConverter
     {
       String[] secPartsList = timeLetters[2].split( strings[101] );
 
-      int secondsText = secPartsList.length > 0 ? parseInt( secPartsList[0] ) : 0;
-      int millisecondsText = secPartsList.length > 1 ? parseInt( secPartsList[1] ) : 0;
+      int seconds = secPartsList.length > 0 ? parseInt( secPartsList[0] ) : 0;
+      int milliseconds = secPartsList.length > 1 ? parseInt( secPartsList[1] ) : 0;
 
-      time.setSeconde( secondsText );
-      time.setMilliseconde( millisecondsText );
+      time.setSeconde( seconds );
+      time.setMilliseconde( milliseconds );
     }
 
     return time;
@@ -596,17 +596,17 @@ public class TextConverter
 
   public static String padLeft( int valeur, int padding )
   {
-    String position = String.valueOf( valeur );
-    if( position.length() >= padding )
+    String text = String.valueOf( valeur );
+    if( text.length() >= padding )
     {
-      return position;
+      return text;
     }
     else
     {
       StringBuilder sb = new StringBuilder( padding );
-      for( int j = 0, stop = padding - position.length(); j < stop; j++ )
+      for( int j = 0, stop = padding - text.length(); j < stop; j++ )
         sb.append( '0' );
-      sb.append( position );
+      sb.append( text );
       return sb.toString();
     }
   }
@@ -752,22 +752,22 @@ public class TextConverter
     return sdf;
   }
 
-  public static Date addMilliseconds( long minutes, boolean inMilliseconds )
+  public static Date addMilliseconds( long amount, boolean inMilliseconds )
   {
     GregorianCalendar calendarA = getCalendar();
     calendarA.clear();
     int value;
     do
     {
-      if( minutes > Integer.MAX_VALUE / 10 )
+      if( amount > Integer.MAX_VALUE / 10 )
       {
-        minutes -= Integer.MAX_VALUE / 10;
+        amount -= Integer.MAX_VALUE / 10;
         value = Integer.MAX_VALUE / 10;
       }
       else
       {
-        value = (int) minutes;
-        minutes = 0;
+        value = (int) amount;
+        amount = 0;
       }
       if( inMilliseconds == false )
       {
@@ -776,7 +776,7 @@ public class TextConverter
 
       calendarA.add( Calendar.MILLISECOND, value );
     }
-    while( minutes > 0 );
+    while( amount > 0 );
     return calendarA.getTime();
   }
 
@@ -813,16 +813,16 @@ public class TextConverter
     char[] chars;
     double amount;
     int direction;
-    int k0;
-    int frequency;
+    int index;
+    int fractionDigits;
     int exponentAutoQuantity;
     int exponent;
     int exponentDirection;
 
     amount = 0;
     direction = 1;
-    k0 = 0;
-    frequency = 0;
+    index = 0;
+    fractionDigits = 0;
 
     chars = value.trim().toCharArray();
 
@@ -837,62 +837,62 @@ public class TextConverter
     if( chars[0] == '+' )
     {
       direction = 1;
-      k0 = 1;
+      index = 1;
     }
     else if( chars[0] == '-' )
     {
       direction = -1;
-      k0 = 1;
+      index = 1;
     }
 
-    while( k0 < chars.length && Character.isDigit( chars[k0] ) )
+    while( index < chars.length && Character.isDigit( chars[index] ) )
     {
-      amount = amount * 10 + Character.digit( chars[k0], 10 );
-      k0++;
+      amount = amount * 10 + Character.digit( chars[index], 10 );
+      index++;
     }
 
-    if( k0 < chars.length && chars[k0] == '.' )
+    if( index < chars.length && chars[index] == '.' )
     {
-      k0++;
+      index++;
     }
 
-    while( k0 < chars.length && Character.isDigit( chars[k0] ) )
+    while( index < chars.length && Character.isDigit( chars[index] ) )
     {
-      amount = amount * 10 + Character.digit( chars[k0], 10 );
-      frequency++;
-      k0++;
+      amount = amount * 10 + Character.digit( chars[index], 10 );
+      fractionDigits++;
+      index++;
     }
 
-    if( k0 < chars.length && ( chars[k0] == 'e' || chars[k0] == 'E' || chars[k0] == 'd' || chars[k0] == 'D' ) )
+    if( index < chars.length && ( chars[index] == 'e' || chars[index] == 'E' || chars[index] == 'd' || chars[index] == 'D' ) )
     {
-      k0++;
-      if( k0 < chars.length && chars[k0] == '+' )
+      index++;
+      if( index < chars.length && chars[index] == '+' )
       {
-        k0++;
+        index++;
       }
-      else if( k0 < chars.length && chars[k0] == '-' )
+      else if( index < chars.length && chars[index] == '-' )
       {
         exponentDirection = -1;
-        k0++;
+        index++;
       }
 
-      while( k0 < chars.length && Character.isDigit( chars[k0] ) )
+      while( index < chars.length && Character.isDigit( chars[index] ) )
       {
-        exponent = exponent * 10 + Character.digit( chars[k0], 10 );
-        k0++;
+        exponent = exponent * 10 + Character.digit( chars[index], 10 );
+        index++;
       }
 
       exponent = exponent * exponentDirection;
     }
 
-    exponentAutoQuantity = exponent - frequency;
+    exponentAutoQuantity = exponent - fractionDigits;
 
     return amount * direction * Math.pow( 10.0, exponentAutoQuantity );
   }
 
-  public static final long readInteger( byte[] abt, int i0, int size )
+  public static final long readInteger( byte[] bytes, int offset, int size )
   {
-    if( i0 < 0 || i0 + size > abt.length )
+    if( offset < 0 || offset + size > bytes.length )
     {
       WDErreurManager.a( MessageFormatter.format( strings[3], new String[0] ) );
     }
@@ -902,8 +902,8 @@ public class TextConverter
     }
 
     if( size == 1 )
-      return abt[i0];
-    ByteBuffer buf = ByteBuffer.wrap( abt, i0, size ).order( ByteOrder.LITTLE_ENDIAN );
+      return bytes[offset];
+    ByteBuffer buf = ByteBuffer.wrap( bytes, offset, size ).order( ByteOrder.LITTLE_ENDIAN );
     switch( size )
     {
       case 4:
@@ -1075,9 +1075,9 @@ public class TextConverter
     return new WDDuree( qts, hrs, mns, scs, mls, sign );
   }
 
-  public static String getMessageForCode( int button )
+  public static String getMessageForCode( int code )
   {
-    switch( button )
+    switch( code )
     {
       case 1:
         return MessageFormatter.format( strings[68], new String[0] );
@@ -1251,7 +1251,7 @@ public class TextConverter
         return MessageFormatter.format( strings[9], new String[0] );
       case 2013:
         return MessageFormatter.format( strings[47], new String[0] );
-      case 1001 + 9:
+      case 1010:
         return MessageFormatter.format( strings[92], new String[0] );
       case 2026:
         return MessageFormatter.format( strings[26], new String[0] );
@@ -1273,7 +1273,7 @@ public class TextConverter
         return MessageFormatter.format( strings[98], new String[0] );
       case 2020:
         return MessageFormatter.format( strings[27], new String[0] );
-      case 1001 + 16:
+      case 1017:
         return MessageFormatter.format( strings[55], new String[0] );
       case 2028:
         return MessageFormatter.format( strings[78], new String[0] );
