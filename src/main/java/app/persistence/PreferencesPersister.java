@@ -25,7 +25,7 @@ public class PreferencesPersister extends PersisterBase {
 	@Override
 	public String read(RenderHost champ) {
 		String nomNoeud = keyNames[0] ;
-		String nomColonne = buildNodeName((RenderHost) champ);
+		String nomColonne = buildNodeName(champ);
 		String valeur=null ;
 		SharedPreferences prefs =getPreferences();
 		if (prefs!=null)
@@ -47,7 +47,7 @@ public class PreferencesPersister extends PersisterBase {
 		String nomColonne = champ.getNomNoeudPersistance();
 		if (nomColonne.equals("") || champ.getTypeSupportPersistance()!=0)
 		{
-			nomColonne = buildNodeName((RenderHost) champ);
+			nomColonne = buildNodeName(champ);
 			champ.setNomNoeudPersistance(nomColonne,0);
 		}
 		
@@ -94,11 +94,11 @@ public class PreferencesPersister extends PersisterBase {
 		if (!pChamp.isFenetre()) {
 
 			if(pChamp.isColonne())
-				str.append(buildNodeName((RenderHost) pChamp.getPere()) + pChamp.getName());
+				str.append(buildNodeName(pChamp.getPere()) + pChamp.getName());
 
 			else if(pChamp.isChamp()) {
 				str.append(pChamp.getFenetreMere().getNomFenetre());
-				str.append(qualifyWithParent("",(RenderHost) pChamp, ""));
+				str.append(qualifyWithParent("",pChamp, ""));
 				str.append("");
 				title = pChamp.getName() ;
 				str.append(title);

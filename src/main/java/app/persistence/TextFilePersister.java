@@ -44,7 +44,7 @@ public class TextFilePersister extends PersisterBase
 	public String read(RenderHost champ)
 	{
 		String nomNoeud = keyNames[2] ;
-		String nomColonne = buildNodeName((RenderHost) champ) ;
+		String nomColonne = buildNodeName(champ) ;
 		String quid =Stocker.read(nomColonne,keyNames[3],"",filePath) ;
 		String chkSum =Stocker.read( nomColonne, keyNames[0], "",filePath);
 		String valeur=null ;
@@ -68,7 +68,7 @@ public class TextFilePersister extends PersisterBase
 		String nomColonne = champ.getNomNoeudPersistance();
 		if (nomColonne.equals("") || champ.getTypeSupportPersistance()!=3)
 		{
-			nomColonne = buildNodeName((RenderHost) champ);
+			nomColonne = buildNodeName(champ);
 			champ.setNomNoeudPersistance(nomColonne,3);
 		}
 		
@@ -109,12 +109,12 @@ public class TextFilePersister extends PersisterBase
 		StringBuffer str = new StringBuffer("");
 		if(!pChamp.isFenetre()) {
 			if(pChamp.isColonne()) {
-				str.append(buildNodeName((RenderHost) pChamp.getPere()));
+				str.append(buildNodeName(pChamp.getPere()));
 				str.append("");
 				str.append(pChamp.getName());
 			} else if(pChamp.isChamp()) {
 				str.append(pChamp.getFenetreMere().getNomFenetre());
-				str.append(qualifyWithParent("", (RenderHost) pChamp, ""));
+				str.append(qualifyWithParent("", pChamp, ""));
 				str.append("");
 				str.append(pChamp.getName());
 			}

@@ -159,14 +159,14 @@ public class XmlPersister extends PersisterBase  {
 			str.append("");
 			str.append(pChamp.getName());
 		} else if (pChamp.isColonne()) {
-			str.append(buildNodeName( (RenderHost) pChamp.getPere()));
+			str.append(buildNodeName( pChamp.getPere()));
 			str.append("");
 			str.append(pChamp.getName());
 		} else if (pChamp.isChamp()) {
 			str.append(rootTagName);
 			str.append("");
 			str.append(pChamp.getFenetreMere().getNomFenetre());
-			str.append(qualifyWithParent("",(RenderHost) pChamp, ""));
+			str.append(qualifyWithParent("",pChamp, ""));
 			str.append("");
 			str.append(pChamp.getName());
 		}
@@ -217,7 +217,7 @@ public class XmlPersister extends PersisterBase  {
 	public String read(RenderHost champ) {
 		String nomNoeud = tagNames[11] ;
 		
-		Element fenetre =findElement(buildNodeName((RenderHost) champ),false);
+		Element fenetre =findElement(buildNodeName(champ),false);
 		String valeur=null ;
 		if (fenetre!=null)
 		{
@@ -238,7 +238,7 @@ public class XmlPersister extends PersisterBase  {
 		String nomColonne = champ.getNomNoeudPersistance();
 		if (nomColonne.equals("") || champ.getTypeSupportPersistance()!=1)
 		{
-			nomColonne = buildNodeName((RenderHost) champ);
+			nomColonne = buildNodeName(champ);
 			champ.setNomNoeudPersistance(nomColonne,1);
 		}
 
