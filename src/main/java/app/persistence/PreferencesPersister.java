@@ -18,8 +18,7 @@ public class PreferencesPersister extends PersisterBase {
     public final SharedPreferences getPreferences() {
     	AndroidAppRuntime appRuntime = AndroidAppRuntime.instance;
         String nomAPK= appRuntime.mainProject.getNomAPK() ;
-        SharedPreferences prefs = appRuntime.context.getSharedPreferences(nomAPK, Context.MODE_MULTI_PROCESS);
-        return prefs;
+        return appRuntime.context.getSharedPreferences(nomAPK, Context.MODE_MULTI_PROCESS);
     }
 
 	@Override
