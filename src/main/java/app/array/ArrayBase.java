@@ -175,15 +175,15 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
             int index = 0;
             int indexOff = 0;
             while (index < bounds.length - 1) {
-                double denominator = (double) bounds[index + 1];
+                double denominator = bounds[index + 1];
                 int i = index + 2;
                 while (i < bounds.length) {
-                    denominator *= (double) bounds[i];
+                    denominator *= bounds[i];
                     i++;
                 }
-                int indexValue = (int) Math.ceil(((double) absoluteIndex) / denominator);
-                offsets[indexOff] = (long) indexValue;
-                absoluteIndex = (long) (((double) absoluteIndex) - Math.max(0.0d, denominator * ((double) (indexValue - 1))));
+                int indexValue = (int) Math.ceil(absoluteIndex / denominator);
+                offsets[indexOff] = indexValue;
+                absoluteIndex = (long) (absoluteIndex - Math.max(0.0d, denominator * (indexValue - 1)));
                 index++;
                 indexOff++;
             }
@@ -202,7 +202,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     }
 
     public final void assign(WDObjet objet, boolean clone) {
-        ArrayBase array = (ArrayBase) objet.checkType(ArrayBase.class);
+        ArrayBase array = objet.checkType(ArrayBase.class);
         if (array == null || !isCompatible(array)) {
             if (objet.isValeurNull()) {
                 this.flags &= -2;
@@ -311,7 +311,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         }
         int size = this.items.size();
         for (i = 0; i < size; i++) {
-            ((WDObjet) this.items.get(i)).razVariable();
+            this.items.get(i).razVariable();
         }
     }
 
@@ -361,7 +361,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     public WDObjet get(int i) {
         if (i < 1 || i > this.count) {
             if (i == this.count + 1 && this.dimensions == 1 && (this.flags & 2) > 0) {
-                getIndex((WDObjet) null, 0);
+                getIndex(null, 0);
             } else {
                 WDErreurManager.a(MessageFormatter.format(messages[19], StringDecoder.newBuilder("").append(this.size).toString(), StringDecoder.newBuilder("").append(this.count).toString(), "" + i));
                 return null;
@@ -370,7 +370,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         if (this.items == null) {
             return this.subItems[TextConverter.toZeroBased(i)];
         }
-        return (WDObjet) this.items.get(TextConverter.toZeroBased(i));
+        return this.items.get(TextConverter.toZeroBased(i));
     }
 
     @Override
@@ -411,18 +411,18 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
             i = this.items.size();
             clone.items = new ArrayList<>(i);
             for (int i2 = 0; i2 < i; i2++) {
-                clone.items.add(((WDObjet) this.items.get(i2)).getClone());
+                clone.items.add(this.items.get(i2).getClone());
             }
         }
         if (this.subItems != null) {
-            clone.subItems = (ArrayBase[]) this.subItems.clone();
+            clone.subItems = this.subItems.clone();
             i = this.subItems.length;
             for (int j = 0; j < i; j++) {
                 clone.subItems[j] = (ArrayBase) this.subItems[j].getClone();
             }
         }
         if (this.bounds != null) {
-            clone.bounds = (int[]) this.bounds.clone();
+            clone.bounds = this.bounds.clone();
         }
         return clone;
     }
