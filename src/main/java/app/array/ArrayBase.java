@@ -192,13 +192,13 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         if (offsets == null) {
             return null;
         }
-        WDObjet objet2 = null;
-        int i2 = 0;
-        while (i2 < offsets.length) {
-            objet2 = objet2 != null ? objet2.get(offsets[i2]) : get(offsets[i2]);
-            i2++;
+        WDObjet element = null;
+        int dimension = 0;
+        while (dimension < offsets.length) {
+            element = element != null ? element.get(offsets[dimension]) : get(offsets[dimension]);
+            dimension++;
         }
-        return objet2;
+        return element;
     }
 
     public final void assign(WDObjet objet, boolean clone) {
@@ -215,11 +215,11 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                 this.items = null;
                 this.subItems = null;
             } else if (objet.isSerie()) {
-                WDSerie array2 = (WDSerie) objet;
+                WDSerie serie = (WDSerie) objet;
                 int[] bornes = new int[10];
                 Arrays.fill(bornes, -1);
                 try {
-                    array2.remplirBornes(bornes, 0, false);
+                    serie.remplirBornes(bornes, 0, false);
                 } catch (EmailException e) {
                     WDErreurManager.a(MessageFormatter.format(messages[23], new String[0]));
                 }
@@ -262,7 +262,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                     System.arraycopy(bornes, 0, bornesNew, 0, bornesNew.length);
                     setBounds(bornesNew, 0);
                 }
-                fillFromSerie(array2, this);
+                fillFromSerie(serie, this);
             } else {
                 WDErreurManager.a(this.size == 1 ? MessageFormatter.format(messages[10], new String[0]) : MessageFormatter.format(messages[11], StringDecoder.newBuilder("").append(this.dimensions).toString(), StringDecoder.newBuilder("").append(this.size - 1).toString()));
             }
