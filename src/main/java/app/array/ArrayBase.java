@@ -320,16 +320,15 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         long size = 0;
         int i = 1;
         while (true) {
-            int i2 = i;
-            if (i2 > getDimensionCount()) {
+            if (i > getDimensionCount()) {
                 return size;
             }
-            if (i2 == 1) {
+            if (i == 1) {
                 size = getSize();
             } else {
-                size *= getBound(i2);
+                size *= getBound(i);
             }
-            i = i2 + 1;
+            i++;
         }
     }
 
