@@ -656,46 +656,46 @@ public class DateLabels
   }
 
   /** Maps a Calendar day of week (Sunday = 1) to a day number where Monday = 1 and Sunday = 7. */
-  public static final byte getFirstLetter( int activeCount )
+  public static final byte toMondayBasedDay( int day )
   {
-    switch (activeCount)
+    switch (day)
     {
     case Calendar.MONDAY:
-      activeCount = 1;
+      day = 1;
       break;
     case Calendar.TUESDAY:
-      activeCount = 2;
+      day = 2;
       break;
     case Calendar.WEDNESDAY:
-      activeCount = 3;
+      day = 3;
       break;
     case Calendar.THURSDAY:
-      activeCount = 4;
+      day = 4;
       break;
     case Calendar.FRIDAY:
-      activeCount = 5;
+      day = 5;
       break;
     case Calendar.SATURDAY:
-      activeCount = 6;
+      day = 6;
       break;
     default:
-      activeCount = 7;
+      day = 7;
       break;
     }
-    return (byte) activeCount;
+    return (byte) day;
   }
 
-  public static final String getDayName( int activeCount )
+  public static final String getDayName( int dayNumber )
   {
     String day = null;
     String[] names = null;
-    Object napox = ContextHolder.getContexte().getLanguageSettings().getOptionLinguistique(
+    Object option = ContextHolder.getContexte().getLanguageSettings().getOptionLinguistique(
             3, 0);
-    if (null != napox)
+    if (null != option)
     {
-      names = StringSplitter.split(napox.toString());
+      names = StringSplitter.split(option.toString());
     }
-    switch (activeCount)
+    switch (dayNumber)
     {
     case 1:
       day = (null != names && names.length >= 1) ? names[0]
@@ -731,18 +731,18 @@ public class DateLabels
     return day;
   }
 
-  public static final String getMonthName( int activeCount )
+  public static final String getMonthName( int monthNumber )
   {
     String month = null;
     String[] names = null;
 
-    Object napox = ContextHolder.getContexte().getLanguageSettings().getOptionLinguistique(
+    Object option = ContextHolder.getContexte().getLanguageSettings().getOptionLinguistique(
             4, 0);
-    if (null != napox)
+    if (null != option)
     {
-      names = StringSplitter.split(napox.toString());
+      names = StringSplitter.split(option.toString());
     }
-    switch (activeCount)
+    switch (monthNumber)
     {
     case 1:
       month = (null != names && names.length >= 1) ? names[0]
@@ -822,20 +822,20 @@ public class DateLabels
   {
     WDDuree duration = new WDDuree(date2.toMillisecondes() - date1.toMillisecondes());
     StringBuffer buffer = new StringBuffer(16);
-    int i = 1;
+    int sign = 1;
     if (duration.isNegative())
     {
-      i = -1;
+      sign = -1;
       buffer.append('-');
     } else
     {
       buffer.append('+');
     }
-    buffer.append(TextConverter.padLeft(duration.getJours() * i, 7));
-    buffer.append(TextConverter.padLeft(duration.getHeures() * i, 2));
-    buffer.append(TextConverter.padLeft(duration.getMinutes() * i, 2));
-    buffer.append(TextConverter.padLeft(duration.getSecondes() * i, 2));
-    buffer.append(TextConverter.padLeft(duration.getCentiemes() * i, 2));
+    buffer.append(TextConverter.padLeft(duration.getJours() * sign, 7));
+    buffer.append(TextConverter.padLeft(duration.getHeures() * sign, 2));
+    buffer.append(TextConverter.padLeft(duration.getMinutes() * sign, 2));
+    buffer.append(TextConverter.padLeft(duration.getSecondes() * sign, 2));
+    buffer.append(TextConverter.padLeft(duration.getCentiemes() * sign, 2));
     return buffer.toString();
   }
 }
