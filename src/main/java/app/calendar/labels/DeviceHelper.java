@@ -123,54 +123,54 @@ public class DeviceHelper {
     String result;
 
     switch (Build.VERSION.SDK_INT) {
-    case 26:
-    case 27:
-    case 28:
+    case Build.VERSION_CODES.O:
+    case Build.VERSION_CODES.O_MR1:
+    case Build.VERSION_CODES.P:
       result = "";
       break;
-    case 23:
-    case 24:
-    case 25:
+    case Build.VERSION_CODES.M:
+    case Build.VERSION_CODES.N:
+    case Build.VERSION_CODES.N_MR1:
       result = "";
       break;
-    case 21:
-    case 22:
+    case Build.VERSION_CODES.LOLLIPOP:
+    case Build.VERSION_CODES.LOLLIPOP_MR1:
       result = strings[30];
       break;
-    case 19:
-    case 20:
+    case Build.VERSION_CODES.KITKAT:
+    case Build.VERSION_CODES.KITKAT_WATCH:
       result = strings[31];
       break;
-    case 16:
-    case 17:
-    case 18:
+    case Build.VERSION_CODES.JELLY_BEAN:
+    case Build.VERSION_CODES.JELLY_BEAN_MR1:
+    case Build.VERSION_CODES.JELLY_BEAN_MR2:
       result = strings[32];
       break;
-    case 14:
-    case 15:
+    case Build.VERSION_CODES.ICE_CREAM_SANDWICH:
+    case Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1:
       result = strings[35];
       break;
-    case 11:
-    case 12:
-    case 13:
+    case Build.VERSION_CODES.HONEYCOMB:
+    case Build.VERSION_CODES.HONEYCOMB_MR1:
+    case Build.VERSION_CODES.HONEYCOMB_MR2:
       result = strings[34];
       break;
-    case 8:
+    case Build.VERSION_CODES.FROYO:
       result = strings[33];
       break;
-    case 9:
-    case 10:
+    case Build.VERSION_CODES.GINGERBREAD:
+    case Build.VERSION_CODES.GINGERBREAD_MR1:
       result = strings[28];
       break;
-    case 5:
-    case 6:
-    case 7:
+    case Build.VERSION_CODES.ECLAIR:
+    case Build.VERSION_CODES.ECLAIR_0_1:
+    case Build.VERSION_CODES.ECLAIR_MR1:
       result = strings[36];
       break;
-    case 4:
+    case Build.VERSION_CODES.DONUT:
       result = strings[38];
       break;
-    case 3:
+    case Build.VERSION_CODES.CUPCAKE:
       result = strings[29];
       break;
     default:
@@ -210,7 +210,7 @@ public class DeviceHelper {
    *
    * @return total RAM as number of bytes.
    */
-  @TargetApi(16)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   public static final long getTotalMemory() {
     long result = 0L;
 
