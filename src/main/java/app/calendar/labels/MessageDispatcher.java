@@ -45,13 +45,13 @@ public class MessageDispatcher {
 
 	/**
 	 * This method pumps messages from the current thread's message queue and
-	 * dispatches them until the message identified by offset is received by the
+	 * dispatches them until the message identified by messageId is received by the
 	 * Handler of this thread.
 	 * 
 	 * @param sleepTime
-	 *            If not 0, the message identified by offset is sent after this
+	 *            If not 0, the message identified by messageId is sent after this
 	 *            delay in millis (absolute value).
-	 * @param offset
+	 * @param messageId
 	 *            Message identifier
 	 * @param options
 	 *            Options for pumping messages (1: block touch events, 2: hold
@@ -59,7 +59,7 @@ public class MessageDispatcher {
 	 * @param evt
 	 *            Gestionnaire d'événement associé à l'événement (peut-être null)
 	 */
-	public static void pumpMessages(long sleepTime, int offset, int options, Event evt) {
+	public static void pumpMessages(long sleepTime, int messageId, int options, Event evt) {
 		boolean bTouchBlocked = false;
 		boolean bTouchDropped = false;
 
@@ -80,11 +80,11 @@ public class MessageDispatcher {
 		LinkedList<Message> pendingMessages = null;
 
 		try {
-			final MessageCounter counter = counts.get(offset);
+			final MessageCounter counter = counts.get(messageId);
 			if (counter != null)
 				counter.count++;
 			else
-				counts.put(offset, new MessageCounter(1));
+				counts.put(messageId, new MessageCounter(1));
 
 			final MessageQueue queue = Looper.myQueue();
 
@@ -101,7 +101,7 @@ public class MessageDispatcher {
 			// Si le sleepTime n'est pas 0 on va programmer un message en delay pour sortir
 			// du while
 			if (sleepTime != 0) {
-				final Message msg = Message.obtain(handler, offset);
+				final Message msg = Message.obtain(handler, messageId);
 				if ((counts.size() > 0) && DeviceHelper.isSdkAtLeast(FeatureFlag.ASYNC_MESSAGES))
 					msg.setAsynchronous(true);
 				handler.sendMessageDelayed(msg, Math.abs(sleepTime));
@@ -141,7 +141,7 @@ public class MessageDispatcher {
 					} catch (SilentException se) {
 						Logger.log(strings[3], (Throwable) null);
 					}
-				} else if (msg.what == offset) {
+				} else if (msg.what == messageId) {
 					// C'est le message attendu : on décrémente le nombre de messages
 					// et on sort du while
 					final MessageCounter count = counts.get(msg.what);
