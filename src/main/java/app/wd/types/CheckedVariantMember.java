@@ -34,7 +34,7 @@ public class CheckedVariantMember extends VariantMember {
 
    @Override
    public void setKey(final String newKey) {
-      if ( StringUtils.compare(key, newKey, 20) != 0 ) {
+      if ( StringUtils.compare(key, newKey, StringUtils.IGNORE_CASE | StringUtils.IGNORE_ACCENTS) != 0 ) {
          try {
             slot.rename(key, newKey);
          } catch ( final IllegalArgumentException ex ) {
