@@ -186,7 +186,7 @@ public class BitmapImage implements ImageHandle {
             path = "";
          }
 
-         if(path.indexOf(46) == -1) {
+         if(path.indexOf('.') == -1) {
             path = path + "" + extension;
          }
 
