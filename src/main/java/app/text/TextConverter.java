@@ -972,24 +972,24 @@ public class TextConverter
 
   public static WDDuree parseDuration( String valueOfIso, String iso )
   {
-    int i0, i1;
-    i0 = iso.length();
-    i1 = valueOfIso.length();
-    if( i0 == 0 )
+    int formatLength, valueLength;
+    formatLength = iso.length();
+    valueLength = valueOfIso.length();
+    if( formatLength == 0 )
     {
       return new WDDuree();
     }
 
-    int qts, hrs, mns, scs, mls, sign;
+    int days, hrs, mns, scs, mls, sign;
 
-    hrs = mns = scs = mls = qts = 0;
+    hrs = mns = scs = mls = days = 0;
 
     sign = 1;
 
     // the format and the value are both read from their last character backwards
     int i, j;
     char carIso;
-    for( i = i0 - 1, j = i1 - 1; i >= 0; i-- )
+    for( i = formatLength - 1, j = valueLength - 1; i >= 0; i-- )
     {
       carIso = iso.charAt( i );
 
@@ -1013,7 +1013,7 @@ public class TextConverter
         case 'H':
           if( i >= 1 && iso.indexOf( strings[136], i - 1 ) == i - 1 )
           {
-            hrs = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( i1, j + 1 ) ) );
+            hrs = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( valueLength, j + 1 ) ) );
             j -= 2;
             i -= 1;
             continue;
@@ -1029,13 +1029,13 @@ public class TextConverter
             j--;
           }
 
-          qts = parseInt( digits.reverse().toString() );
+          days = parseInt( digits.reverse().toString() );
           continue;
         }
         case 'S':
           if( i >= 1 && iso.indexOf( strings[139], i - 1 ) == i - 1 )
           {
-            scs = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( i1, j + 1 ) ) );
+            scs = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( valueLength, j + 1 ) ) );
             j -= 2;
             i -= 1;
             continue;
@@ -1044,24 +1044,24 @@ public class TextConverter
         case 'L':
           if( i >= 2 && iso.indexOf( strings[138], i - 2 ) == i - 2 )
           {
-            mls = parseInt( valueOfIso.substring( Math.max( j - 2, 0 ), Math.min( i1, j + 1 ) ) );
+            mls = parseInt( valueOfIso.substring( Math.max( j - 2, 0 ), Math.min( valueLength, j + 1 ) ) );
             j -= 3;
             i -= 2;
             continue;
           }
           if( i >= 1 && iso.indexOf( strings[137], i - 1 ) == i - 1 )
           {
-            mls = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( i1, j + 1 ) ) ) * 10;
+            mls = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( valueLength, j + 1 ) ) ) * 10;
             j -= 2;
             i -= 1;
             continue;
           }
-          mls = parseInt( valueOfIso.substring( Math.max( 0, j ), Math.min( i1, j + 1 ) ) ) * 100;
+          mls = parseInt( valueOfIso.substring( Math.max( 0, j ), Math.min( valueLength, j + 1 ) ) ) * 100;
           break;
         case 'M':
           if( i >= 1 && iso.indexOf( strings[106], i - 1 ) == i - 1 )
           {
-            mns = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( i1, j + 1 ) ) );
+            mns = parseInt( valueOfIso.substring( Math.max( 0, j - 1 ), Math.min( valueLength, j + 1 ) ) );
             j -= 2;
             i -= 1;
             continue;
@@ -1072,7 +1072,7 @@ public class TextConverter
       }
       j--;
     }
-    return new WDDuree( qts, hrs, mns, scs, mls, sign );
+    return new WDDuree( days, hrs, mns, scs, mls, sign );
   }
 
   public static String getMessageForCode( int code )
