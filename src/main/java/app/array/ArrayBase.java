@@ -409,8 +409,8 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         if (this.items != null) {
             i = this.items.size();
             clone.items = new ArrayList<>(i);
-            for (int i2 = 0; i2 < i; i2++) {
-                clone.items.add(this.items.get(i2).getClone());
+            for (int j = 0; j < i; j++) {
+                clone.items.add(this.items.get(j).getClone());
             }
         }
         if (this.subItems != null) {
