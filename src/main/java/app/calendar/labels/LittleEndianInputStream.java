@@ -57,7 +57,7 @@ public final class LittleEndianInputStream extends FilterInputStream {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       int c;
       while ((c = read()) > 0) {
-        out.write((byte) c);
+        out.write(c);
       }
       return TextConverter.decodeString(out.toByteArray(), charset);
     }
