@@ -36,22 +36,22 @@ public class WDDuree extends WDObjet {
 
 	/** The days. */
 	public int getJours() {
-		return (int) (millisecondes / 86400000L);
+		return (int) (millisecondes / ObjectKind.DAY.millis);
 	}
 
 	/** The hours beyond the days (up to 23, with the sign of the duration). */
 	public int getHeures() {
-		return (int) (millisecondes / 3600000L % 24);
+		return (int) (millisecondes / ObjectKind.HOUR.millis % 24);
 	}
 
 	/** The minutes beyond the hours (up to 59, signed). */
 	public int getMinutes() {
-		return (int) (millisecondes / 60000L % 60);
+		return (int) (millisecondes / ObjectKind.MINUTE.millis % 60);
 	}
 
 	/** The seconds beyond the minutes (up to 59, signed). */
 	public int getSecondes() {
-		return (int) (millisecondes / 1000L % 60);
+		return (int) (millisecondes / ObjectKind.SECOND.millis % 60);
 	}
 
 	/** The hundredths of a second beyond the seconds (up to 99, signed). */
