@@ -111,9 +111,9 @@ public class VariantMember extends PropertyValue<String> {
          case PROP_VALEUR: {
             final WDObjet realValue = value;
             if ( realValue != null ) {
-               final ObjetSource value2 = realValue.checkType(ObjetSource.class);
-               if ( value2 != null && value2.getSourceTypeCode() == 2038 )
-                  return (WDObjet)value2;
+               final ObjetSource source = realValue.checkType(ObjetSource.class);
+               if ( source != null && source.getSourceTypeCode() == 2038 )
+                  return (WDObjet)source;
             }
             return new WDKeyValueCollection();
          }
