@@ -175,15 +175,15 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
             int index = 0;
             int indexOff = 0;
             while (index < bounds.length - 1) {
-                double denominator = (double) bounds[index + 1];
+                double denominator = bounds[index + 1];
                 int i = index + 2;
                 while (i < bounds.length) {
-                    denominator *= (double) bounds[i];
+                    denominator *= bounds[i];
                     i++;
                 }
-                int indexValue = (int) Math.ceil(((double) absoluteIndex) / denominator);
-                offsets[indexOff] = (long) indexValue;
-                absoluteIndex = (long) (((double) absoluteIndex) - Math.max(0.0d, denominator * ((double) (indexValue - 1))));
+                int indexValue = (int) Math.ceil(absoluteIndex / denominator);
+                offsets[indexOff] = indexValue;
+                absoluteIndex = (long) (absoluteIndex - Math.max(0.0d, denominator * (indexValue - 1)));
                 index++;
                 indexOff++;
             }
@@ -192,17 +192,17 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         if (offsets == null) {
             return null;
         }
-        WDObjet objet2 = null;
-        int i2 = 0;
-        while (i2 < offsets.length) {
-            objet2 = objet2 != null ? objet2.get(offsets[i2]) : get(offsets[i2]);
-            i2++;
+        WDObjet element = null;
+        int dimension = 0;
+        while (dimension < offsets.length) {
+            element = element != null ? element.get(offsets[dimension]) : get(offsets[dimension]);
+            dimension++;
         }
-        return objet2;
+        return element;
     }
 
     public final void assign(WDObjet objet, boolean clone) {
-        ArrayBase array = (ArrayBase) objet.checkType(ArrayBase.class);
+        ArrayBase array = objet.checkType(ArrayBase.class);
         if (array == null || !isCompatible(array)) {
             if (objet.isValeurNull()) {
                 this.flags &= -2;
@@ -215,11 +215,11 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                 this.items = null;
                 this.subItems = null;
             } else if (objet.isSerie()) {
-                WDSerie array2 = (WDSerie) objet;
+                WDSerie serie = (WDSerie) objet;
                 int[] bornes = new int[10];
                 Arrays.fill(bornes, -1);
                 try {
-                    array2.a(bornes, 0, false);
+                    serie.remplirBornes(bornes, 0, false);
                 } catch (EmailException e) {
                     WDErreurManager.a(MessageFormatter.format(messages[23], new String[0]));
                 }
@@ -262,7 +262,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
                     System.arraycopy(bornes, 0, bornesNew, 0, bornesNew.length);
                     setBounds(bornesNew, 0);
                 }
-                fillFromSerie(array2, this);
+                fillFromSerie(serie, this);
             } else {
                 WDErreurManager.a(this.size == 1 ? MessageFormatter.format(messages[10], new String[0]) : MessageFormatter.format(messages[11], StringDecoder.newBuilder("").append(this.dimensions).toString(), StringDecoder.newBuilder("").append(this.size - 1).toString()));
             }
@@ -284,7 +284,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     }
 
     public final void fillFromSerie(WDSerie serie, ArrayBase target) {
-        WDObjet[] values = serie.e;
+        WDObjet[] values = serie.valeurs;
         int length = values.length;
         int index = 0;
         while (index < length) {
@@ -311,7 +311,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         }
         int size = this.items.size();
         for (i = 0; i < size; i++) {
-            ((WDObjet) this.items.get(i)).razVariable();
+            this.items.get(i).razVariable();
         }
     }
 
@@ -320,16 +320,15 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         long size = 0;
         int i = 1;
         while (true) {
-            int i2 = i;
-            if (i2 > getDimensionCount()) {
+            if (i > getDimensionCount()) {
                 return size;
             }
-            if (i2 == 1) {
+            if (i == 1) {
                 size = getSize();
             } else {
-                size *= getBound(i2);
+                size *= getBound(i);
             }
-            i = i2 + 1;
+            i++;
         }
     }
 
@@ -361,7 +360,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
     public WDObjet get(int i) {
         if (i < 1 || i > this.count) {
             if (i == this.count + 1 && this.dimensions == 1 && (this.flags & 2) > 0) {
-                getIndex((WDObjet) null, 0);
+                getIndex(null, 0);
             } else {
                 WDErreurManager.a(MessageFormatter.format(messages[19], StringDecoder.newBuilder("").append(this.size).toString(), StringDecoder.newBuilder("").append(this.count).toString(), "" + i));
                 return null;
@@ -370,7 +369,7 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         if (this.items == null) {
             return this.subItems[TextConverter.toZeroBased(i)];
         }
-        return (WDObjet) this.items.get(TextConverter.toZeroBased(i));
+        return this.items.get(TextConverter.toZeroBased(i));
     }
 
     @Override
@@ -410,19 +409,19 @@ public abstract class ArrayBase extends ValueBase implements ArrayLike, markers.
         if (this.items != null) {
             i = this.items.size();
             clone.items = new ArrayList<>(i);
-            for (int i2 = 0; i2 < i; i2++) {
-                clone.items.add(((WDObjet) this.items.get(i2)).getClone());
+            for (int j = 0; j < i; j++) {
+                clone.items.add(this.items.get(j).getClone());
             }
         }
         if (this.subItems != null) {
-            clone.subItems = (ArrayBase[]) this.subItems.clone();
+            clone.subItems = this.subItems.clone();
             i = this.subItems.length;
             for (int j = 0; j < i; j++) {
                 clone.subItems[j] = (ArrayBase) this.subItems[j].getClone();
             }
         }
         if (this.bounds != null) {
-            clone.bounds = (int[]) this.bounds.clone();
+            clone.bounds = this.bounds.clone();
         }
         return clone;
     }

@@ -223,7 +223,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 		WDDate initiale = date != null ? date : new WDDate();
 		afficher(context -> {
 			TitledDatePickerDialog dialog = new TitledDatePickerDialog(this, context, new DateSetCaptureListener(this, dates),
-					initiale.k(), initiale.w() - 1, initiale.B(), StringUtils.isEmpty(message) ? null : message);
+					initiale.getAnnee(), initiale.getMois() - 1, initiale.getJour(), StringUtils.isEmpty(message) ? null : message);
 			if (!StringUtils.isEmpty(message)) {
 				dialog.setTitle(message);
 			}
@@ -242,7 +242,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 		WDHeure initiale = time != null ? time : new WDHeure();
 		afficher(context -> {
 			TitledTimePickerDialog dialog = new TitledTimePickerDialog(this, context, new TimeSetCaptureListener(this, times),
-					initiale.q(), initiale.d(), DateFormat.is24HourFormat(context), StringUtils.isEmpty(message) ? null : message);
+					initiale.getHeure(), initiale.getMinute(), DateFormat.is24HourFormat(context), StringUtils.isEmpty(message) ? null : message);
 			if (!StringUtils.isEmpty(message)) {
 				dialog.setTitle(message);
 			}
