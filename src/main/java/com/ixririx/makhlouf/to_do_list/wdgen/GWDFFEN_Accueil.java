@@ -5,7 +5,7 @@ import android.widget.EditText;
 import app.bridge.DialogBridge;
 import app.bridge.WindowLauncher;
 import app.bridge.HfStrings;
-import app.bridge.u;
+import app.bridge.LooperDisplay;
 import app.database.hf.ColumnInfo;
 import app.database.hf.DatasourceConfig;
 import app.widget.RenderHost;
@@ -487,8 +487,8 @@ checkImeColorvsStyle : {
       } finally {
         wdctx.f();
       }
-      // The zone is passed to u.a only after the context has been released.
-      u.a(GWDFFEN_Accueil.this.mWD_ZR_Listes);
+      // The zone is passed to LooperDisplay.refresh only after the context has been released.
+      LooperDisplay.refresh(GWDFFEN_Accueil.this.mWD_ZR_Listes);
     }
   }
 
@@ -703,7 +703,7 @@ checkImeColorvsStyle : {
       if ((s.opDiff(""))) {
         WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(s);
         HfStrings.isHfRecordEmpty(WDHF_Manager.a("liste"));
-        u.a(mWD_ZR_Listes);
+        LooperDisplay.refresh(mWD_ZR_Listes);
       }
       else
       {
@@ -768,7 +768,7 @@ checkImeColorvsStyle : {
   try {
     // Rows are numbered from 1, so n runs from 1 to the row count inclusive. With 3 rows, the
     // records for rows 1, 2 and 3 get positionzr 1, 2 and 3. With 0 rows the loop body never runs,
-    // but the zone is still passed to u.a below.
+    // but the zone is still passed to LooperDisplay.refresh below.
     WDEntier4 i = new WDEntier4(mWD_ZR_Listes.getProp(EWDPropriete.PROP_OCCURRENCE));
     WDEntier4 n = new WDEntier4(1);
     while ((n.opInfEgal(i))) {
@@ -782,7 +782,7 @@ checkImeColorvsStyle : {
       // n advances on both paths, so a row whose record is not found cannot stall the loop.
       n.opInc();
     };
-    u.a(mWD_ZR_Listes);
+    LooperDisplay.refresh(mWD_ZR_Listes);
   } finally {
     finExecProcLocale();
   }
@@ -794,7 +794,7 @@ checkImeColorvsStyle : {
     // Positions are stored before the zone is refreshed. The current row order is therefore
     // written first and is not lost by the refresh.
     fWD_sauvePositions();
-    u.a(mWD_ZR_Listes, new WDChaineU(WDContexte.compact("2B65A193EFCC30C1FCB360E4BB8F09F3ED63BEDDA46E89B59243E1A96E2439B4")));
+    LooperDisplay.refresh(mWD_ZR_Listes, new WDChaineU(WDContexte.compact("2B65A193EFCC30C1FCB360E4BB8F09F3ED63BEDDA46E89B59243E1A96E2439B4")));
   } finally {
     finExecProcLocale();
   }

@@ -123,7 +123,7 @@ public class GWDFFEN_Liste extends WDFenetre
             // hand k.b the old name.
             WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
             HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
-            app.bridge.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
+            app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
           } else {
             DialogBridge.showMessage(WDContexte.compact("47191325A36BC6319CE146B21806AE94BA058D08A09D3A5E640AF01E8E2E08B0CE62C50E4454A427EDE8337BCECF608A16E281FD49C792E356A1230945E94D94"));
           }
@@ -168,7 +168,7 @@ public class GWDFFEN_Liste extends WDFenetre
           // writes.
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("positionzr").setValeur(mWD_ZR_Taches.getProp(EWDPropriete.PROP_OCCURRENCE).opPlus(1));
           HfStrings.isValidHfObjet(WDHF_Manager.a("tache"));
-          app.bridge.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
+          app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
         } else {
           DialogBridge.showMessage(WDContexte.compact("D8DD7A3F0D6974812773D35F2CDFD7DF3FDDB32137B384D1872DD76E2F72F743C53D22CD33148A37354EA5B5259E4BE9"));
         }

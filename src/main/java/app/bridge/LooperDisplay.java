@@ -5,17 +5,17 @@ import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.ui.champs.zr.WDZoneRepeteeFichierEnMemoire;
 
 /** Redisplays a looper: its rows are read again from its file. */
-public final class u {
+public final class LooperDisplay {
 
-	private u() {
+	private LooperDisplay() {
 	}
 
-	public static void a(WDObjet zone) {
+	public static void refresh(WDObjet zone) {
 		((WDZoneRepeteeFichierEnMemoire) zone).remplir();
 	}
 
 	/** The mode (how the current row is kept) comes from the generated code as it stands. */
-	public static void a(WDObjet zone, WDChaineU mode) {
-		a(zone);
+	public static void refresh(WDObjet zone, WDChaineU mode) {
+		refresh(zone);
 	}
 }
