@@ -403,9 +403,9 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	 * greyed (the two values between have no counterpart on Android).
 	 */
 	public void setStyleLibelle(int couleur, FontEntry police, int cadrage, int effet, int couleurGrisee) {
-		couleurLibelle = app.ui.color.a_2.h(couleur);
+		couleurLibelle = app.ui.color.ColorCodes.toArgb(couleur);
 		policeLibelle = police;
-		couleurLibelleGrisee = app.ui.color.a_2.h(couleurGrisee);
+		couleurLibelleGrisee = app.ui.color.ColorCodes.toArgb(couleurGrisee);
 		appliquer();
 	}
 

@@ -14,7 +14,7 @@ import app.messages.MessageFormatter;
 import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
 import ui.token.EditorActionListener;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -509,8 +509,8 @@ checkImeColorvsStyle : {
       J = true;
       super.setImageFond("");
       P |= 1;
-      W = a_2.h(-16777215);
-      X = a_2.h(8421504);
+      W = ColorCodes.toArgb(-16777215);
+      X = ColorCodes.toArgb(8421504);
       super.terminerInitialisation();
     }
   }

@@ -3,7 +3,7 @@ package com.ixririx.makhlouf.to_do_list.wdgen;
 import app.bridge.DialogBridge;
 import app.bridge.HfStrings;
 import app.messages.MessageFormatter;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.text.context.ContextFactory;
 import app.database.hf.ColumnInfo;
 import app.database.hf.DatasourceConfig;
@@ -602,7 +602,7 @@ public class GWDFFEN_Liste extends WDFenetre
           super.setLibelle("");
           d.a.a.z.j0.e.a(0, 2);
           GWDINT_Effectue.this.creerPolice_GEN("Roboto", -8.0, 0).applyTo(v);
-          v.setTextColor(a_2.h(2171169));
+          v.setTextColor(ColorCodes.toArgb(2171169));
         }
       }
     }
@@ -758,8 +758,8 @@ public class GWDFFEN_Liste extends WDFenetre
       super.setCouleurFond(8388736);
       J = true;
       super.setImageFond("");
-      W = a_2.h(-16777215);
-      X = a_2.h(8421504);
+      W = ColorCodes.toArgb(-16777215);
+      X = ColorCodes.toArgb(8421504);
       super.terminerInitialisation();
     }
   }

@@ -7,7 +7,7 @@ import app.bridge.XorStringTable;
 import app.bridge.MaskedStringTable;
 import app.runtime.AndroidAppRuntime;
 import app.messages.MessageFormatter;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.text.context.ContextFactory;
 import app.log.Logger;
 import app.calendar.errors.EmailException;
@@ -1049,7 +1049,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             // Only the label style is set here; the row backgrounds come from the frames built
             // below.
             super.setStyleLibelle(0x212121, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x808080);
-            c1.setColor(a_2.h(0xffffffff));
+            c1.setColor(ColorCodes.toArgb(0xffffffff));
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x1, 0x1), 0x0, 0x0, 0x0, 0x0);
             // Normal row background. The selected-row background is built next and kept in d1.
             appliquerCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1));
@@ -1059,7 +1059,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             // its a() is zero. For example, q0 0x7 becomes 0x6, and a q0 with bit 0 already clear
             // is unchanged. The test reads t_cadre, so it must stay after the frame is built and
             // stored in d1.
-            if ( !(t_cadre instanceof d.a.a.z.h.d_2) && a_2.i(t_cadre.a()) == 0)
+            if ( !(t_cadre instanceof d.a.a.z.h.d_2) && ColorCodes.opacity(t_cadre.a()) == 0)
             {
                 q0 &= 0xfffffffe;
             }

@@ -44,9 +44,9 @@ public class a_2 implements CanvasPainter {
 	private GradientDrawable forme(Context context, boolean avecFond, boolean avecBord) {
 		float densite = context.getResources().getDisplayMetrics().density;
 		GradientDrawable forme = new GradientDrawable();
-		forme.setColor(avecFond ? app.ui.color.a_2.h(couleurFond) : 0);
+		forme.setColor(avecFond ? app.ui.color.ColorCodes.toArgb(couleurFond) : 0);
 		if (avecBord && epaisseur > 0) {
-			forme.setStroke(Math.round(epaisseur * densite), app.ui.color.a_2.h(couleurBord));
+			forme.setStroke(Math.round(epaisseur * densite), app.ui.color.ColorCodes.toArgb(couleurBord));
 		}
 		float rx = rayonX * densite;
 		float ry = rayonY * densite;

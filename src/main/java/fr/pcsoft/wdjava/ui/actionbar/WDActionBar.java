@@ -27,7 +27,7 @@ import app.ui.actionbar.ActionBarHideTask;
 import app.ui.actionbar.ActionBarPCodeTask;
 import app.ui.actionbar.ActionBarSearchBarTask;
 import app.ui.actionbar.NavigationIconTask;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.ui.layout.LayoutUtil;
 
 import platform.resources.messages.context.ContextHolder;
@@ -98,7 +98,7 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 	/** Colour of the title: the title and the left button take it once the bar is shown. */
 	public void setCouleur(int couleur) {
 		L = couleur;
-		this.couleur = a_2.h(couleur);
+		this.couleur = ColorCodes.toArgb(couleur);
 		if (barre != null) {
 			SpannableString titre = new SpannableString(fenetre.getTitreFenetre());
 			titre.setSpan(new ForegroundColorSpan(this.couleur), 0, titre.length(), 0);
@@ -124,7 +124,7 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 	}
 
 	public void setCouleurFond(int couleur) {
-		couleurFond = a_2.h(couleur);
+		couleurFond = ColorCodes.toArgb(couleur);
 	}
 
 	/** The bar's background picture: the bar keeps its colour when there is none. */

@@ -89,20 +89,20 @@ public class WDBouton extends RenderHost {
 
 	/** The caption's style at rest: its colour, its font, and two values with no counterpart on Android. */
 	public void setStyleLibelleRepos(int couleur, FontEntry police, int effet, int couleurEffet) {
-		couleurRepos = app.ui.color.a_2.h(couleur);
+		couleurRepos = app.ui.color.ColorCodes.toArgb(couleur);
 		this.police = police;
 		rafraichir();
 	}
 
 	/** The caption's colour while the pointer hovers the button. */
 	public void setStyleLibelleSurvol(int couleur) {
-		couleurSurvol = app.ui.color.a_2.h(couleur);
+		couleurSurvol = app.ui.color.ColorCodes.toArgb(couleur);
 		rafraichir();
 	}
 
 	/** The caption's colour while the button is pressed. */
 	public void setStyleLibelleEnfonce(int couleur) {
-		couleurEnfonce = app.ui.color.a_2.h(couleur);
+		couleurEnfonce = app.ui.color.ColorCodes.toArgb(couleur);
 		rafraichir();
 	}
 

@@ -22,7 +22,7 @@ import app.resources.AssetLoader;
 import app.runtime.AndroidAppRuntime;
 import app.ui.actionbar.ActionBarDetachTask;
 import app.ui.actionbar.ActionBarVisibilityControl;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.ui.gesture.HideActionBarOnScrollGestureDetector;
 import app.ui.window.Event;
 import app.ui.window.WindowListener;
@@ -185,7 +185,7 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 	}
 
 	public void setCouleurFond(int couleur) {
-		couleurFond = a_2.h(couleur);
+		couleurFond = ColorCodes.toArgb(couleur);
 	}
 
 	/** Default text colour of the window's controls: each control gives its own here. */
@@ -203,7 +203,7 @@ public abstract class WDFenetre extends RenderHost implements Event, NavigableCo
 
 	/** Colour of the status bar while the window is shown. */
 	public void setCouleurBarreSysteme(int couleur) {
-		couleurBarreSysteme = a_2.h(couleur);
+		couleurBarreSysteme = ColorCodes.toArgb(couleur);
 	}
 
 	public void ajouterActionBar(WDActionBar actionBar) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.focus.FocusNavigator;
 import app.widget.RenderHost;
 import app.widget.container.NavigableContainer;
@@ -45,7 +45,7 @@ public abstract class WDFenetreInterne extends RenderHost implements NavigableCo
 	}
 
 	public void setCouleurFond(int couleur) {
-		couleurFond = a_2.h(couleur);
+		couleurFond = ColorCodes.toArgb(couleur);
 	}
 
 	@Override

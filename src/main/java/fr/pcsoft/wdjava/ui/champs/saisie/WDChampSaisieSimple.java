@@ -152,7 +152,7 @@ public class WDChampSaisieSimple extends RenderHost {
 
 	/** The text's colour (a colour code). */
 	public void setCouleur(int couleur) {
-		T0.setTextColor(app.ui.color.a_2.h(couleur));
+		T0.setTextColor(app.ui.color.ColorCodes.toArgb(couleur));
 	}
 
 	/** True while the window changes its layout: a window of this runtime has a single layout, which never changes. */

@@ -141,7 +141,7 @@ public class WDZoneMultiligne extends RenderHost {
 			if (n + 1 == selection && (q0 & 1) != 0 && d1 != null) {
 				vuesLignes.get(n).setBackground(d1.creerDrawable(context));
 			} else if (ligne.m != -1) {
-				vuesLignes.get(n).setBackground(new ColorDrawable(app.ui.color.a_2.h(ligne.m)));
+				vuesLignes.get(n).setBackground(new ColorDrawable(app.ui.color.ColorCodes.toArgb(ligne.m)));
 			} else {
 				vuesLignes.get(n).setBackground(cadreInterne != null ? cadreInterne.creerDrawable(context) : null);
 			}

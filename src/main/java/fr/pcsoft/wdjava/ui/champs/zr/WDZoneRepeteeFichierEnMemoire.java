@@ -15,7 +15,7 @@ import app.render.source.RenderSource;
 import app.runtime.core.ui.control.RenderingMode;
 import app.ui.actionbar.ActionBarVisibilityControl;
 import app.ui.gesture.HideActionBarOnScrollGestureDetector;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.widget.RenderHost;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -108,13 +108,13 @@ public class WDZoneRepeteeFichierEnMemoire extends RenderHost implements ActionB
 	/** The line between rows: its thickness and colour. */
 	public void setStyleSeparateurHorizontaux(int epaisseur, int couleur) {
 		epaisseurSeparateur = epaisseur;
-		couleurSeparateur = a_2.h(couleur);
+		couleurSeparateur = ColorCodes.toArgb(couleur);
 	}
 
 	/** Background of the rows (the 4th colour is the selected row's). */
 	public void setCouleurCellule(int fond, int fondAlterne, int texte, int fondSelection, int texteSelection) {
-		couleurFond = a_2.h(fond);
-		couleurSelection = a_2.h(fondSelection);
+		couleurFond = ColorCodes.toArgb(fond);
+		couleurSelection = ColorCodes.toArgb(fondSelection);
 	}
 
 	/** 0: rows cannot be moved; otherwise a row is moved by dragging it. */

@@ -5,13 +5,13 @@ package app.ui.color;
  * its high to its low byte; its top byte is its transparency (0 opaque). -1 is transparent,
  * 0xFF000001 the automatic colour (black), and the system colour codes are Color's.
  */
-public final class a_2 {
+public final class ColorCodes {
 
-	private a_2() {
+	private ColorCodes() {
 	}
 
 	/** The Android colour (ARGB) of a colour code. */
-	public static int h(int code) {
+	public static int toArgb(int code) {
 		if (code == -1) {
 			return 0;
 		}
@@ -27,7 +27,7 @@ public final class a_2 {
 	}
 
 	/** The opacity (0 to 255) of a colour code. */
-	public static int i(int code) {
-		return h(code) >>> 24;
+	public static int opacity(int code) {
+		return toArgb(code) >>> 24;
 	}
 }
