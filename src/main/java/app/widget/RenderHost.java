@@ -14,7 +14,7 @@ import app.ui.actionbar.ContextualActionModeCallback;
 import app.ui.font.FontCache;
 import app.ui.font.FontEntry;
 
-import d.a.a.z.h.a_2;
+import d.a.a.z.h.ControlFrame;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -327,8 +327,8 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	protected int couleurLibelleGrisee = 0xFF808080;
 	protected FontEntry policeLibelle;
 	/** The frame around the control, and the frame of its main part (or of its rows). */
-	protected a_2 cadreExterieur;
-	protected a_2 cadreInterne;
+	protected ControlFrame cadreExterieur;
+	protected ControlFrame cadreInterne;
 
 	/** Shows the control's description in its view once more. */
 	public final void rafraichir() {
@@ -410,13 +410,13 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	}
 
 	/** The frame around the control (the four margins are 0 in the generated code). */
-	public void setCadreExterieur(a_2 cadre, int gauche, int haut, int droite, int bas) {
+	public void setCadreExterieur(ControlFrame cadre, int gauche, int haut, int droite, int bas) {
 		cadreExterieur = cadre;
 		appliquer();
 	}
 
 	/** The frame around the control. */
-	public void appliquerCadreExterieur(a_2 cadre) {
+	public void appliquerCadreExterieur(ControlFrame cadre) {
 		setCadreExterieur(cadre, 0, 0, 0, 0);
 	}
 
@@ -426,7 +426,7 @@ public abstract class RenderHost extends WDObjet implements LabelBase {
 	}
 
 	/** The frame of the control's main part. */
-	public void appliquerCadreInterne(a_2 cadre) {
+	public void appliquerCadreInterne(ControlFrame cadre) {
 		cadreInterne = cadre;
 		appliquer();
 	}

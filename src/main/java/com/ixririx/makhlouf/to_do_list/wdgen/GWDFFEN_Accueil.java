@@ -117,11 +117,11 @@ public class GWDFFEN_Accueil extends WDFenetre {
       super.setStyleSeparateurHorizontaux(1, 15066597);
       h1 = false;
       // Cadre de sélection d'une ligne.
-      d.a.a.z.h.a_2 cadreSelection = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4",
+      d.a.a.z.h.ControlFrame cadreSelection = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4",
         15717253, 1, 5);
       try {
-        if (cadreSelection instanceof d.a.a.z.h.d_2) {
-          D1 = ((d.a.a.z.h.d_2) cadreSelection).k;
+        if (cadreSelection instanceof d.a.a.z.h.ImageFrame) {
+          D1 = ((d.a.a.z.h.ImageFrame) cadreSelection).couleur;
         }
       } catch (WDException ex) {
         throw ex;

@@ -447,12 +447,12 @@ public class GWDFFEN_Liste extends WDFenetre
       super.setStyleSeparateurVerticaux(true, 14540253);
       super.setStyleSeparateurHorizontaux(1, 15066597);
       h1 = false;
-      d.a.a.z.h.a_2 border;
+      d.a.a.z.h.ControlFrame border;
       border = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4", 15717253, 1, 5);
       try
       {
-        if ((border instanceof d.a.a.z.h.d_2)) {
-          D1 = ((d.a.a.z.h.d_2)border).k;
+        if ((border instanceof d.a.a.z.h.ImageFrame)) {
+          D1 = ((d.a.a.z.h.ImageFrame)border).couleur;
         }
       }
       catch (WDException ex)

@@ -1053,13 +1053,13 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x1, 0x1), 0x0, 0x0, 0x0, 0x0);
             // Normal row background. The selected-row background is built next and kept in d1.
             appliquerCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1));
-            d.a.a.z.h.a_2 t_cadre=WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet_Select@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1);
+            d.a.a.z.h.ControlFrame t_cadre=WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet_Select@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1);
             d1=t_cadre;
-            // Clears the lowest bit of q0 only when the selection frame is not a d_2 and a_2.i of
-            // its a() is zero. For example, q0 0x7 becomes 0x6, and a q0 with bit 0 already clear
+            // Clears the lowest bit of q0 only when the selection frame is not an ImageFrame and its
+            // background colour is fully transparent. For example, q0 0x7 becomes 0x6, and a q0 with bit 0 already clear
             // is unchanged. The test reads t_cadre, so it must stay after the frame is built and
             // stored in d1.
-            if ( !(t_cadre instanceof d.a.a.z.h.d_2) && ColorCodes.opacity(t_cadre.a()) == 0)
+            if ( !(t_cadre instanceof d.a.a.z.h.ImageFrame) && ColorCodes.opacity(t_cadre.getCouleurFond()) == 0)
             {
                 q0 &= 0xfffffffe;
             }

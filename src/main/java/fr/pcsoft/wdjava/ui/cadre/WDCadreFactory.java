@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.cadre;
 
-import d.a.a.z.h.a_2;
-import d.a.a.z.h.d_2;
+import d.a.a.z.h.ControlFrame;
+import d.a.a.z.h.ImageFrame;
 
 /** Makes the frames (background and border) the generated code gives its controls. */
 public final class WDCadreFactory {
@@ -13,20 +13,20 @@ public final class WDCadreFactory {
 	 * A frame drawn with the image of this path, stretched over the control; the colour goes with
 	 * it (the selected row's colour of a looper's selection frame).
 	 */
-	public static a_2 creerCadre_GEN(String image, int couleur, int mode, int options) {
-		return new d_2(image, couleur);
+	public static ControlFrame creerCadre_GEN(String image, int couleur, int mode, int options) {
+		return new ImageFrame(image, couleur);
 	}
 
 	/**
 	 * A frame of colours: its border's colour (and a second shade of it), its background's colour,
 	 * the radii of its corners and the thickness of its border (0: no border).
 	 */
-	public static a_2 creerCadre_GEN(int type, int couleurBord, int couleurBord2, int couleurFond, double rayonX, double rayonY, int epaisseur, int options) {
-		return new a_2(couleurBord, couleurFond, rayonX, rayonY, epaisseur);
+	public static ControlFrame creerCadre_GEN(int type, int couleurBord, int couleurBord2, int couleurFond, double rayonX, double rayonY, int epaisseur, int options) {
+		return new ControlFrame(couleurBord, couleurFond, rayonX, rayonY, epaisseur);
 	}
 
 	/** A frame of colours with a border one unit thick. */
-	public static a_2 creerCadre_GEN(int type, int couleurBord, int couleurBord2, int couleurFond, double rayonX, double rayonY) {
+	public static ControlFrame creerCadre_GEN(int type, int couleurBord, int couleurBord2, int couleurFond, double rayonX, double rayonY) {
 		return creerCadre_GEN(type, couleurBord, couleurBord2, couleurFond, rayonX, rayonY, 1, 1);
 	}
 }

@@ -14,7 +14,7 @@ import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
 import app.widget.RenderHost;
 
-import d.a.a.z.h.a_2;
+import d.a.a.z.h.ControlFrame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class WDBouton extends RenderHost {
 	private int couleurSurvol = 0xFF000000;
 	private int couleurEnfonce = 0xFF000000;
 	private FontEntry police;
-	private a_2 cadreSurvol;
-	private a_2 cadreEnfonce;
+	private ControlFrame cadreSurvol;
+	private ControlFrame cadreEnfonce;
 
 	public WDBouton() {
 		e_2 = 4;
@@ -107,18 +107,18 @@ public class WDBouton extends RenderHost {
 	}
 
 	/** The button's frame at rest. */
-	public void setCadreExterieur(a_2 cadre) {
+	public void setCadreExterieur(ControlFrame cadre) {
 		setCadreExterieur(cadre, 0, 0, 0, 0);
 	}
 
 	/** The button's frame while the pointer hovers it. */
-	public void setCadreSurvol(a_2 cadre) {
+	public void setCadreSurvol(ControlFrame cadre) {
 		cadreSurvol = cadre;
 		rafraichir();
 	}
 
 	/** The button's frame while it is pressed. */
-	public void setCadreEnfonce(a_2 cadre) {
+	public void setCadreEnfonce(ControlFrame cadre) {
 		cadreEnfonce = cadre;
 		rafraichir();
 	}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.widget.RenderHost;
 
-import d.a.a.z.h.a_2;
+import d.a.a.z.h.ControlFrame;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
@@ -27,7 +27,7 @@ public class WDZoneMultiligne extends RenderHost {
 	/** The paint of the lines between the rows. */
 	public final Paint c1 = new Paint();
 	/** The frame of the selected row. */
-	public a_2 d1;
+	public ControlFrame d1;
 	/** Options: bit 0 shows the selected row in its frame d1. */
 	public int q0 = 1;
 

@@ -9,16 +9,16 @@ import app.resources.AssetLoader;
  * A frame drawn with an image, stretched over the control (WDCadreFactory makes it from the
  * image's path). Without the image, its colour fills the frame.
  */
-public class d_2 extends a_2 {
+public class ImageFrame extends ControlFrame {
 
 	/** The colour code given with the image (for a looper's selection frame, the selected row's colour). */
-	public final int k;
+	public final int couleur;
 	private final String image;
 
-	public d_2(String image, int couleur) {
+	public ImageFrame(String image, int couleur) {
 		super(-1, couleur, 0, 0, 0);
 		this.image = image;
-		k = couleur;
+		this.couleur = couleur;
 	}
 
 	@Override

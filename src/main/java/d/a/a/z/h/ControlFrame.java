@@ -13,7 +13,7 @@ import app.runtime.core.ui.drawing.CanvasPainter;
  * A control's frame (WDCadreFactory makes it): the background the control is drawn on and the
  * border around it, with rounded corners. Colours are the runtime's colour codes; sizes are in dp.
  */
-public class a_2 implements CanvasPainter {
+public class ControlFrame implements CanvasPainter {
 
 	private final int couleurBord;
 	private final int couleurFond;
@@ -23,7 +23,7 @@ public class a_2 implements CanvasPainter {
 	private Drawable fond;
 	private Drawable contour;
 
-	public a_2(int couleurBord, int couleurFond, double rayonX, double rayonY, int epaisseur) {
+	public ControlFrame(int couleurBord, int couleurFond, double rayonX, double rayonY, int epaisseur) {
 		this.couleurBord = couleurBord;
 		this.couleurFond = couleurFond;
 		this.rayonX = (float) rayonX;
@@ -32,7 +32,7 @@ public class a_2 implements CanvasPainter {
 	}
 
 	/** The colour code of the frame's background. */
-	public int a() {
+	public int getCouleurFond() {
 		return couleurFond;
 	}
 
