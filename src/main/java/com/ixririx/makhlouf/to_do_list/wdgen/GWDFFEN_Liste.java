@@ -600,7 +600,7 @@ public class GWDFFEN_Liste extends WDFenetre
         {
           super.initialiserObjet();
           super.setLibelle("");
-          d.a.a.z.j0.e.a(0, 2);
+          d.a.a.z.j0.Alignment.toGravity(0, 2);
           GWDINT_Effectue.this.creerPolice_GEN("Roboto", -8.0, 0).applyTo(v);
           v.setTextColor(ColorCodes.toArgb(2171169));
         }
