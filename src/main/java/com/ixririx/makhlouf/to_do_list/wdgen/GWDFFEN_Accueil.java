@@ -385,14 +385,14 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 2:
           try {
-            T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.k.I1[1], new String[0]), 0);
+            T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[1], new String[0]), 0);
             break;
           } catch (IllegalArgumentException ex) {
             throw ex;
           }
         case 3:
           labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[3], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[3], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 4:
@@ -402,7 +402,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 5:
           labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[0], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[0], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 6:
@@ -415,7 +415,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 8:
           labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[4], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[4], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 9:
@@ -425,7 +425,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 10:
           labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[2], new String[0]);
+          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[2], new String[0]);
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 11:

@@ -11,7 +11,7 @@ import app.logging.FileLogger;
 import app.calendar.labels.KeyNormalizingMap;
 import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
-import d.a.a.z.i.r.u;
+import d.a.a.z.i.r.WindowParameterMessages;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -56,7 +56,7 @@ public class GWDFFEN_Liste extends WDFenetre
     // Exactly one parameter is expected. With none, a message built from the window name and the
     // count 1 goes to WDErreurManager, and the branch below then stores null.
     if (((parParams != null) ? parParams.length : 0) < 1) {
-      WDErreurManager.a(MessageFormatter.format(u.w1[0], getName(), String.valueOf(1), String.valueOf(1)));
+      WDErreurManager.a(MessageFormatter.format(WindowParameterMessages.values[0], getName(), String.valueOf(1), String.valueOf(1)));
     }
     // A null array and an empty array are handled alike: in both cases the parameter becomes null.
     if (((parParams != null) ? parParams.length : 0) > 0) {

@@ -15,7 +15,7 @@ import app.email.EmailIntentSender;
 import identity.AppIdentity;
 import app.types.EmailValueList;
 import app.widget.RenderHost;
-import d.a.a.z.i.s.c_2;
+import d.a.a.z.i.s.InternalWindowParameterMessages;
 import app.ui.layout.LayoutUtil;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -1517,7 +1517,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
         t_nbParam=p_param != null ? p_param.length : 0x0;
         if (t_nbParam < 0x0)
             {
-                WDErreurManager.a(MessageFormatter.format(c_2.W0[0x6], getName(), String.valueOf(0x0), String.valueOf(0x0)));
+                WDErreurManager.a(MessageFormatter.format(InternalWindowParameterMessages.values[0x6], getName(), String.valueOf(0x0), String.valueOf(0x0)));
             }
         if (p_param != null)
         {

@@ -1,10 +1,10 @@
 package d.a.a.z.i.r;
 
 /** Messages of the window's parameter checks; their text is hidden in this build and stays blank. */
-public final class u {
+public final class WindowParameterMessages {
 
-	public static final String[] w1 = {""};
+	public static final String[] values = {""};
 
-	private u() {
+	private WindowParameterMessages() {
 	}
 }
