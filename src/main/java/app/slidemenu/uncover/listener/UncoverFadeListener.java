@@ -1,11 +1,11 @@
 package app.slidemenu.uncover.listener;
 
-import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.f;
-import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.n;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.UncoverShade;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.UncoverView;
 
 /**
- * A page change listener setting or clearing the {@code j} flag of the
- * {@code s} member of an {@link f} on page selection.
+ * A page change listener setting or clearing the {@code visible} flag of the
+ * {@code ombre} member of an {@link UncoverView} on page selection.
  */
 public class UncoverFadeListener implements PageChangeListener {
 
@@ -16,15 +16,15 @@ public class UncoverFadeListener implements PageChangeListener {
 	@Override
 	public void onPageSelected(int i)
 	{
-		n redFader = uncoverLayout.s;
+		UncoverShade redFader = uncoverLayout.ombre;
 		if (redFader != null) {
 			switch (i) {
 			case 0:
 			case 2:
-				uncoverLayout.s.j = true;
+				uncoverLayout.ombre.visible = true;
 				break;
 			case 1:
-				redFader.j = false;
+				redFader.visible = false;
 				break;
 			default:
 				break;
@@ -35,7 +35,7 @@ public class UncoverFadeListener implements PageChangeListener {
 	/**
 	 * The uncover layout which contains the member to manage.
 	 */
-	public final f uncoverLayout;
+	public final UncoverView uncoverLayout;
 
 	/**
 	 * Instantiate the listener for the provided uncover layout.
@@ -46,7 +46,7 @@ public class UncoverFadeListener implements PageChangeListener {
 	 * @param uncoverLayout
 	 *            The uncover layout which contains the member to manage.
 	 */
-	public UncoverFadeListener(f uncoverLayout) {
+	public UncoverFadeListener(UncoverView uncoverLayout) {
 		this.uncoverLayout = uncoverLayout;
 	}
 

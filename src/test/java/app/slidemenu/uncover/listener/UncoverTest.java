@@ -18,8 +18,8 @@ import com.ixririx.makhlouf.to_do_list.wdgen.GWDFFEN_Accueil;
 import com.ixririx.makhlouf.to_do_list.wdgen.GWDPTo_Do_List;
 
 import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.WDSlidingMenuLayoutUncover;
-import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.d_2;
-import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.f;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.UncoverSavedState;
+import fr.pcsoft.wdjava.ui.champs.slidingmenu.uncover.UncoverView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,8 +45,8 @@ public class UncoverTest {
 		accueil.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		shadowOf(Looper.getMainLooper()).idle();
 		WDSlidingMenuLayoutUncover layout = GWDPTo_Do_List.u.mWD_FEN_Accueil.R1;
-		f vue = (f) layout.g;
-		assertTrue(vue.s.j);
+		UncoverView vue = (UncoverView) layout.g;
+		assertTrue(vue.ombre.visible);
 		assertEquals(View.LAYER_TYPE_HARDWARE, layout.m().getLayerType());
 
 		SparseArray<Parcelable> etat = new SparseArray<>();
@@ -54,11 +54,11 @@ public class UncoverTest {
 		Parcel parcel = Parcel.obtain();
 		etat.get(vue.getId()).writeToParcel(parcel, 0);
 		parcel.setDataPosition(0);
-		etat.put(vue.getId(), (d_2) d_2.CREATOR.createFromParcel(parcel));
+		etat.put(vue.getId(), (UncoverSavedState) UncoverSavedState.CREATOR.createFromParcel(parcel));
 
 		accueil.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(vue.s.j);
+		assertFalse(vue.ombre.visible);
 		assertEquals(View.LAYER_TYPE_NONE, layout.m().getLayerType());
 		vue.restoreHierarchyState(etat);
 		assertTrue(layout.isOuvert());

@@ -32,7 +32,7 @@ public class WDSlidingMenuLayoutUncover {
 	public UncoverMarker g;
 
 	private WDSlidingMenu menu;
-	private f racine;
+	private UncoverView racine;
 	private final List<PageChangeListener> ecouteurs = new ArrayList<>();
 	private View contenu;
 	private View panneau;
@@ -63,7 +63,7 @@ public class WDSlidingMenuLayoutUncover {
 	public View envelopper(View contenu) {
 		Context context = contenu.getContext();
 		this.contenu = contenu;
-		racine = new f(context, this);
+		racine = new UncoverView(context, this);
 		g = racine;
 		ecouteurs.add(new UncoverFadeListener(racine));
 		ecouteurs.add(new UncoverSelectionListener(this));

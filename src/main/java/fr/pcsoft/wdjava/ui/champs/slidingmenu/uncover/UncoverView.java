@@ -9,15 +9,15 @@ import android.widget.FrameLayout;
 import app.slidemenu.uncover.listener.UncoverMarker;
 
 /**
- * The view of an uncover layout: the menu beneath, the window's content over it, and the shade (s)
- * over the content while the menu is uncovered. It saves whether the menu is open (d_2).
+ * The view of an uncover layout: the menu beneath, the window's content over it, and the shade (ombre)
+ * over the content while the menu is uncovered. It saves whether the menu is open (UncoverSavedState).
  */
-public class f extends FrameLayout implements UncoverMarker {
+public class UncoverView extends FrameLayout implements UncoverMarker {
 
-	public final n s = new n();
+	public final UncoverShade ombre = new UncoverShade();
 	private final WDSlidingMenuLayoutUncover layout;
 
-	public f(Context context, WDSlidingMenuLayoutUncover layout) {
+	public UncoverView(Context context, WDSlidingMenuLayoutUncover layout) {
 		super(context);
 		this.layout = layout;
 		setId(View.generateViewId());
@@ -26,19 +26,19 @@ public class f extends FrameLayout implements UncoverMarker {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		s.a(canvas, layout.m());
+		ombre.dessiner(canvas, layout.m());
 	}
 
 	@Override
 	protected Parcelable onSaveInstanceState() {
-		return new d_2(super.onSaveInstanceState(), layout.isOuvert());
+		return new UncoverSavedState(super.onSaveInstanceState(), layout.isOuvert());
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
-		d_2 etat = (d_2) state;
+		UncoverSavedState etat = (UncoverSavedState) state;
 		super.onRestoreInstanceState(etat.getSuperState());
-		if (etat.a) {
+		if (etat.ouvert) {
 			layout.ouvrir();
 		} else {
 			layout.fermer();
