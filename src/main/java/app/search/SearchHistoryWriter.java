@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.searchbar.WDSearchHistory;
 
 /**
  * Background thread that inserts a submitted search query and its extra text into the
- * search history provider, then calls {@link WDSearchHistory#a}.
+ * search history provider, then calls {@link WDSearchHistory#tronquer}.
  */
 public final class SearchHistoryWriter extends Thread {
 
@@ -49,7 +49,7 @@ public final class SearchHistoryWriter extends Thread {
             Logger.log(historyColumns[2], e);
         }
 
-        WDSearchHistory.a(contentResolver, latestRequestsUri, 1000, null);
+        WDSearchHistory.tronquer(contentResolver, latestRequestsUri, 1000, null);
     }
 
     public static String decode(char[] cs) {

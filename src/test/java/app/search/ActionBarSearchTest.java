@@ -65,7 +65,7 @@ public class ActionBarSearchTest {
 		new SearchHistoryWriter("Courses", null).run();
 		new SearchHistoryWriter("Cadeaux", null).run();
 		assertEquals(2, compter(resolver, uri));
-		WDSearchHistory.a(resolver, uri, 1, null);
+		WDSearchHistory.tronquer(resolver, uri, 1, null);
 		try (Cursor reste = resolver.query(uri, null, null, null, null)) {
 			assertTrue(reste.moveToFirst());
 			assertEquals(2, reste.getLong(reste.getColumnIndexOrThrow("_id")));

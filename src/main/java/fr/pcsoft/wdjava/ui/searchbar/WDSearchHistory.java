@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The search history: a content provider (authority: the application's package, as
  * AppInfoProvider builds its addresses) that keeps each entry written to it, with the time it was
- * written, in a SQLite table. a(...) trims it to its latest entries.
+ * written, in a SQLite table. tronquer(...) trims it to its latest entries.
  */
 public class WDSearchHistory extends ContentProvider {
 
@@ -31,7 +31,7 @@ public class WDSearchHistory extends ContentProvider {
 	private SQLiteOpenHelper base;
 
 	/** Keeps the maxEntries latest entries among those the selection picks (null: all) and deletes the others. */
-	public static void a(ContentResolver resolver, Uri uri, int maxEntries, String selection) {
+	public static void tronquer(ContentResolver resolver, Uri uri, int maxEntries, String selection) {
 		List<Long> anciennes = new ArrayList<>();
 		try (Cursor cursor = resolver.query(uri, new String[] {BaseColumns._ID}, selection, null, COL_DATE + " DESC, " + BaseColumns._ID + " DESC")) {
 			if (cursor == null) {
