@@ -21,7 +21,7 @@ public class DismissListener implements DialogInterface.OnDismissListener {
     }
 
     public void onDismiss(DialogInterface dialogInterface) {
-        WDMsgBoxManagerImpl.a(manager, dialog.getContext());
+        WDMsgBoxManagerImpl.afficherSuivant(manager, dialog.getContext());
         if(this.notifyHandler) {
             Message.obtain(MessageDispatcher.getHandler(),this.messageArgs[0]).sendToTarget();
         }

@@ -15,7 +15,7 @@ public class WindowCloseListener implements WindowListener {
 
    @Override
    public void onWindowOpened(Event window) {
-      WDMsgBoxManagerImpl.a(this.manager, ((WDFenetre)window).getActivite());
+      WDMsgBoxManagerImpl.afficherSuivant(this.manager, ((WDFenetre)window).getActivite());
       window.supprimerEcouteurFenetre(this);
    }
 

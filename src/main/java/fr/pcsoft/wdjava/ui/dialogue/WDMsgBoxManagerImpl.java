@@ -102,7 +102,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 	 * Shows the next waiting dialog in this context (the current activity, or the context of the
 	 * dialog just dismissed), unless a dialog is still on screen.
 	 */
-	public static void a(WDMsgBoxManagerImpl manager, Context context) {
+	public static void afficherSuivant(WDMsgBoxManagerImpl manager, Context context) {
 		if (context == null || manager.affiche != null && manager.affiche.isShowing()) {
 			return;
 		}
@@ -139,7 +139,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 		}
 		Attente attente = new Attente(fabrique, MessageDispatcher.nextId());
 		enAttente.add(attente);
-		a(this, activity);
+		afficherSuivant(this, activity);
 		MessageDispatcher.pumpMessages(0L, attente.id, 1, null);
 		return true;
 	}
