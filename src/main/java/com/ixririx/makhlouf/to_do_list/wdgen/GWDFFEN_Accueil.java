@@ -694,7 +694,7 @@ checkImeColorvsStyle : {
     // The current row of the zone supplies ATT_ID. That value is looked up in "liste" through
     // idliste, the item ATT_ID is bound to.
     HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("idliste"), mWD_ZR_Listes.get(mWD_ZR_Listes).get("ATT_ID"));
-    // s starts with the stored name, so e.a receives the existing value rather than an empty
+    // s starts with the stored name, so the input box shows the existing value rather than an empty
     // string.
     s.setValeur(WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom"));
     WDObjet res = DialogBridge.requestInput(0, s);

@@ -106,21 +106,21 @@ public class GWDFFEN_Liste extends WDFenetre
       vWDTmpObjet0 = WDParametre.traiterParametre(parParams, 1, false, 8);
       HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), vWDTmpObjet0);
       boolean vWDTmpBool0;
-      // Nothing is read or written unless k.d on the task file yields true. Otherwise the method
+      // Nothing is read or written unless the task is found in the task file. Otherwise the method
       // ends without touching the zone.
       vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
       if (vWDTmpBool0) {
-        // The buffer is seeded with the task's current name before it is passed to e.a together
+        // The buffer is seeded with the task's current name before it is passed to the input box together
         // with 1.
         vWDTmpProcedure0.setValeur(WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom"));
           vWDTmpObjet0 = DialogBridge.requestInput(1, vWDTmpProcedure0);
           // Only a result of 1 can change the record. Any other result leaves it unchanged.
           if (vWDTmpObjet0.opEgal(1)) {
           // An empty name is never stored. The old name stays and a compact message is passed to
-          // e.a instead.
+          // DialogBridge.showMessage instead.
           if (vWDTmpProcedure0.opDiff("")) {
-            // The name is assigned before k.b runs on the task file. Swapping the two lines would
-            // hand k.b the old name.
+            // The name is assigned before the task's record is written. Swapping the two lines would
+            // write the old name.
             WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
             HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
             app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
@@ -152,10 +152,10 @@ public class GWDFFEN_Liste extends WDFenetre
       vWDTmpObjet0 = DialogBridge.requestInput(1, vWDTmpProcedure0);
       // Only a result of 1 leads to a write. Any other value leaves the task file untouched.
       if (vWDTmpObjet0.opEgal(1)) {
-        // An empty name is never written. Instead, a compact message is passed to e.a and the task
+        // An empty name is never written. Instead, a compact message is shown and the task
         // file is left unchanged.
         if (vWDTmpProcedure0.opDiff("")) {
-          // This call on the task file comes before the three items are assigned, and k.a comes
+          // The task buffer is reset before the three items are assigned, and the record is added
           // after them. Keep the assignments between the two calls.
           HfStrings.isHfChaineEmpty(HfStrings.getHfObject("tache"));
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
@@ -201,7 +201,7 @@ public class GWDFFEN_Liste extends WDFenetre
         HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), mWD_ZR_Taches.get(vWDTmpProcedure1).get("ATT_ID"));
         boolean vWDTmpBool0;
         vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
-        // When the result of k.d is false, that row keeps its old positionzr, but the counter
+        // When the task is not found, that row keeps its old positionzr, but the counter
         // still advances. The next row therefore still gets its own index.
         if (vWDTmpBool0)
         {
@@ -524,7 +524,7 @@ public class GWDFFEN_Liste extends WDFenetre
       {
         GWDATT_Effectue vWDTmpAttribut0 = GWDZR_Taches.this.mWD_ATT_Effectue;
         // This does the same double inversion as selectionLigne. The attribute and the file item
-        // are each negated from their own value, and k.b then runs on the task file.
+        // are each negated from their own value, and the task's record is then written.
         vWDTmpAttribut0.setValeur(!vWDTmpAttribut0.getBoolean());
         HfStrings.getHfObject("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
         HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));

@@ -568,7 +568,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             public void clicSurBoutonGauche()
             {
                 WDChaineA t_macro=new WDChaineA();
-                // The link is passed through WDContexte.compact before reaching f.a. NoName3 and
+                // The link is passed through WDContexte.compact before reaching CommandBridge.runCommand. NoName3 and
                 // NoName5 pass a literal string instead.
                 t_macro.setValeur(WDContexte.compact("8EF696FE689B1DFEFDB9486EA951A15467D2D73190C2C70E4024DA212A7DA141ED154FCCEE7B003E4D528F152FE12C1BAF4758CBCA15243DEF9173A8A91158B2"));
                 CommandBridge.runCommand(t_macro.getString());
@@ -1077,7 +1077,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             WDChaineA t_lien=new WDChaineA();
             // opEgal compares this zone's value with a row number, counted in the order addLines
             // adds rows. Row 1 is the "About me" row and row 2 the "More Apps" row. Only these two
-            // can reach f.a.
+            // can reach CommandBridge.runCommand.
             if (opEgal(0x1))
             {
                 t_lien.setValeur(WDContexte.compact("4F256E3E0B7C84D1879D5BBC773AC68E97A28CCBAC336306A652225EC45451D1DDD048CCCC25D97942447B20B414B95BBC135B6672C3ECF07220DE6AD9A9CC6B"));
@@ -1087,7 +1087,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 if (opEgal(0x2))
                 {
                     t_lien.setValeur(WDContexte.compact("0003E66407C273BB193C666D7EDA3C722C85BB9F30BF885458ACEFE8A3C946531E092B3FEFE3F390D8CAEBCBF6E02A8DCFB6A08D374E7F2014486217303C8DAF"));
-                    // Row 2 is dropped when its link comes out empty, so f.a never gets an empty
+                    // Row 2 is dropped when its link comes out empty, so the command never gets an empty
                     // string from it. Row 1 has no such check and passes its value on whatever it
                     // is.
                     if ( !t_lien.opDiff(""))
@@ -1210,7 +1210,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                     {
                         // The class and method are looked up by name when the button is clicked.
                         // Any failure there, such as a missing class, a missing method, or a
-                        // throwing call, is passed to d.a.a.e.i.a_2.a. The subject is then left
+                        // throwing call, is passed to Logger.log. The subject is then left
                         // empty and the click carries on.
                         Class<?> t_classe=Class.forName(MaskedStringTable.values[3]);
                         t_valeurSujet=new WDChaine(t_classe.getMethod(MaskedStringTable.values[6]).invoke(null).toString());
@@ -1230,7 +1230,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             finally
             {
                 // Runs even if a branch throws. In that case t_valeurSujet is never assigned, and
-                // the exception leaves the method before the subject is set or d.a.a.h.a_2.a is
+                // the exception leaves the method before the subject is set or EmailIntentSender.sendEmail is
                 // reached.
                 t_contexteErreur.f();
             }
