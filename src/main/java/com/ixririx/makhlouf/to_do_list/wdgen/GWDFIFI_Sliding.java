@@ -1240,11 +1240,6 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             WDContexte t_contexteErreur2=ContextFactory.create(XorStringTable.values[31]);
             try
             {
-                // lets the catch below compile when the call declares no checked exception
-                if (false)
-                {
-                    throw (EmailException) null;
-                }
                 // Only EmailException is turned into an error report under the context from
                 // XorStringTable.values[31]. Any other exception propagates after the finally releases that context.
                 EmailIntentSender.sendEmail();
