@@ -1,5 +1,6 @@
 package com.ixririx.makhlouf.to_do_list.wdgen;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.bridge.DialogBridge;
@@ -381,7 +382,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
       int imeOption;
       switch (0) {
         case 1:
-          T0.setImeOptions(2);
+          T0.setImeOptions(EditorInfo.IME_ACTION_GO);
           break;
         case 2:
           try {
@@ -397,7 +398,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 4:
           optionTarget = T0;
-          imeOption = 5;
+          imeOption = EditorInfo.IME_ACTION_NEXT;
           optionTarget.setImeOptions(imeOption);
           break;
         case 5:
@@ -406,11 +407,11 @@ public class GWDFFEN_Accueil extends WDFenetre {
           labelTarget.setImeActionLabel(actionLabel, 0);
           break;
         case 6:
-          T0.setImeOptions(3);
+          T0.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
           break;
         case 7:
           optionTarget = T0;
-          imeOption = 4;
+          imeOption = EditorInfo.IME_ACTION_SEND;
           optionTarget.setImeOptions(imeOption);
           break;
         case 8:
@@ -420,7 +421,7 @@ public class GWDFFEN_Accueil extends WDFenetre {
           break;
         case 9:
           optionTarget = T0;
-          imeOption = 6;
+          imeOption = EditorInfo.IME_ACTION_DONE;
           optionTarget.setImeOptions(imeOption);
           break;
         case 10:
