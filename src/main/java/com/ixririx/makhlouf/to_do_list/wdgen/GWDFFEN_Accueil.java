@@ -1,7 +1,6 @@
 package com.ixririx.makhlouf.to_do_list.wdgen;
 
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import app.bridge.DialogBridge;
 import app.bridge.WindowLauncher;
@@ -376,58 +375,36 @@ public class GWDFFEN_Accueil extends WDFenetre {
       this.i1 = true;
       super.setMasqueAffichage(new WDChaineU(""));
       // Bouton d'action du clavier virtuel (type 0 : aucun).
-      EditText labelTarget;
-      String actionLabel;
-      EditText optionTarget;
-      int imeOption;
       switch (0) {
         case 1:
           T0.setImeOptions(EditorInfo.IME_ACTION_GO);
           break;
         case 2:
-          try {
-            T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[1], new String[0]), 0);
-            break;
-          } catch (IllegalArgumentException ex) {
-            throw ex;
-          }
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[1], new String[0]), 0);
+          break;
         case 3:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[3], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[3], new String[0]), 0);
           break;
         case 4:
-          optionTarget = T0;
-          imeOption = EditorInfo.IME_ACTION_NEXT;
-          optionTarget.setImeOptions(imeOption);
+          T0.setImeOptions(EditorInfo.IME_ACTION_NEXT);
           break;
         case 5:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[0], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[0], new String[0]), 0);
           break;
         case 6:
           T0.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
           break;
         case 7:
-          optionTarget = T0;
-          imeOption = EditorInfo.IME_ACTION_SEND;
-          optionTarget.setImeOptions(imeOption);
+          T0.setImeOptions(EditorInfo.IME_ACTION_SEND);
           break;
         case 8:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[4], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[4], new String[0]), 0);
           break;
         case 9:
-          optionTarget = T0;
-          imeOption = EditorInfo.IME_ACTION_DONE;
-          optionTarget.setImeOptions(imeOption);
+          T0.setImeOptions(EditorInfo.IME_ACTION_DONE);
           break;
         case 10:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[2], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[2], new String[0]), 0);
           break;
         case 11:
           T0.setImeActionLabel("", 0);
