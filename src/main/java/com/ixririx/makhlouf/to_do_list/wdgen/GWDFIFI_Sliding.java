@@ -110,7 +110,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -157,7 +157,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 f0=true;
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x1), 0x3, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x1), 0x3, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -240,7 +240,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -287,7 +287,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 f0=true;
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x1), 0x3, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x1), 0x3, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -434,7 +434,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xb5513f, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -488,7 +488,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xb5513f, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -612,10 +612,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\facebook.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -685,10 +685,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\instagram.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -755,10 +755,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\youtube.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -825,10 +825,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\video.png?E5", 0x0, 0x1, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -895,10 +895,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\chat.png?E5", 0x0, 0x1, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -965,10 +965,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\youtube.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -1048,7 +1048,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setCouleurTexteAutomatique(0xff000001);
             // Only the label style is set here; the row backgrounds come from the frames built
             // below.
-            super.setStyleLibelle(0x212121, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x808080);
+            super.setStyleLibelle(0x212121, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x808080);
             c1.setColor(ColorCodes.toArgb(0xffffffff));
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x1, 0x1), 0x0, 0x0, 0x0, 0x0);
             // Normal row background. The selected-row background is built next and kept in d1.
@@ -1293,10 +1293,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setLibelleHAlign(0x5);
             super.setPresenceLibelle(false);
             super.setImage("C:\\My Mobile Projects\\To Do List\\pict-mail@dpi1x.png", 0x0, 0x1, 0x1, null, null, null);
-            super.setStyleLibelleRepos(0x212121, creerPolice_GEN("Trebuchet MS", (double)-8, 0x0), 0x0, 0x808080);
-            creerPolice_GEN("Trebuchet MS", (double)-8, 0x0);
+            super.setStyleLibelleRepos(0x212121, creerPolice_GEN("Trebuchet MS", -8, 0x0), 0x0, 0x808080);
+            creerPolice_GEN("Trebuchet MS", -8, 0x0);
             super.setStyleLibelleSurvol(0x212121);
-            creerPolice_GEN("Trebuchet MS", (double)-8, 0x0);
+            creerPolice_GEN("Trebuchet MS", -8, 0x0);
             super.setStyleLibelleEnfonce(0x212121);
             setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1f, 0xf39621, 0x731600, 0xf39621, 2, 2, 0x1, 0x1));
             super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1f, 0xf39621, 0x731600, 0xf39621, 2, 2, 0x1, 0x1));
@@ -1352,7 +1352,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             G0=0;
             I0=0;
             f0=true;
-            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", (double)-7, 0x0), 0x3, 0x0, 0x222222);
+            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", -7, 0x0), 0x3, 0x0, 0x222222);
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0x0, 0x1), 0x0, 0x0, 0x0, 0x0);
             activerEcoute();
             super.terminerInitialisation();
@@ -1401,7 +1401,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             G0=0;
             I0=0;
             f0=true;
-            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", (double)-9, 0x1), 0x3, 0x0, 0x222222);
+            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", -9, 0x1), 0x3, 0x0, 0x222222);
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0x0, 0x1), 0x0, 0x0, 0x0, 0x0);
             activerEcoute();
             super.terminerInitialisation();
@@ -1468,7 +1468,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             G0=500;
             I0=500;
             super.setPresenceLibelle(false);
-            super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+            super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x0, 0x1), 0x0, 0x0, 0x0, 0x0);
             activerEcoute();
             super.terminerInitialisation();
