@@ -21,7 +21,6 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -119,12 +118,8 @@ public class GWDFFEN_Accueil extends WDFenetre {
       // Cadre de sélection d'une ligne.
       d.a.a.z.h.ControlFrame cadreSelection = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4",
         15717253, 1, 5);
-      try {
-        if (cadreSelection instanceof d.a.a.z.h.ImageFrame) {
-          D1 = ((d.a.a.z.h.ImageFrame) cadreSelection).couleur;
-        }
-      } catch (WDException ex) {
-        throw ex;
+      if (cadreSelection instanceof d.a.a.z.h.ImageFrame) {
+        D1 = ((d.a.a.z.h.ImageFrame) cadreSelection).couleur;
       }
       super.setCouleurCellule(-1, -1, 0, 15717253, -1);
       O1 = "";
@@ -431,13 +426,9 @@ public class GWDFFEN_Accueil extends WDFenetre {
 // While a layout change is in progress, only the font is applied and the colour is left as it is.
 // Otherwise the colour is set before the font is applied.
 checkImeColorvsStyle : {
-      try {
-        if (isChangementAgencementEnCours()) {
-          police.applyTo(T0);
-          break checkImeColorvsStyle;
-        }
-      } catch (IllegalArgumentException ex) {
-        throw ex;
+      if (isChangementAgencementEnCours()) {
+        police.applyTo(T0);
+        break checkImeColorvsStyle;
       }
       setCouleur(16777215);
       police.applyTo(T0);
@@ -835,21 +826,11 @@ checkImeColorvsStyle : {
     // Ajout à la fenêtre.
     super.ajouterActionBar(mWD_ACTB_ActionBar);
     mWD_FEN_Accueil_LeftSliding.initialiserObjet();
-    boolean maximisee;
-    try {
-      maximisee = isMaximisee();
-    } catch (WDException ex) {
-      throw ex;
-    }
     // Le menu coulissant n'est attaché qu'à une fenêtre maximisée.
-    if (maximisee) {
-      try {
-        // R1 is created only once and reused if it is already set.
-        if (R1 == null) {
-          R1 = mWD_FEN_Accueil_LeftSliding.createLayout(0, this);
-        }
-      } catch (WDException ex) {
-        throw ex;
+    if (isMaximisee()) {
+      // R1 is created only once and reused if it is already set.
+      if (R1 == null) {
+        R1 = mWD_FEN_Accueil_LeftSliding.createLayout(0, this);
       }
       // The parent is set before the sliding menu is handed to R1.
       mWD_FEN_Accueil_LeftSliding.setPere(this);

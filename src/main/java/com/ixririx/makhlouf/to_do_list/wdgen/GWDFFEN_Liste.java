@@ -21,7 +21,6 @@ import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -449,15 +448,8 @@ public class GWDFFEN_Liste extends WDFenetre
       h1 = false;
       d.a.a.z.h.ControlFrame border;
       border = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4", 15717253, 1, 5);
-      try
-      {
-        if ((border instanceof d.a.a.z.h.ImageFrame)) {
-          D1 = ((d.a.a.z.h.ImageFrame)border).couleur;
-        }
-      }
-      catch (WDException ex)
-      {
-        throw ex;
+      if ((border instanceof d.a.a.z.h.ImageFrame)) {
+        D1 = ((d.a.a.z.h.ImageFrame)border).couleur;
       }
       super.setCouleurCellule(-1, -1, 0, 15717253, -1);
       O1 = "";
@@ -534,14 +526,7 @@ public class GWDFFEN_Liste extends WDFenetre
       {
         GWDINT_Effectue_Option_0 vWDTmpObjet0;
         vWDTmpObjet0 = mWD_INT_Effectue_Option_0;
-        try
-        {
-          insertOption(vWDTmpObjet0, Z0);
-        }
-        catch (WDException ex)
-        {
-          throw ex;
-        }
+        insertOption(vWDTmpObjet0, Z0);
         positionnerOptions();
       }
       
