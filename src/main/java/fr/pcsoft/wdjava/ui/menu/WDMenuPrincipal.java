@@ -38,12 +38,8 @@ public class WDMenuPrincipal extends BaseMenu {
 			final ViewConfiguration configuration = ViewConfiguration.get(AndroidAppRuntime.instance.context);
 			Field field = ViewConfiguration.class.getDeclaredField(decodeChars(toXorChars("")));
 			if (field != null) {
-				try {
-					field.setAccessible(true);
-					field.setBoolean(configuration, false);
-				} catch (Exception e) {
-					throw e;
-				}
+				field.setAccessible(true);
+				field.setBoolean(configuration, false);
 			}
 		} catch (Exception e) {
 			Logger.log(decodeChars(toXorChars("")), e);
