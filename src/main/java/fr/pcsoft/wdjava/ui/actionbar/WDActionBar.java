@@ -216,10 +216,10 @@ public class WDActionBar extends WDObjet implements Animator.AnimatorListener, S
 
 	/** Stops the bar's slide, where it is. */
 	public static void a(WDActionBar bar) {
-		ActionBarHideAnimator en = bar.animation;
+		ActionBarHideAnimator enCours = bar.animation;
 		bar.animation = null;
-		if (en != null) {
-			en.cancel();
+		if (enCours != null) {
+			enCours.cancel();
 		}
 	}
 
