@@ -1,11 +1,11 @@
 package com.ixririx.makhlouf.to_do_list.wdgen;
 
-import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
 
 import app.bridge.DialogBridge;
 import app.bridge.WindowLauncher;
 import app.bridge.HfStrings;
-import app.bridge.u;
+import app.bridge.LooperDisplay;
 import app.database.hf.ColumnInfo;
 import app.database.hf.DatasourceConfig;
 import app.widget.RenderHost;
@@ -14,14 +14,13 @@ import app.messages.MessageFormatter;
 import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
 import ui.token.EditorActionListener;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.IWDEnsembleElement;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -117,14 +116,10 @@ public class GWDFFEN_Accueil extends WDFenetre {
       super.setStyleSeparateurHorizontaux(1, 15066597);
       h1 = false;
       // Cadre de sélection d'une ligne.
-      d.a.a.z.h.a_2 cadreSelection = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4",
+      d.a.a.z.h.ControlFrame cadreSelection = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4",
         15717253, 1, 5);
-      try {
-        if (cadreSelection instanceof d.a.a.z.h.d_2) {
-          D1 = ((d.a.a.z.h.d_2) cadreSelection).k;
-        }
-      } catch (WDException ex) {
-        throw ex;
+      if (cadreSelection instanceof d.a.a.z.h.ImageFrame) {
+        D1 = ((d.a.a.z.h.ImageFrame) cadreSelection).couleur;
       }
       super.setCouleurCellule(-1, -1, 0, 15717253, -1);
       O1 = "";
@@ -375,58 +370,36 @@ public class GWDFFEN_Accueil extends WDFenetre {
       this.i1 = true;
       super.setMasqueAffichage(new WDChaineU(""));
       // Bouton d'action du clavier virtuel (type 0 : aucun).
-      EditText labelTarget;
-      String actionLabel;
-      EditText optionTarget;
-      int imeOption;
       switch (0) {
         case 1:
-          T0.setImeOptions(2);
+          T0.setImeOptions(EditorInfo.IME_ACTION_GO);
           break;
         case 2:
-          try {
-            T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.k.I1[1], new String[0]), 0);
-            break;
-          } catch (IllegalArgumentException ex) {
-            throw ex;
-          }
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[1], new String[0]), 0);
+          break;
         case 3:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[3], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[3], new String[0]), 0);
           break;
         case 4:
-          optionTarget = T0;
-          imeOption = 5;
-          optionTarget.setImeOptions(imeOption);
+          T0.setImeOptions(EditorInfo.IME_ACTION_NEXT);
           break;
         case 5:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[0], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[0], new String[0]), 0);
           break;
         case 6:
-          T0.setImeOptions(3);
+          T0.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
           break;
         case 7:
-          optionTarget = T0;
-          imeOption = 4;
-          optionTarget.setImeOptions(imeOption);
+          T0.setImeOptions(EditorInfo.IME_ACTION_SEND);
           break;
         case 8:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[4], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[4], new String[0]), 0);
           break;
         case 9:
-          optionTarget = T0;
-          imeOption = 6;
-          optionTarget.setImeOptions(imeOption);
+          T0.setImeOptions(EditorInfo.IME_ACTION_DONE);
           break;
         case 10:
-          labelTarget = T0;
-          actionLabel = MessageFormatter.format(d.a.a.z.i.c1.k.I1[2], new String[0]);
-          labelTarget.setImeActionLabel(actionLabel, 0);
+          T0.setImeActionLabel(MessageFormatter.format(d.a.a.z.i.c1.ImeActionLabels.values[2], new String[0]), 0);
           break;
         case 11:
           T0.setImeActionLabel("", 0);
@@ -453,13 +426,9 @@ public class GWDFFEN_Accueil extends WDFenetre {
 // While a layout change is in progress, only the font is applied and the colour is left as it is.
 // Otherwise the colour is set before the font is applied.
 checkImeColorvsStyle : {
-      try {
-        if (isChangementAgencementEnCours()) {
-          police.applyTo(T0);
-          break checkImeColorvsStyle;
-        }
-      } catch (IllegalArgumentException ex) {
-        throw ex;
+      if (isChangementAgencementEnCours()) {
+        police.applyTo(T0);
+        break checkImeColorvsStyle;
       }
       setCouleur(16777215);
       police.applyTo(T0);
@@ -487,8 +456,8 @@ checkImeColorvsStyle : {
       } finally {
         wdctx.f();
       }
-      // The zone is passed to u.a only after the context has been released.
-      u.a(GWDFFEN_Accueil.this.mWD_ZR_Listes);
+      // The zone is passed to LooperDisplay.refresh only after the context has been released.
+      LooperDisplay.refresh(GWDFFEN_Accueil.this.mWD_ZR_Listes);
     }
   }
 
@@ -509,8 +478,8 @@ checkImeColorvsStyle : {
       J = true;
       super.setImageFond("");
       P |= 1;
-      W = a_2.h(-16777215);
-      X = a_2.h(8421504);
+      W = ColorCodes.toArgb(-16777215);
+      X = ColorCodes.toArgb(8421504);
       super.terminerInitialisation();
     }
   }
@@ -694,7 +663,7 @@ checkImeColorvsStyle : {
     // The current row of the zone supplies ATT_ID. That value is looked up in "liste" through
     // idliste, the item ATT_ID is bound to.
     HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("idliste"), mWD_ZR_Listes.get(mWD_ZR_Listes).get("ATT_ID"));
-    // s starts with the stored name, so e.a receives the existing value rather than an empty
+    // s starts with the stored name, so the input box shows the existing value rather than an empty
     // string.
     s.setValeur(WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom"));
     WDObjet res = DialogBridge.requestInput(0, s);
@@ -703,7 +672,7 @@ checkImeColorvsStyle : {
       if ((s.opDiff(""))) {
         WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(s);
         HfStrings.isHfRecordEmpty(WDHF_Manager.a("liste"));
-        u.a(mWD_ZR_Listes);
+        LooperDisplay.refresh(mWD_ZR_Listes);
       }
       else
       {
@@ -768,7 +737,7 @@ checkImeColorvsStyle : {
   try {
     // Rows are numbered from 1, so n runs from 1 to the row count inclusive. With 3 rows, the
     // records for rows 1, 2 and 3 get positionzr 1, 2 and 3. With 0 rows the loop body never runs,
-    // but the zone is still passed to u.a below.
+    // but the zone is still passed to LooperDisplay.refresh below.
     WDEntier4 i = new WDEntier4(mWD_ZR_Listes.getProp(EWDPropriete.PROP_OCCURRENCE));
     WDEntier4 n = new WDEntier4(1);
     while ((n.opInfEgal(i))) {
@@ -782,7 +751,7 @@ checkImeColorvsStyle : {
       // n advances on both paths, so a row whose record is not found cannot stall the loop.
       n.opInc();
     };
-    u.a(mWD_ZR_Listes);
+    LooperDisplay.refresh(mWD_ZR_Listes);
   } finally {
     finExecProcLocale();
   }
@@ -794,7 +763,7 @@ checkImeColorvsStyle : {
     // Positions are stored before the zone is refreshed. The current row order is therefore
     // written first and is not lost by the refresh.
     fWD_sauvePositions();
-    u.a(mWD_ZR_Listes, new WDChaineU(WDContexte.compact("2B65A193EFCC30C1FCB360E4BB8F09F3ED63BEDDA46E89B59243E1A96E2439B4")));
+    LooperDisplay.refresh(mWD_ZR_Listes, new WDChaineU(WDContexte.compact("2B65A193EFCC30C1FCB360E4BB8F09F3ED63BEDDA46E89B59243E1A96E2439B4")));
   } finally {
     finExecProcLocale();
   }
@@ -857,21 +826,11 @@ checkImeColorvsStyle : {
     // Ajout à la fenêtre.
     super.ajouterActionBar(mWD_ACTB_ActionBar);
     mWD_FEN_Accueil_LeftSliding.initialiserObjet();
-    boolean maximisee;
-    try {
-      maximisee = isMaximisee();
-    } catch (WDException ex) {
-      throw ex;
-    }
     // Le menu coulissant n'est attaché qu'à une fenêtre maximisée.
-    if (maximisee) {
-      try {
-        // R1 is created only once and reused if it is already set.
-        if (R1 == null) {
-          R1 = mWD_FEN_Accueil_LeftSliding.createLayout(0, this);
-        }
-      } catch (WDException ex) {
-        throw ex;
+    if (isMaximisee()) {
+      // R1 is created only once and reused if it is already set.
+      if (R1 == null) {
+        R1 = mWD_FEN_Accueil_LeftSliding.createLayout(0, this);
       }
       // The parent is set before the sliding menu is handed to R1.
       mWD_FEN_Accueil_LeftSliding.setPere(this);

@@ -3,7 +3,7 @@ package com.ixririx.makhlouf.to_do_list.wdgen;
 import app.bridge.DialogBridge;
 import app.bridge.HfStrings;
 import app.messages.MessageFormatter;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.text.context.ContextFactory;
 import app.database.hf.ColumnInfo;
 import app.database.hf.DatasourceConfig;
@@ -11,7 +11,7 @@ import app.logging.FileLogger;
 import app.calendar.labels.KeyNormalizingMap;
 import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
-import d.a.a.z.i.r.u;
+import d.a.a.z.i.r.WindowParameterMessages;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -21,7 +21,6 @@ import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.context.WDContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier4;
@@ -56,7 +55,7 @@ public class GWDFFEN_Liste extends WDFenetre
     // Exactly one parameter is expected. With none, a message built from the window name and the
     // count 1 goes to WDErreurManager, and the branch below then stores null.
     if (((parParams != null) ? parParams.length : 0) < 1) {
-      WDErreurManager.a(MessageFormatter.format(u.w1[0], getName(), String.valueOf(1), String.valueOf(1)));
+      WDErreurManager.a(MessageFormatter.format(WindowParameterMessages.values[0], getName(), String.valueOf(1), String.valueOf(1)));
     }
     // A null array and an empty array are handled alike: in both cases the parameter becomes null.
     if (((parParams != null) ? parParams.length : 0) > 0) {
@@ -106,24 +105,24 @@ public class GWDFFEN_Liste extends WDFenetre
       vWDTmpObjet0 = WDParametre.traiterParametre(parParams, 1, false, 8);
       HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), vWDTmpObjet0);
       boolean vWDTmpBool0;
-      // Nothing is read or written unless k.d on the task file yields true. Otherwise the method
+      // Nothing is read or written unless the task is found in the task file. Otherwise the method
       // ends without touching the zone.
       vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
       if (vWDTmpBool0) {
-        // The buffer is seeded with the task's current name before it is passed to e.a together
+        // The buffer is seeded with the task's current name before it is passed to the input box together
         // with 1.
         vWDTmpProcedure0.setValeur(WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom"));
           vWDTmpObjet0 = DialogBridge.requestInput(1, vWDTmpProcedure0);
           // Only a result of 1 can change the record. Any other result leaves it unchanged.
           if (vWDTmpObjet0.opEgal(1)) {
           // An empty name is never stored. The old name stays and a compact message is passed to
-          // e.a instead.
+          // DialogBridge.showMessage instead.
           if (vWDTmpProcedure0.opDiff("")) {
-            // The name is assigned before k.b runs on the task file. Swapping the two lines would
-            // hand k.b the old name.
+            // The name is assigned before the task's record is written. Swapping the two lines would
+            // write the old name.
             WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
             HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
-            app.bridge.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
+            app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
           } else {
             DialogBridge.showMessage(WDContexte.compact("47191325A36BC6319CE146B21806AE94BA058D08A09D3A5E640AF01E8E2E08B0CE62C50E4454A427EDE8337BCECF608A16E281FD49C792E356A1230945E94D94"));
           }
@@ -152,10 +151,10 @@ public class GWDFFEN_Liste extends WDFenetre
       vWDTmpObjet0 = DialogBridge.requestInput(1, vWDTmpProcedure0);
       // Only a result of 1 leads to a write. Any other value leaves the task file untouched.
       if (vWDTmpObjet0.opEgal(1)) {
-        // An empty name is never written. Instead, a compact message is passed to e.a and the task
+        // An empty name is never written. Instead, a compact message is shown and the task
         // file is left unchanged.
         if (vWDTmpProcedure0.opDiff("")) {
-          // This call on the task file comes before the three items are assigned, and k.a comes
+          // The task buffer is reset before the three items are assigned, and the record is added
           // after them. Keep the assignments between the two calls.
           HfStrings.isHfChaineEmpty(HfStrings.getHfObject("tache"));
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
@@ -168,7 +167,7 @@ public class GWDFFEN_Liste extends WDFenetre
           // writes.
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("positionzr").setValeur(mWD_ZR_Taches.getProp(EWDPropriete.PROP_OCCURRENCE).opPlus(1));
           HfStrings.isValidHfObjet(WDHF_Manager.a("tache"));
-          app.bridge.u.a(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
+          app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
         } else {
           DialogBridge.showMessage(WDContexte.compact("D8DD7A3F0D6974812773D35F2CDFD7DF3FDDB32137B384D1872DD76E2F72F743C53D22CD33148A37354EA5B5259E4BE9"));
         }
@@ -201,7 +200,7 @@ public class GWDFFEN_Liste extends WDFenetre
         HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), mWD_ZR_Taches.get(vWDTmpProcedure1).get("ATT_ID"));
         boolean vWDTmpBool0;
         vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
-        // When the result of k.d is false, that row keeps its old positionzr, but the counter
+        // When the task is not found, that row keeps its old positionzr, but the counter
         // still advances. The next row therefore still gets its own index.
         if (vWDTmpBool0)
         {
@@ -447,17 +446,10 @@ public class GWDFFEN_Liste extends WDFenetre
       super.setStyleSeparateurVerticaux(true, 14540253);
       super.setStyleSeparateurHorizontaux(1, 15066597);
       h1 = false;
-      d.a.a.z.h.a_2 border;
+      d.a.a.z.h.ControlFrame border;
       border = WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\ActivAndroid 4-HoloLight_Select.png?E5_3NP_4_4_4_4", 15717253, 1, 5);
-      try
-      {
-        if ((border instanceof d.a.a.z.h.d_2)) {
-          D1 = ((d.a.a.z.h.d_2)border).k;
-        }
-      }
-      catch (WDException ex)
-      {
-        throw ex;
+      if ((border instanceof d.a.a.z.h.ImageFrame)) {
+        D1 = ((d.a.a.z.h.ImageFrame)border).couleur;
       }
       super.setCouleurCellule(-1, -1, 0, 15717253, -1);
       O1 = "";
@@ -524,7 +516,7 @@ public class GWDFFEN_Liste extends WDFenetre
       {
         GWDATT_Effectue vWDTmpAttribut0 = GWDZR_Taches.this.mWD_ATT_Effectue;
         // This does the same double inversion as selectionLigne. The attribute and the file item
-        // are each negated from their own value, and k.b then runs on the task file.
+        // are each negated from their own value, and the task's record is then written.
         vWDTmpAttribut0.setValeur(!vWDTmpAttribut0.getBoolean());
         HfStrings.getHfObject("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
         HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
@@ -534,14 +526,7 @@ public class GWDFFEN_Liste extends WDFenetre
       {
         GWDINT_Effectue_Option_0 vWDTmpObjet0;
         vWDTmpObjet0 = mWD_INT_Effectue_Option_0;
-        try
-        {
-          insertOption(vWDTmpObjet0, Z0);
-        }
-        catch (WDException ex)
-        {
-          throw ex;
-        }
+        insertOption(vWDTmpObjet0, Z0);
         positionnerOptions();
       }
       
@@ -600,9 +585,9 @@ public class GWDFFEN_Liste extends WDFenetre
         {
           super.initialiserObjet();
           super.setLibelle("");
-          d.a.a.z.j0.e.a(0, 2);
+          d.a.a.z.j0.Alignment.toGravity(0, 2);
           GWDINT_Effectue.this.creerPolice_GEN("Roboto", -8.0, 0).applyTo(v);
-          v.setTextColor(a_2.h(2171169));
+          v.setTextColor(ColorCodes.toArgb(2171169));
         }
       }
     }
@@ -758,8 +743,8 @@ public class GWDFFEN_Liste extends WDFenetre
       super.setCouleurFond(8388736);
       J = true;
       super.setImageFond("");
-      W = a_2.h(-16777215);
-      X = a_2.h(8421504);
+      W = ColorCodes.toArgb(-16777215);
+      X = ColorCodes.toArgb(8421504);
       super.terminerInitialisation();
     }
   }

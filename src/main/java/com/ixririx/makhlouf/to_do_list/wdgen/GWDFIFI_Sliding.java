@@ -7,7 +7,7 @@ import app.bridge.XorStringTable;
 import app.bridge.MaskedStringTable;
 import app.runtime.AndroidAppRuntime;
 import app.messages.MessageFormatter;
-import app.ui.color.a_2;
+import app.ui.color.ColorCodes;
 import app.text.context.ContextFactory;
 import app.log.Logger;
 import app.calendar.errors.EmailException;
@@ -15,7 +15,7 @@ import app.email.EmailIntentSender;
 import identity.AppIdentity;
 import app.types.EmailValueList;
 import app.widget.RenderHost;
-import d.a.a.z.i.s.c_2;
+import d.a.a.z.i.s.InternalWindowParameterMessages;
 import app.ui.layout.LayoutUtil;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
@@ -110,7 +110,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -157,7 +157,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 f0=true;
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x1), 0x3, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x1), 0x3, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -240,7 +240,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -287,7 +287,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 f0=true;
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x1), 0x3, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x1), 0x3, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -434,7 +434,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xb5513f, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -488,7 +488,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 G0=0;
                 I0=0;
                 super.setPresenceLibelle(false);
-                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+                super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
                 super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xb5513f, 2, 2, 0, 0x1), 0x0, 0x0, 0x0, 0x0);
                 activerEcoute();
                 super.terminerInitialisation();
@@ -568,7 +568,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             public void clicSurBoutonGauche()
             {
                 WDChaineA t_macro=new WDChaineA();
-                // The link is passed through WDContexte.compact before reaching f.a. NoName3 and
+                // The link is passed through WDContexte.compact before reaching CommandBridge.runCommand. NoName3 and
                 // NoName5 pass a literal string instead.
                 t_macro.setValeur(WDContexte.compact("8EF696FE689B1DFEFDB9486EA951A15467D2D73190C2C70E4024DA212A7DA141ED154FCCEE7B003E4D528F152FE12C1BAF4758CBCA15243DEF9173A8A91158B2"));
                 CommandBridge.runCommand(t_macro.getString());
@@ -612,10 +612,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\facebook.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -685,10 +685,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\instagram.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -755,10 +755,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\youtube.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -825,10 +825,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\video.png?E5", 0x0, 0x1, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -895,10 +895,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\chat.png?E5", 0x0, 0x1, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -965,10 +965,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 super.setLibelleHAlign(0x1);
                 super.setPresenceLibelle(true);
                 super.setImage("C:\\My Mobile Projects\\To Do List\\youtube.png?E5", 0x0, 0x2, 0x5, null, null, null);
-                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", (double)-8, 0x0), 0x0, 0x808080);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                super.setStyleLibelleRepos(0xffffff, creerPolice_GEN("Roboto", -8, 0x0), 0x0, 0x808080);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleSurvol(0xffffff);
-                creerPolice_GEN("Roboto", (double)-8, 0x0);
+                creerPolice_GEN("Roboto", -8, 0x0);
                 super.setStyleLibelleEnfonce(0xffffff);
                 setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
                 super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1, 0xf1000000, 0xf2000000, 0xf1000000, 2, 2, 0, 0x1));
@@ -1048,18 +1048,18 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setCouleurTexteAutomatique(0xff000001);
             // Only the label style is set here; the row backgrounds come from the frames built
             // below.
-            super.setStyleLibelle(0x212121, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x808080);
-            c1.setColor(a_2.h(0xffffffff));
+            super.setStyleLibelle(0x212121, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x808080);
+            c1.setColor(ColorCodes.toArgb(0xffffffff));
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x1, 0x1), 0x0, 0x0, 0x0, 0x0);
             // Normal row background. The selected-row background is built next and kept in d1.
             appliquerCadreInterne(WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1));
-            d.a.a.z.h.a_2 t_cadre=WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet_Select@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1);
+            d.a.a.z.h.ControlFrame t_cadre=WDCadreFactory.creerCadre_GEN("C:\\My Mobile Projects\\To Do List\\Gabarits\\WM\\210 Material Design Indigo\\Material Design Indigo_Bg_Sheet_Select@dpi1x.png?_3NP_10_10_10_10", 0xffffffff, 0x0, 0x1);
             d1=t_cadre;
-            // Clears the lowest bit of q0 only when the selection frame is not a d_2 and a_2.i of
-            // its a() is zero. For example, q0 0x7 becomes 0x6, and a q0 with bit 0 already clear
+            // Clears the lowest bit of q0 only when the selection frame is not an ImageFrame and its
+            // background colour is fully transparent. For example, q0 0x7 becomes 0x6, and a q0 with bit 0 already clear
             // is unchanged. The test reads t_cadre, so it must stay after the frame is built and
             // stored in d1.
-            if ( !(t_cadre instanceof d.a.a.z.h.d_2) && a_2.i(t_cadre.a()) == 0)
+            if ( !(t_cadre instanceof d.a.a.z.h.ImageFrame) && ColorCodes.opacity(t_cadre.getCouleurFond()) == 0)
             {
                 q0 &= 0xfffffffe;
             }
@@ -1077,7 +1077,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             WDChaineA t_lien=new WDChaineA();
             // opEgal compares this zone's value with a row number, counted in the order addLines
             // adds rows. Row 1 is the "About me" row and row 2 the "More Apps" row. Only these two
-            // can reach f.a.
+            // can reach CommandBridge.runCommand.
             if (opEgal(0x1))
             {
                 t_lien.setValeur(WDContexte.compact("4F256E3E0B7C84D1879D5BBC773AC68E97A28CCBAC336306A652225EC45451D1DDD048CCCC25D97942447B20B414B95BBC135B6672C3ECF07220DE6AD9A9CC6B"));
@@ -1087,7 +1087,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                 if (opEgal(0x2))
                 {
                     t_lien.setValeur(WDContexte.compact("0003E66407C273BB193C666D7EDA3C722C85BB9F30BF885458ACEFE8A3C946531E092B3FEFE3F390D8CAEBCBF6E02A8DCFB6A08D374E7F2014486217303C8DAF"));
-                    // Row 2 is dropped when its link comes out empty, so f.a never gets an empty
+                    // Row 2 is dropped when its link comes out empty, so the command never gets an empty
                     // string from it. Row 1 has no such check and passes its value on whatever it
                     // is.
                     if ( !t_lien.opDiff(""))
@@ -1210,7 +1210,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
                     {
                         // The class and method are looked up by name when the button is clicked.
                         // Any failure there, such as a missing class, a missing method, or a
-                        // throwing call, is passed to d.a.a.e.i.a_2.a. The subject is then left
+                        // throwing call, is passed to Logger.log. The subject is then left
                         // empty and the click carries on.
                         Class<?> t_classe=Class.forName(MaskedStringTable.values[3]);
                         t_valeurSujet=new WDChaine(t_classe.getMethod(MaskedStringTable.values[6]).invoke(null).toString());
@@ -1230,7 +1230,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             finally
             {
                 // Runs even if a branch throws. In that case t_valeurSujet is never assigned, and
-                // the exception leaves the method before the subject is set or d.a.a.h.a_2.a is
+                // the exception leaves the method before the subject is set or EmailIntentSender.sendEmail is
                 // reached.
                 t_contexteErreur.f();
             }
@@ -1240,11 +1240,6 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             WDContexte t_contexteErreur2=ContextFactory.create(XorStringTable.values[31]);
             try
             {
-                // lets the catch below compile when the call declares no checked exception
-                if (false)
-                {
-                    throw (EmailException) null;
-                }
                 // Only EmailException is turned into an error report under the context from
                 // XorStringTable.values[31]. Any other exception propagates after the finally releases that context.
                 EmailIntentSender.sendEmail();
@@ -1298,10 +1293,10 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             super.setLibelleHAlign(0x5);
             super.setPresenceLibelle(false);
             super.setImage("C:\\My Mobile Projects\\To Do List\\pict-mail@dpi1x.png", 0x0, 0x1, 0x1, null, null, null);
-            super.setStyleLibelleRepos(0x212121, creerPolice_GEN("Trebuchet MS", (double)-8, 0x0), 0x0, 0x808080);
-            creerPolice_GEN("Trebuchet MS", (double)-8, 0x0);
+            super.setStyleLibelleRepos(0x212121, creerPolice_GEN("Trebuchet MS", -8, 0x0), 0x0, 0x808080);
+            creerPolice_GEN("Trebuchet MS", -8, 0x0);
             super.setStyleLibelleSurvol(0x212121);
-            creerPolice_GEN("Trebuchet MS", (double)-8, 0x0);
+            creerPolice_GEN("Trebuchet MS", -8, 0x0);
             super.setStyleLibelleEnfonce(0x212121);
             setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1f, 0xf39621, 0x731600, 0xf39621, 2, 2, 0x1, 0x1));
             super.setCadreSurvol(WDCadreFactory.creerCadre_GEN(0x1f, 0xf39621, 0x731600, 0xf39621, 2, 2, 0x1, 0x1));
@@ -1357,7 +1352,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             G0=0;
             I0=0;
             f0=true;
-            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", (double)-7, 0x0), 0x3, 0x0, 0x222222);
+            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", -7, 0x0), 0x3, 0x0, 0x222222);
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0x0, 0x1), 0x0, 0x0, 0x0, 0x0);
             activerEcoute();
             super.terminerInitialisation();
@@ -1406,7 +1401,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             G0=0;
             I0=0;
             f0=true;
-            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", (double)-9, 0x1), 0x3, 0x0, 0x222222);
+            super.setStyleLibelle(0xffffff, creerPolice_GEN("Roboto", -9, 0x1), 0x3, 0x0, 0x222222);
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xe1e1e1, 0x616161, 0xffffffff, 2, 2, 0x0, 0x1), 0x0, 0x0, 0x0, 0x0);
             activerEcoute();
             super.terminerInitialisation();
@@ -1473,7 +1468,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
             G0=500;
             I0=500;
             super.setPresenceLibelle(false);
-            super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", (double)-8, 0x0), 0xffffffff, 0x0, 0x222222);
+            super.setStyleLibelle(0x222222, creerPolice_GEN("Roboto", -8, 0x0), 0xffffffff, 0x0, 0x222222);
             super.setCadreExterieur(WDCadreFactory.creerCadre_GEN(0x1, 0xffffffff, 0xffffffff, 0xffffffff, 2, 2, 0x0, 0x1), 0x0, 0x0, 0x0, 0x0);
             activerEcoute();
             super.terminerInitialisation();
@@ -1517,7 +1512,7 @@ public class GWDFIFI_Sliding extends WDFenetreInterne
         t_nbParam=p_param != null ? p_param.length : 0x0;
         if (t_nbParam < 0x0)
             {
-                WDErreurManager.a(MessageFormatter.format(c_2.W0[0x6], getName(), String.valueOf(0x0), String.valueOf(0x0)));
+                WDErreurManager.a(MessageFormatter.format(InternalWindowParameterMessages.values[0x6], getName(), String.valueOf(0x0), String.valueOf(0x0)));
             }
         if (p_param != null)
         {

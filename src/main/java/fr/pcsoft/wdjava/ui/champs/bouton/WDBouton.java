@@ -14,7 +14,7 @@ import app.ui.font.FontEntry;
 import app.ui.layout.LayoutUtil;
 import app.widget.RenderHost;
 
-import d.a.a.z.h.a_2;
+import d.a.a.z.h.ControlFrame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public class WDBouton extends RenderHost {
 	private int couleurSurvol = 0xFF000000;
 	private int couleurEnfonce = 0xFF000000;
 	private FontEntry police;
-	private a_2 cadreSurvol;
-	private a_2 cadreEnfonce;
+	private ControlFrame cadreSurvol;
+	private ControlFrame cadreEnfonce;
 
 	public WDBouton() {
 		e_2 = 4;
@@ -89,36 +89,36 @@ public class WDBouton extends RenderHost {
 
 	/** The caption's style at rest: its colour, its font, and two values with no counterpart on Android. */
 	public void setStyleLibelleRepos(int couleur, FontEntry police, int effet, int couleurEffet) {
-		couleurRepos = app.ui.color.a_2.h(couleur);
+		couleurRepos = app.ui.color.ColorCodes.toArgb(couleur);
 		this.police = police;
 		rafraichir();
 	}
 
 	/** The caption's colour while the pointer hovers the button. */
 	public void setStyleLibelleSurvol(int couleur) {
-		couleurSurvol = app.ui.color.a_2.h(couleur);
+		couleurSurvol = app.ui.color.ColorCodes.toArgb(couleur);
 		rafraichir();
 	}
 
 	/** The caption's colour while the button is pressed. */
 	public void setStyleLibelleEnfonce(int couleur) {
-		couleurEnfonce = app.ui.color.a_2.h(couleur);
+		couleurEnfonce = app.ui.color.ColorCodes.toArgb(couleur);
 		rafraichir();
 	}
 
 	/** The button's frame at rest. */
-	public void setCadreExterieur(a_2 cadre) {
+	public void setCadreExterieur(ControlFrame cadre) {
 		setCadreExterieur(cadre, 0, 0, 0, 0);
 	}
 
 	/** The button's frame while the pointer hovers it. */
-	public void setCadreSurvol(a_2 cadre) {
+	public void setCadreSurvol(ControlFrame cadre) {
 		cadreSurvol = cadre;
 		rafraichir();
 	}
 
 	/** The button's frame while it is pressed. */
-	public void setCadreEnfonce(a_2 cadre) {
+	public void setCadreEnfonce(ControlFrame cadre) {
 		cadreEnfonce = cadre;
 		rafraichir();
 	}

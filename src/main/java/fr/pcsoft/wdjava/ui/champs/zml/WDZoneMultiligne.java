@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.widget.RenderHost;
 
-import d.a.a.z.h.a_2;
+import d.a.a.z.h.ControlFrame;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 
@@ -27,7 +27,7 @@ public class WDZoneMultiligne extends RenderHost {
 	/** The paint of the lines between the rows. */
 	public final Paint c1 = new Paint();
 	/** The frame of the selected row. */
-	public a_2 d1;
+	public ControlFrame d1;
 	/** Options: bit 0 shows the selected row in its frame d1. */
 	public int q0 = 1;
 
@@ -141,7 +141,7 @@ public class WDZoneMultiligne extends RenderHost {
 			if (n + 1 == selection && (q0 & 1) != 0 && d1 != null) {
 				vuesLignes.get(n).setBackground(d1.creerDrawable(context));
 			} else if (ligne.m != -1) {
-				vuesLignes.get(n).setBackground(new ColorDrawable(app.ui.color.a_2.h(ligne.m)));
+				vuesLignes.get(n).setBackground(new ColorDrawable(app.ui.color.ColorCodes.toArgb(ligne.m)));
 			} else {
 				vuesLignes.get(n).setBackground(cadreInterne != null ? cadreInterne.creerDrawable(context) : null);
 			}

@@ -13,7 +13,7 @@ import app.runtime.core.ui.drawing.CanvasPainter;
  * A control's frame (WDCadreFactory makes it): the background the control is drawn on and the
  * border around it, with rounded corners. Colours are the runtime's colour codes; sizes are in dp.
  */
-public class a_2 implements CanvasPainter {
+public class ControlFrame implements CanvasPainter {
 
 	private final int couleurBord;
 	private final int couleurFond;
@@ -23,7 +23,7 @@ public class a_2 implements CanvasPainter {
 	private Drawable fond;
 	private Drawable contour;
 
-	public a_2(int couleurBord, int couleurFond, double rayonX, double rayonY, int epaisseur) {
+	public ControlFrame(int couleurBord, int couleurFond, double rayonX, double rayonY, int epaisseur) {
 		this.couleurBord = couleurBord;
 		this.couleurFond = couleurFond;
 		this.rayonX = (float) rayonX;
@@ -32,7 +32,7 @@ public class a_2 implements CanvasPainter {
 	}
 
 	/** The colour code of the frame's background. */
-	public int a() {
+	public int getCouleurFond() {
 		return couleurFond;
 	}
 
@@ -44,9 +44,9 @@ public class a_2 implements CanvasPainter {
 	private GradientDrawable forme(Context context, boolean avecFond, boolean avecBord) {
 		float densite = context.getResources().getDisplayMetrics().density;
 		GradientDrawable forme = new GradientDrawable();
-		forme.setColor(avecFond ? app.ui.color.a_2.h(couleurFond) : 0);
+		forme.setColor(avecFond ? app.ui.color.ColorCodes.toArgb(couleurFond) : 0);
 		if (avecBord && epaisseur > 0) {
-			forme.setStroke(Math.round(epaisseur * densite), app.ui.color.a_2.h(couleurBord));
+			forme.setStroke(Math.round(epaisseur * densite), app.ui.color.ColorCodes.toArgb(couleurBord));
 		}
 		float rx = rayonX * densite;
 		float ry = rayonY * densite;
