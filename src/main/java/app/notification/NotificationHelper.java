@@ -1,7 +1,5 @@
 package app.notification;
 
-import a.b.g.a.k0;
-
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -10,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.os.Build;
+import android.support.v4.app.NotificationManagerCompat;
 
 import app.features.FeatureFlag;
 import app.messages.MessageFormatter;
@@ -71,9 +70,9 @@ public class NotificationHelper {
     return StringDecoder.decode(chars);
   }
 
-  public final static k0 notificationManager() throws NotificationException {
+  public final static NotificationManagerCompat notificationManager() throws NotificationException {
     final Context context = AndroidAppRuntime.instance.context;
-    final k0 manager = new k0(context);
+    final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
     return manager;
   }
 
@@ -83,22 +82,22 @@ public class NotificationHelper {
       NotificationHelper.showWithFlags(wdNotification);
     }
     else {
-      final k0 manager = NotificationHelper.notificationManager();
+      final NotificationManagerCompat manager = NotificationHelper.notificationManager();
       final Notification notification = wdNotification.buildNotification(-1);
-      manager.a(wdNotification.getId(), notification);
+      manager.notify(wdNotification.getId(), notification);
     }
   }
 
   public final static void showWithFlags(final WDNotification wdNotification) throws NotificationException {
     final int id = wdNotification.getId();
     if(id != -1) {
-      final k0 notificationManager = NotificationHelper.notificationManager();
+      final NotificationManagerCompat notificationManager = NotificationHelper.notificationManager();
       final Notification notification = wdNotification.buildNotification(-1);
       if(id == 525) {
         notification.flags = notification.flags | 32;
       }
 
-      notificationManager.a(wdNotification.getId(), notification);
+      notificationManager.notify(wdNotification.getId(), notification);
     }
     else {
       throw new NotificationException(MessageFormatter.format(NotificationHelper.strings[4], new String[] {  }));
@@ -107,7 +106,7 @@ public class NotificationHelper {
 
   public static void cancelAll() {
     try {
-      NotificationHelper.notificationManager().b.cancelAll();
+      NotificationHelper.notificationManager().cancelAll();
       final int sdkVersion = Build.VERSION.SDK_INT;
     }
     catch(final NotificationException ignored) {
