@@ -95,12 +95,12 @@ public class WifiHelper {
     /**
 	 * Accesseur au WifiManager
 	 */
-	public static final WifiManager getWifiManager() throws WifiCounter {
+	public static final WifiManager getWifiManager() throws WifiException {
 		WifiManager wifiManager = (WifiManager) AndroidAppRuntime.instance.getSystemService(STRINGS[23]);
 		if (wifiManager!=null) {
 			return wifiManager;
 		}
-		throw new WifiCounter(MessageFormatter.format(STRINGS[24], new String[0]));
+		throw new WifiException(MessageFormatter.format(STRINGS[24], new String[0]));
 	}
 
 	/**

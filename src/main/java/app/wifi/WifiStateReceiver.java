@@ -43,7 +43,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
 					try {
 						wm = WifiHelper.getWifiManager();
 					}
-					catch (WifiCounter e) {
+					catch (WifiException e) {
 						// Ignore si le wifi n'est pas accessible
 					}
 					WifiHelper.disableAllNetworks(wm);
