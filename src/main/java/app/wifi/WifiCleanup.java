@@ -22,7 +22,7 @@ public final class WifiCleanup extends Command {
 		if(WifiHelper.registered) {
 			// on réactive tous les réseaux configurés
 			try {
-				WifiHelper.disableAllNetworks(WifiHelper.getWifiManager());
+				WifiHelper.enableAllNetworks(WifiHelper.getWifiManager());
 			} catch(Exception ignored) {
 				
 			}

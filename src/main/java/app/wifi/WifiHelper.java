@@ -106,7 +106,7 @@ public class WifiHelper {
 	/**
 	 * Réactive tous les réseaux configurés, sans désactiver les autres
 	 */
-	public final static void disableAllNetworks(WifiManager wifiManager) {
+	public final static void enableAllNetworks(WifiManager wifiManager) {
 		if (wifiManager != null) {
 			// Récupère la liste de tous les réseaux
 			List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();

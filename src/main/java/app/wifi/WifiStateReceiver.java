@@ -46,7 +46,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
 					catch (WifiException e) {
 						// Ignore si le wifi n'est pas accessible
 					}
-					WifiHelper.disableAllNetworks(wm);
+					WifiHelper.enableAllNetworks(wm);
 					service.stopSelf();
 				}
 				break;
