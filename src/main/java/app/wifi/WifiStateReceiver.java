@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager;
 
 import common.text.StringDecoder;
 
-import fr.pcsoft.wdjava.net.s;
+import fr.pcsoft.wdjava.net.WDServiceConnexionWifi;
 
 public class WifiStateReceiver extends BroadcastReceiver {
 	public static final String[] INTENT_KEYS = { unscramble(toXorChars("")), unscramble(toXorChars(""))};
@@ -16,12 +16,12 @@ public class WifiStateReceiver extends BroadcastReceiver {
 	/**
 	 * Référence vers le service
 	 */
-	public final s service;
+	public final WDServiceConnexionWifi service;
 
 	/**
 	 * Constructeur
 	 */
-	public WifiStateReceiver(s wifiService) {
+	public WifiStateReceiver(WDServiceConnexionWifi wifiService) {
 		service = wifiService;
 	}
 
@@ -36,8 +36,8 @@ public class WifiStateReceiver extends BroadcastReceiver {
 				return;
 			default:
 				// Le traitement n'est fait qu'une seule fois
-				if (!service.c_4) {
-					service.c_4 = true;
+				if (!service.networksReenabled) {
+					service.networksReenabled = true;
 					// On réactive tous les réseaux configurés
 					WifiManager wm = null;
 					try {

@@ -12,7 +12,7 @@ import android.os.Looper;
 import app.runtime.AndroidAppRuntime;
 
 import fr.pcsoft.wdjava.core.application.WDAndroidApp;
-import fr.pcsoft.wdjava.net.s;
+import fr.pcsoft.wdjava.net.WDServiceConnexionWifi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class WifiStateReceiverTest {
 		AndroidAppRuntime.instance = null;
 	}
 
-	private static void sendState(s service, NetworkInfo.DetailedState state) {
+	private static void sendState(WDServiceConnexionWifi service, NetworkInfo.DetailedState state) {
 		NetworkInfo info = ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.UNKNOWN);
 		service.sendBroadcast(new Intent(WifiStateReceiver.INTENT_KEYS[0]).putExtra(WifiStateReceiver.INTENT_KEYS[1], info));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -41,14 +41,14 @@ public class WifiStateReceiverTest {
 
 	@Test
 	public void stateChangeReachesReceiver() {
-		s service = Robolectric.buildService(s.class).create().get();
+		WDServiceConnexionWifi service = Robolectric.buildService(WDServiceConnexionWifi.class).create().get();
 
 		sendState(service, NetworkInfo.DetailedState.CONNECTING);
-		assertFalse(service.c_4);
+		assertFalse(service.networksReenabled);
 		assertFalse(shadowOf(service).isStoppedBySelf());
 
 		sendState(service, NetworkInfo.DetailedState.DISCONNECTED);
-		assertTrue(service.c_4);
+		assertTrue(service.networksReenabled);
 		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 }

@@ -10,10 +10,10 @@ import app.wifi.WifiStateReceiver;
 
 /**
  * The Wi-Fi connection service: while it runs, a WifiStateReceiver watches the network state;
- * c_4 tells that the networks were re-enabled once (set by the receiver, which then stops the service).
+ * networksReenabled tells that the networks were re-enabled once (set by the receiver, which then stops the service).
  */
-public class s extends Service {
-	public boolean c_4;
+public class WDServiceConnexionWifi extends Service {
+	public boolean networksReenabled;
 
 	@Override
 	public void onCreate() {
