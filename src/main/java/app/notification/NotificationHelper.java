@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.os.Build;
 import android.support.v4.app.NotificationManagerCompat;
 
@@ -94,7 +95,7 @@ public class NotificationHelper {
       final NotificationManagerCompat notificationManager = NotificationHelper.notificationManager();
       final Notification notification = wdNotification.buildNotification(-1);
       if(id == 525) {
-        notification.flags = notification.flags | 32;
+        notification.flags = notification.flags | Notification.FLAG_NO_CLEAR;
       }
 
       notificationManager.notify(wdNotification.getId(), notification);
@@ -118,7 +119,7 @@ public class NotificationHelper {
     }
   }
 
-  @TargetApi(26)
+  @TargetApi(Build.VERSION_CODES.O)
   public static String channelIdFor(final WDNotification notification) {
     String result;
     if(!DeviceHelper.isSdkAtLeast(FeatureFlag.NOTIFICATION_CHANNELS)) {
@@ -136,44 +137,44 @@ public class NotificationHelper {
         int importance;
         final int priority = notification.getPriority();
         switch(priority) {
-          case 1: {
+          case Notification.PRIORITY_HIGH: {
             if(NotificationHelper.urgentChannelId != null) {
               return NotificationHelper.urgentChannelId;
             }
             NotificationHelper.urgentChannelId = NotificationHelper.strings[9];
             channelId = NotificationHelper.urgentChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[14], new String[] {  });
-            importance = 4;
+            importance = NotificationManager.IMPORTANCE_HIGH;
             break;
           }
-          case 2: {
+          case Notification.PRIORITY_MAX: {
             if(NotificationHelper.highChannelId != null) {
               return NotificationHelper.highChannelId;
             }
             NotificationHelper.highChannelId = NotificationHelper.strings[9];
             channelId = NotificationHelper.highChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[12], new String[] {  });
-            importance = 4;
+            importance = NotificationManager.IMPORTANCE_HIGH;
             break;
           }
-          case -1: {
+          case Notification.PRIORITY_LOW: {
             if(NotificationHelper.lowChannelId != null) {
               return NotificationHelper.lowChannelId;
             }
             NotificationHelper.lowChannelId = NotificationHelper.strings[6];
             channelId = NotificationHelper.lowChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[13], new String[] {  });
-            importance = 2;
+            importance = NotificationManager.IMPORTANCE_LOW;
             break;
           }
-          case -2: {
+          case Notification.PRIORITY_MIN: {
             if(NotificationHelper.minChannelId != null) {
               return NotificationHelper.minChannelId;
             }
             NotificationHelper.minChannelId = NotificationHelper.strings[10];
             channelId = NotificationHelper.minChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[7], new String[] {  });
-            importance = 1;
+            importance = NotificationManager.IMPORTANCE_MIN;
             break;
           }
           default: {
@@ -183,7 +184,7 @@ public class NotificationHelper {
             NotificationHelper.defaultChannelId = NotificationHelper.strings[8];
             channelId = NotificationHelper.defaultChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[11], new String[] {  });
-            importance = 3;
+            importance = NotificationManager.IMPORTANCE_DEFAULT;
           }
         }
 
@@ -192,7 +193,7 @@ public class NotificationHelper {
         newChannel.enableLights(notification.isLightsEnabled());
         newChannel.enableVibration(notification.isVibrationEnabled());
         if(notification.getSound() != null) {
-          newChannel.setSound(notification.getSound(), new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(5).setUsage(10).build());
+          newChannel.setSound(notification.getSound(), new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_NOTIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT).build());
         }
 
         channel = newChannel;

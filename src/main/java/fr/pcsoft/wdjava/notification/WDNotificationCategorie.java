@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.notification;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +17,7 @@ public class WDNotificationCategorie extends WDObjet implements Parcelable {
 
 	public String id = "";
 	public String name = "";
-	public int importance = 3;
+	public int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
 	public WDNotificationCategorie() {
 	}
