@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.os.Build;
@@ -72,9 +71,7 @@ public class NotificationHelper {
   }
 
   public final static NotificationManagerCompat notificationManager() throws NotificationException {
-    final Context context = AndroidAppRuntime.instance.context;
-    final NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-    return manager;
+    return NotificationManagerCompat.from(AndroidAppRuntime.instance.context);
   }
 
   public final static void show(final WDNotification wdNotification) throws NotificationException {
@@ -108,7 +105,6 @@ public class NotificationHelper {
   public static void cancelAll() {
     try {
       NotificationHelper.notificationManager().cancelAll();
-      final int sdkVersion = Build.VERSION.SDK_INT;
     }
     catch(final NotificationException ignored) {
     }
