@@ -7,7 +7,6 @@ import android.location.Location;
 
 import app.runtime.AndroidAppRuntime;
 
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.geo.WDGeoTracking;
 
 public class LocationBroadcastReceiver extends BroadcastReceiver
@@ -29,7 +28,7 @@ public class LocationBroadcastReceiver extends BroadcastReceiver
 		finally
 		{
 			context.unregisterReceiver( this );
-			AndroidAppRuntime.instance.handleException( (WDException)null );
+			AndroidAppRuntime.instance.handleException( null );
 		}
 	}
 }

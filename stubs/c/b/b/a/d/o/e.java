@@ -37,7 +37,7 @@ public class e {
 			connecting = false;
 			connected = true;
 			for (b_2 callback : callbacks) {
-				callback.a((android.os.Bundle) null);
+				callback.a(null);
 			}
 		});
 	}
