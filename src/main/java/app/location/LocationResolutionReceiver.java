@@ -40,7 +40,7 @@ public class LocationResolutionReceiver extends BroadcastReceiver
 		try
 		{
 			owner.resolving = false;
-			if( intent.getIntExtra( extraKey, 0 ) == -1 )
+			if( intent.getIntExtra( extraKey, 0 ) == Activity.RESULT_OK )
 			{
 				if( !owner.apiClient.d() && !owner.apiClient.c() )
 				{
