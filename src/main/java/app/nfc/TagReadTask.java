@@ -1,5 +1,6 @@
 package app.nfc;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.nfc.Tag;
 import android.os.AsyncTask;
@@ -87,7 +88,7 @@ public class TagReadTask extends AsyncTask {
     final WDNFCManager.TagNFC tag = (WDNFCManager.TagNFC)object;
     if(tag != null) {
       intent.putExtra(TagReadTask.messages[1], tag);
-      resultCode = -1;
+      resultCode = Activity.RESULT_OK;
     }
     else {
       intent.putExtra(TagReadTask.messages[0], (this.error != null ? this.error.getMessage() : ""));

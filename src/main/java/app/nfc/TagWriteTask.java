@@ -1,5 +1,6 @@
 package app.nfc;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.nfc.Tag;
 import android.os.AsyncTask;
@@ -82,7 +83,7 @@ public class TagWriteTask extends AsyncTask {
     final Intent intent = new Intent();
     int resultCode = 3;
     if(this.error == null) {
-      resultCode = -1;
+      resultCode = Activity.RESULT_OK;
     }
     else {
       intent.putExtra(TagWriteTask.messages[1], this.error.getMessage());
