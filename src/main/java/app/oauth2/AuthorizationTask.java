@@ -9,7 +9,6 @@ import app.files.FileHandle;
 import app.files.FileStore;
 import app.messages.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
-import app.ui.window.Event;
 
 import common.text.StringDecoder;
 
@@ -47,9 +46,6 @@ public class AuthorizationTask extends AsyncTask {
                 FileHandle handle = FileStore.open(name, true);
                 boolean locked = false;
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     locked = handle.lock(Math.max(0, 100));
                 } catch (IOException e) {
                     throw new FileException(MessageFormatter.format(FileStore.messages[1], name), e.getMessage());
@@ -94,7 +90,7 @@ public class AuthorizationTask extends AsyncTask {
     }
 
     public final void deliverResult(WDOAuth2Manager$OAuth2Token token) {
-        WDOAuth2Manager$OAuthActivity activity = (WDOAuth2Manager$OAuthActivity) this.activityRef.get();
+        WDOAuth2Manager$OAuthActivity activity = this.activityRef.get();
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -113,7 +109,7 @@ public class AuthorizationTask extends AsyncTask {
             i = 0;
         }
         activity.setResult(i, intent);
-        AndroidAppRuntime.instance.launchMainActivity((Event) null, new WDObjet[0]);
+        AndroidAppRuntime.instance.launchMainActivity(null, new WDObjet[0]);
         activity.finish();
     }
 
