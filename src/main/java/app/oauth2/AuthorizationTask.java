@@ -1,5 +1,6 @@
 package app.oauth2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -95,20 +96,20 @@ public class AuthorizationTask extends AsyncTask {
             return;
         }
         Intent intent = new Intent();
-        int i = -1;
+        int resultCode = Activity.RESULT_OK;
         if (this.failure != null) {
             if (this.sendDetail && (this.failure instanceof OAuth2Error)) {
                 intent.putExtra(encodedStrings[2], ((OAuth2Error) this.failure).detail);
             } else {
                 intent.putExtra(encodedStrings[1], this.failure.getMessage());
-                i = 0;
+                resultCode = Activity.RESULT_CANCELED;
             }
         } else if (token != null) {
             intent.putExtra(encodedStrings[0], token);
         } else {
-            i = 0;
+            resultCode = Activity.RESULT_CANCELED;
         }
-        activity.setResult(i, intent);
+        activity.setResult(resultCode, intent);
         AndroidAppRuntime.instance.launchMainActivity(null, new WDObjet[0]);
         activity.finish();
     }
