@@ -123,10 +123,10 @@ public class ReflectionHelper {
             final boolean noStatic = (flags & 0x10) > 0;
             int cmpFlags = 0;
             if((flags & 4) > 0) {
-                    cmpFlags = 16;
+                    cmpFlags = StringUtils.IGNORE_CASE;
             }
             if((flags & 8) > 0) {
-                    cmpFlags += 4;
+                    cmpFlags += StringUtils.IGNORE_ACCENTS;
             }
 
             Field[] fields;
@@ -206,10 +206,10 @@ public class ReflectionHelper {
                         final boolean noStatic = (flags & 0x10) > 0;
                         int cmpFlags = 0;
                         if((flags & 4) > 0) {
-                                cmpFlags = 16;
+                                cmpFlags = StringUtils.IGNORE_CASE;
                         }
                         if((flags & 8) > 0) {
-                                cmpFlags += 4;
+                                cmpFlags += StringUtils.IGNORE_ACCENTS;
                         }
 
                         Class<?> classType = classInstance;
