@@ -29,7 +29,7 @@ public class IndexedItem extends PropertyBase {
 			}
 			return JniInstance.toValue(value);
 		} catch (WDJNIException e) {
-			WDErreurManager.a((Throwable) e);
+			WDErreurManager.a(e);
 			return null;
 		}
 	}
@@ -68,7 +68,7 @@ public class IndexedItem extends PropertyBase {
 		try {
 			WDJNIHelper.setAt(owner.owner.nativeHandle, owner.getKind(), owner.isShared(), index - 1, nativeValue);
 		} catch (WDJNIException e) {
-			WDErreurManager.a((Throwable) e);
+			WDErreurManager.a(e);
 		}
 	}
 }

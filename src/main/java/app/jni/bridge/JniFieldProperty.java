@@ -51,7 +51,7 @@ public class JniFieldProperty extends PropertyBase {
                     break;
             }
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
         return objet;
     }
@@ -111,7 +111,7 @@ public class JniFieldProperty extends PropertyBase {
                     break;
             }
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
             return null;
         }
         return cachedValue;
@@ -130,7 +130,7 @@ public class JniFieldProperty extends PropertyBase {
         try {
             WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,d);
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
     }
 
@@ -139,7 +139,7 @@ public class JniFieldProperty extends PropertyBase {
         try {
             WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,n);
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
     }
 
@@ -148,7 +148,7 @@ public class JniFieldProperty extends PropertyBase {
         try {
             WDJNIHelper.b(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,l);
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
     }
 
@@ -179,7 +179,7 @@ public class JniFieldProperty extends PropertyBase {
                 try {
                     WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(),this.propertyName, jniInstance.getIdentifiantJNI());
                 } catch (WDJNIException e) {
-                    WDErreurManager.a((Throwable) e);
+                    WDErreurManager.a(e);
                 }
                 break;
             default:
@@ -193,7 +193,7 @@ public class JniFieldProperty extends PropertyBase {
         try {
             WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,value);
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
     }
 
@@ -202,7 +202,7 @@ public class JniFieldProperty extends PropertyBase {
         try {
             WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,b);
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
     }
 
@@ -211,7 +211,7 @@ public class JniFieldProperty extends PropertyBase {
         try {
             WDJNIHelper.a(owner.owner.nativeHandle, owner.getKind(), this.owner.isShared(), this.propertyName,buffer);
         } catch (WDJNIException e) {
-            WDErreurManager.a((Throwable) e);
+            WDErreurManager.a(e);
         }
     }
 
