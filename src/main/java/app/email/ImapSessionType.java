@@ -50,7 +50,7 @@ public class ImapSessionType extends SessionPropertyElement
 	}
 
 	@Override
-	public WDObjet getElement(String key, boolean s)
+	public WDObjet getElement(String key, boolean throwError)
 	{
 		return null;
 	}

@@ -50,7 +50,7 @@ public class Pop3SessionType extends SessionPropertyElement
 	}
 
 	@Override
-	public WDObjet getElement(String key, boolean s)
+	public WDObjet getElement(String key, boolean throwError)
 	{
 		return null;
 	}
