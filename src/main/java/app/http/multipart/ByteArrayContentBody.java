@@ -25,11 +25,11 @@ public class ByteArrayContentBody extends AbstractContentBody{
 	/**
 	 * Constructeur.
 	 * 
-	 * @param m
+	 * @param entity
 	 * @param data
 	 * @param fileName
 	 */
-	public ByteArrayContentBody(MultipartEntity m, final  byte[] data, final String  fileName) {
+	public ByteArrayContentBody(MultipartEntity entity, final  byte[] data, final String  fileName) {
 		super(messages[0]);
 		if (data == null) {
 			throw new IllegalArgumentException(messages[1]);

@@ -32,11 +32,11 @@ public class FileContentBody extends AbstractContentBody {
 	/**
 	 * Constructeur de FileContentBody.
 	 * 
-	 * @param m
+	 * @param entity
 	 * @param file
 	 * @param mimeType
 	 */
-	public FileContentBody(MultipartEntity m, final File file, final String mimeType) {
+	public FileContentBody(MultipartEntity entity, final File file, final String mimeType) {
 		super(mimeType);
 		if (file == null) {
 			throw new IllegalArgumentException(messages[1]);

@@ -43,8 +43,8 @@ public class MultipartEntity implements HttpEntity
       if (pString != null)
       {
         String sVal = pString.getString();
-        Charset pCodecName = Charset.forName(pString.B());
-        body = new StringContentBody(sVal, StringContentBody.messages[1], pCodecName);
+        Charset pCharset = Charset.forName(pString.B());
+        body = new StringContentBody(sVal, StringContentBody.messages[1], pCharset);
       }
       else
       {
@@ -93,7 +93,7 @@ public class MultipartEntity implements HttpEntity
           try {
             this.multipart.writeTo(multipart.mode, out, false);
             bytesToWrite += out.toByteArray().length;
-          } catch (IOException pEntity) {
+          } catch (IOException e) {
             bytesToWrite = -1L;
           }
         }
