@@ -12,7 +12,7 @@ public final class OAuth2TokenCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public Object[] newArray(int i) {
-        return new WDOAuth2Manager$OAuth2Token[i];
+    public Object[] newArray(int size) {
+        return new WDOAuth2Manager$OAuth2Token[size];
     }
 }
