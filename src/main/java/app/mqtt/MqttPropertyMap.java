@@ -6,10 +6,9 @@ public class MqttPropertyMap {
     public static final int[] propertyIndex;
 
     static {
-        int[] iArr = new int[EWDPropriete.values().length];
-        propertyIndex = iArr;
+        propertyIndex = new int[EWDPropriete.values().length];
         try {
-            iArr[EWDPropriete.PROP_ADRESSE.ordinal()] = 1;
+            propertyIndex[EWDPropriete.PROP_ADRESSE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {

@@ -6,10 +6,9 @@ public class OAuth2PropertyMap {
     public static final int[] propertyIndex;
 
     static {
-        int[] iArr = new int[EWDPropriete.values().length];
-        propertyIndex = iArr;
+        propertyIndex = new int[EWDPropriete.values().length];
         try {
-            iArr[EWDPropriete.PROP_VALIDE.ordinal()] = 1;
+            propertyIndex[EWDPropriete.PROP_VALIDE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
