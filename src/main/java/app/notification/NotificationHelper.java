@@ -1,15 +1,14 @@
 package app.notification;
 
-import a.b.g.a.k0;
-
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.os.Build;
+import android.support.v4.app.NotificationManagerCompat;
 
 import app.features.FeatureFlag;
 import app.messages.MessageFormatter;
@@ -71,10 +70,8 @@ public class NotificationHelper {
     return StringDecoder.decode(chars);
   }
 
-  public final static k0 notificationManager() throws NotificationException {
-    final Context context = AndroidAppRuntime.instance.context;
-    final k0 manager = new k0(context);
-    return manager;
+  public final static NotificationManagerCompat notificationManager() throws NotificationException {
+    return NotificationManagerCompat.from(AndroidAppRuntime.instance.context);
   }
 
   public final static void show(final WDNotification wdNotification) throws NotificationException {
@@ -83,22 +80,22 @@ public class NotificationHelper {
       NotificationHelper.showWithFlags(wdNotification);
     }
     else {
-      final k0 manager = NotificationHelper.notificationManager();
+      final NotificationManagerCompat manager = NotificationHelper.notificationManager();
       final Notification notification = wdNotification.buildNotification(-1);
-      manager.a(wdNotification.getId(), notification);
+      manager.notify(wdNotification.getId(), notification);
     }
   }
 
   public final static void showWithFlags(final WDNotification wdNotification) throws NotificationException {
     final int id = wdNotification.getId();
     if(id != -1) {
-      final k0 notificationManager = NotificationHelper.notificationManager();
+      final NotificationManagerCompat notificationManager = NotificationHelper.notificationManager();
       final Notification notification = wdNotification.buildNotification(-1);
       if(id == 525) {
-        notification.flags = notification.flags | 32;
+        notification.flags = notification.flags | Notification.FLAG_NO_CLEAR;
       }
 
-      notificationManager.a(wdNotification.getId(), notification);
+      notificationManager.notify(wdNotification.getId(), notification);
     }
     else {
       throw new NotificationException(MessageFormatter.format(NotificationHelper.strings[4], new String[] {  }));
@@ -107,8 +104,7 @@ public class NotificationHelper {
 
   public static void cancelAll() {
     try {
-      NotificationHelper.notificationManager().b.cancelAll();
-      final int sdkVersion = Build.VERSION.SDK_INT;
+      NotificationHelper.notificationManager().cancelAll();
     }
     catch(final NotificationException ignored) {
     }
@@ -119,7 +115,7 @@ public class NotificationHelper {
     }
   }
 
-  @TargetApi(26)
+  @TargetApi(Build.VERSION_CODES.O)
   public static String channelIdFor(final WDNotification notification) {
     String result;
     if(!DeviceHelper.isSdkAtLeast(FeatureFlag.NOTIFICATION_CHANNELS)) {
@@ -137,44 +133,44 @@ public class NotificationHelper {
         int importance;
         final int priority = notification.getPriority();
         switch(priority) {
-          case 1: {
+          case Notification.PRIORITY_HIGH: {
             if(NotificationHelper.urgentChannelId != null) {
               return NotificationHelper.urgentChannelId;
             }
             NotificationHelper.urgentChannelId = NotificationHelper.strings[9];
             channelId = NotificationHelper.urgentChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[14], new String[] {  });
-            importance = 4;
+            importance = NotificationManager.IMPORTANCE_HIGH;
             break;
           }
-          case 2: {
+          case Notification.PRIORITY_MAX: {
             if(NotificationHelper.highChannelId != null) {
               return NotificationHelper.highChannelId;
             }
             NotificationHelper.highChannelId = NotificationHelper.strings[9];
             channelId = NotificationHelper.highChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[12], new String[] {  });
-            importance = 4;
+            importance = NotificationManager.IMPORTANCE_HIGH;
             break;
           }
-          case -1: {
+          case Notification.PRIORITY_LOW: {
             if(NotificationHelper.lowChannelId != null) {
               return NotificationHelper.lowChannelId;
             }
             NotificationHelper.lowChannelId = NotificationHelper.strings[6];
             channelId = NotificationHelper.lowChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[13], new String[] {  });
-            importance = 2;
+            importance = NotificationManager.IMPORTANCE_LOW;
             break;
           }
-          case -2: {
+          case Notification.PRIORITY_MIN: {
             if(NotificationHelper.minChannelId != null) {
               return NotificationHelper.minChannelId;
             }
             NotificationHelper.minChannelId = NotificationHelper.strings[10];
             channelId = NotificationHelper.minChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[7], new String[] {  });
-            importance = 1;
+            importance = NotificationManager.IMPORTANCE_MIN;
             break;
           }
           default: {
@@ -184,7 +180,7 @@ public class NotificationHelper {
             NotificationHelper.defaultChannelId = NotificationHelper.strings[8];
             channelId = NotificationHelper.defaultChannelId;
             channelName = MessageFormatter.format(NotificationHelper.strings[11], new String[] {  });
-            importance = 3;
+            importance = NotificationManager.IMPORTANCE_DEFAULT;
           }
         }
 
@@ -193,7 +189,7 @@ public class NotificationHelper {
         newChannel.enableLights(notification.isLightsEnabled());
         newChannel.enableVibration(notification.isVibrationEnabled());
         if(notification.getSound() != null) {
-          newChannel.setSound(notification.getSound(), new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(5).setUsage(10).build());
+          newChannel.setSound(notification.getSound(), new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_NOTIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT).build());
         }
 
         channel = newChannel;

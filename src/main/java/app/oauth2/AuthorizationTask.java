@@ -1,5 +1,6 @@
 package app.oauth2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -9,7 +10,6 @@ import app.files.FileHandle;
 import app.files.FileStore;
 import app.messages.MessageFormatter;
 import app.runtime.AndroidAppRuntime;
-import app.ui.window.Event;
 
 import common.text.StringDecoder;
 
@@ -47,9 +47,6 @@ public class AuthorizationTask extends AsyncTask {
                 FileHandle handle = FileStore.open(name, true);
                 boolean locked = false;
                 try {
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     locked = handle.lock(Math.max(0, 100));
                 } catch (IOException e) {
                     throw new FileException(MessageFormatter.format(FileStore.messages[1], name), e.getMessage());
@@ -94,26 +91,26 @@ public class AuthorizationTask extends AsyncTask {
     }
 
     public final void deliverResult(WDOAuth2Manager$OAuth2Token token) {
-        WDOAuth2Manager$OAuthActivity activity = (WDOAuth2Manager$OAuthActivity) this.activityRef.get();
+        WDOAuth2Manager$OAuthActivity activity = this.activityRef.get();
         if (activity == null || activity.isFinishing()) {
             return;
         }
         Intent intent = new Intent();
-        int i = -1;
+        int resultCode = Activity.RESULT_OK;
         if (this.failure != null) {
             if (this.sendDetail && (this.failure instanceof OAuth2Error)) {
                 intent.putExtra(encodedStrings[2], ((OAuth2Error) this.failure).detail);
             } else {
                 intent.putExtra(encodedStrings[1], this.failure.getMessage());
-                i = 0;
+                resultCode = Activity.RESULT_CANCELED;
             }
         } else if (token != null) {
             intent.putExtra(encodedStrings[0], token);
         } else {
-            i = 0;
+            resultCode = Activity.RESULT_CANCELED;
         }
-        activity.setResult(i, intent);
-        AndroidAppRuntime.instance.launchMainActivity((Event) null, new WDObjet[0]);
+        activity.setResult(resultCode, intent);
+        AndroidAppRuntime.instance.launchMainActivity(null, new WDObjet[0]);
         activity.finish();
     }
 

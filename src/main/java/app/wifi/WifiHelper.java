@@ -95,18 +95,18 @@ public class WifiHelper {
     /**
 	 * Accesseur au WifiManager
 	 */
-	public static final WifiManager getWifiManager() throws WifiCounter {
+	public static final WifiManager getWifiManager() throws WifiException {
 		WifiManager wifiManager = (WifiManager) AndroidAppRuntime.instance.getSystemService(STRINGS[23]);
 		if (wifiManager!=null) {
 			return wifiManager;
 		}
-		throw new WifiCounter(MessageFormatter.format(STRINGS[24], new String[0]));
+		throw new WifiException(MessageFormatter.format(STRINGS[24], new String[0]));
 	}
 
 	/**
 	 * Réactive tous les réseaux configurés, sans désactiver les autres
 	 */
-	public final static void disableAllNetworks(WifiManager wifiManager) {
+	public final static void enableAllNetworks(WifiManager wifiManager) {
 		if (wifiManager != null) {
 			// Récupère la liste de tous les réseaux
 			List<WifiConfiguration> networks = wifiManager.getConfiguredNetworks();
