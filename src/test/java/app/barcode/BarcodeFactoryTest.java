@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.media.WDCodeBarresJNI;
 
 import org.junit.Test;
 
-/** R5: a barcode object made by its factory keeps its type and content, also when wrapped again by handle. */
+/** A barcode object made by its factory keeps its type and content, also when wrapped again by handle. */
 public class BarcodeFactoryTest {
 
 	@Test

@@ -17,7 +17,7 @@ import fr.pcsoft.wdjava.email.WDEmailSessionSMTP;
 
 import org.junit.Test;
 
-/** R6: mail objects made by their factories keep their properties and arrays in the native layer. */
+/** Mail objects made by their factories keep their properties and arrays in the native layer. */
 public class EmailObjectsTest {
 
 	@Test

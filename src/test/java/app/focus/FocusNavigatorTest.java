@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** R2: the focus goes to the next field of the window, in its navigation order. */
+/** The focus goes to the next field of the window, in its navigation order. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusNavigatorTest {
 

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.types.WDVariant;
 import org.json.JSONException;
 import org.junit.Test;
 
-/** R4: JSON text read into a variant: objects become named members, arrays variant arrays. */
+/** JSON text read into a variant: objects become named members, arrays variant arrays. */
 public class JsonFillerTest {
 
 	private static WDVariant read(String json) throws JSONException {

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 
 import org.junit.Test;
 
-/** R7: an MQTT session made by its factory keeps its properties. */
+/** An MQTT session made by its factory keeps its properties. */
 public class MqttSessionFactoryTest {
 
 	@Test

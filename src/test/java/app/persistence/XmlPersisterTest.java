@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.w3c.dom.Element;
 
-/** R5: control persistence in an XML text. */
+/** Control persistence in an XML text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WDAndroidApp.class)
 public class XmlPersisterTest {

@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 
 import org.junit.Test;
 
-/** R7: an SSH session made by its factory keeps its properties. */
+/** An SSH session made by its factory keeps its properties. */
 public class SshSessionFactoryTest {
 
 	@Test

@@ -17,7 +17,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** R4: text conversions of numbers, bytes, day numbers and durations. */
+/** Text conversions of numbers, bytes, day numbers and durations. */
 public class TextConverterTest {
 
 	@Test

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R10: an image control with a zoom pinches between its fitted size and its maximum zoom. */
+/** An image control with a zoom pinches between its fitted size and its maximum zoom. */
 @RunWith(RobolectricTestRunner.class)
 public class ChampImageViewTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** R10: a label with an end ellipsis cuts its long text to the rows it shows, then its suffix. */
+/** A label with an end ellipsis cuts its long text to the rows it shows, then its suffix. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EllipsizingTextViewTest {

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R10: the edit field's keyboard action and the picker field's click reach their handlers. */
+/** The edit field's keyboard action and the picker field's click reach their handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenFieldTest {
 

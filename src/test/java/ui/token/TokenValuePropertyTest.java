@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** R10: a token field's ..Jeton property gives the field's tokens, 1-based, with their count. */
+/** A token field's ..Jeton property gives the field's tokens, 1-based, with their count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WDAndroidApp.class)
 public class TokenValuePropertyTest {

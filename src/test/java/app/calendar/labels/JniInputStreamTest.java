@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 import org.junit.Test;
 
-/** R11: a native stream reads as a Java stream, to its end. */
+/** A native stream reads as a Java stream, to its end. */
 public class JniInputStreamTest {
 
 	@Test

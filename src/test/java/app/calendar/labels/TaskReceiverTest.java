@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R11: a task's receiver runs its task on the first broadcast, then is no longer registered. */
+/** A task's receiver runs its task on the first broadcast, then is no longer registered. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskReceiverTest {
 

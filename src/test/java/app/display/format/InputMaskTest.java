@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** R4: the input masks turn typed text into the text the field shows. */
+/** The input masks turn typed text into the text the field shows. */
 public class InputMaskTest {
 
 	@Test

@@ -14,7 +14,7 @@ import fr.pcsoft.wdjava.net.http.WDHTTPRequete;
 
 import org.junit.Test;
 
-/** R7: HTTP request, response and progress objects made by their factories keep their properties. */
+/** HTTP request, response and progress objects made by their factories keep their properties. */
 public class HttpObjectsTest {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** R6: the native object layer's cached field lookup. */
+/** The native object layer's cached field lookup. */
 public class ReflectionHelperTest {
 
 	@Test

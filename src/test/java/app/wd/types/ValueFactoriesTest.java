@@ -12,7 +12,7 @@ import fr.pcsoft.wdjava.core.types.WDEntier4;
 
 import org.junit.Test;
 
-/** R4: the type factories make variables of their type, which take values as that type does. */
+/** The type factories make variables of their type, which take values as that type does. */
 public class ValueFactoriesTest {
 
 	@Test

@@ -11,7 +11,7 @@ import fr.pcsoft.wdjava.core.types.WDKeyValueCollection;
 
 import org.junit.Test;
 
-/** R4: variant members are renamed within their collection; variant arrays grow at their end. */
+/** Variant members are renamed within their collection; variant arrays grow at their end. */
 public class VariantMemberTest {
 
 	@Test

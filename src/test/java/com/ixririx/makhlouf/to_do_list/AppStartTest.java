@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: the app starts from its launcher on the "Lists" window; the README's start command runs this test. */
+/** The app starts from its launcher on the "Lists" window; the README's start command runs this test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

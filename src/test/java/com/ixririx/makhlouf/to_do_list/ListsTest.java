@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2–J7: the lists of the home window, from the app's start. */
+/** The lists of the home window, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -54,7 +54,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-/** R11: the runtime core under the started app: lifecycle relay, listeners, saved windows, identity, message lookup. */
+/** The runtime core under the started app: lifecycle relay, listeners, saved windows, identity, message lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeCoreTest {
 

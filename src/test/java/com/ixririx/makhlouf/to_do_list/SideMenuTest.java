@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** J13–J15: the side menu's social buttons and mail button start their intents. */
+/** The side menu's social buttons and mail button start their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 
@@ -73,7 +73,7 @@ public class SideMenuTest {
 	}
 
 	/**
-	 * J13: a menu row hands its link to the command bridge. The links of the two rows are hidden
+	 * A menu row hands its link to the command bridge. The links of the two rows are hidden
 	 * texts (compact), no URL as they stand: the bridge reports that to the error manager.
 	 */
 	@Test

@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8–J12: the tasks of a list, in the list window opened from the home window. */
+/** The tasks of a list, in the list window opened from the home window. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** R4: iCalendar property values, their defaults and their text. */
+/** ICalendar property values, their defaults and their text. */
 public class ICalendarValuesTest {
 
 	@Test

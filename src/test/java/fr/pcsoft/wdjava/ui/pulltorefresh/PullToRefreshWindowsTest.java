@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R10: the pull-to-refresh internal windows build their fields and show the plane of each state. */
+/** The pull-to-refresh internal windows build their fields and show the plane of each state. */
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshWindowsTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** R10: the appointment-view internal windows build their fields in the running window. */
+/** The appointment-view internal windows build their fields in the running window. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentViewWindowsTest {
 
