@@ -85,7 +85,7 @@ public class HfStrings implements ConfigHandler {
          decodeString(toXorChars("")), decodeString(toXorChars("")), decodeString(toXorChars(""))
    };
 
-   public static WDBooleen isValidHfObjet(WDObjet objet) {
+   public static WDBooleen addRecord(WDObjet objet) {
       WDContexte contexte = ContextFactory.create(encodedStrings[115]);
 
       WDBooleen result;
@@ -98,7 +98,7 @@ public class HfStrings implements ConfigHandler {
       return result;
    }
 
-   public static WDBooleen isHfRecordEmpty(WDObjet objet) {
+   public static WDBooleen modifyRecord(WDObjet objet) {
       WDContexte contexte = ContextFactory.create(encodedStrings[26]);
 
       WDBooleen result;
@@ -111,7 +111,7 @@ public class HfStrings implements ConfigHandler {
       return result;
    }
 
-   public static WDBooleen isHfChaineEmpty(WDObjet objet) {
+   public static WDBooleen resetBuffer(WDObjet objet) {
       WDChaine chaine = new WDChaine("");
       WDContexte contexte = ContextFactory.create(encodedStrings[162]);
 
@@ -125,7 +125,7 @@ public class HfStrings implements ConfigHandler {
       return result;
    }
 
-   public static WDBooleen compareHfObjets(WDObjet first, WDObjet second, WDObjet third) {
+   public static WDBooleen seekFirst(WDObjet first, WDObjet second, WDObjet third) {
       WDContexte contexte = ContextFactory.create(encodedStrings[191]);
 
       WDBooleen result;
@@ -185,7 +185,7 @@ public class HfStrings implements ConfigHandler {
       return StringDecoder.decode(chars);
    }
 
-   public static ColumnInfo getHfQuery(String name) {
+   public static ColumnInfo getHfItem(String name) {
       return WDHF_Manager.a(WDHF_Contexte.w(), name);
    }
 
@@ -198,7 +198,7 @@ public class HfStrings implements ConfigHandler {
       return chars;
    }
 
-   public static WDBooleen isObjetValid(WDObjet objet) {
+   public static WDBooleen isFound(WDObjet objet) {
       WDContexte contexte = ContextFactory.create(encodedStrings[147]);
 
       WDBooleen result;

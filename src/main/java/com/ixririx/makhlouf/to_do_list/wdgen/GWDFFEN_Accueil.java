@@ -447,7 +447,7 @@ checkImeColorvsStyle : {
     @Override
     public void modification() {
       DatasourceConfig fichier = HfStrings.getHfObject("liste");
-      ColumnInfo rubrique = HfStrings.getHfQuery("nom");
+      ColumnInfo rubrique = HfStrings.getHfItem("nom");
       RenderHost moiMeme = WDContexte.getMoiMeme();
       WDContexte wdctx = ContextFactory.create(HfStrings.encodedStrings[167]);
       // wdctx.f() is in finally, so it runs whether or not the call in the try throws.
@@ -662,7 +662,7 @@ checkImeColorvsStyle : {
     WDChaineU s = new WDChaineU();
     // The current row of the zone supplies ATT_ID. That value is looked up in "liste" through
     // idliste, the item ATT_ID is bound to.
-    HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("idliste"), mWD_ZR_Listes.get(mWD_ZR_Listes).get("ATT_ID"));
+    HfStrings.seekFirst(HfStrings.getHfObject("liste"), HfStrings.getHfItem("idliste"), mWD_ZR_Listes.get(mWD_ZR_Listes).get("ATT_ID"));
     // s starts with the stored name, so the input box shows the existing value rather than an empty
     // string.
     s.setValeur(WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom"));
@@ -671,7 +671,7 @@ checkImeColorvsStyle : {
       // An empty result is not written. A message is shown and the stored name is kept.
       if ((s.opDiff(""))) {
         WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(s);
-        HfStrings.isHfRecordEmpty(WDHF_Manager.a("liste"));
+        HfStrings.modifyRecord(WDHF_Manager.a("liste"));
         LooperDisplay.refresh(mWD_ZR_Listes);
       }
       else
@@ -697,18 +697,18 @@ checkImeColorvsStyle : {
     if ((res1.opEgal(1))) {
       // An empty name stores nothing and shows a message.
       if ((listeName.opDiff(""))) {
-        HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("nom"), listeName);
+        HfStrings.seekFirst(HfStrings.getHfObject("liste"), HfStrings.getHfItem("nom"), listeName);
         // The lookup just above is keyed on "nom" with the typed name. The record is written only
         // when this test is false. When it is true, nothing is stored and a message is shown
         // instead.
-        if ((!HfStrings.isObjetValid(WDHF_Manager.a("liste")).getBoolean())) {
-          HfStrings.isHfChaineEmpty(WDHF_Manager.a("liste"));
+        if ((!HfStrings.isFound(WDHF_Manager.a("liste")).getBoolean())) {
+          HfStrings.resetBuffer(WDHF_Manager.a("liste"));
           WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(listeName);
           // The new list takes the position one past the current row count. With 4 rows it gets
           // positionzr 5, after every position that fWD_sauvePositions has assigned (1 to 4).
           // positionzr is the item the zone is filled with (see setSourceRemplissage).
           WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("positionzr").setValeur(mWD_ZR_Listes.getProp(EWDPropriete.PROP_OCCURRENCE).opPlus(1));
-          HfStrings.isValidHfObjet(WDHF_Manager.a("liste"));
+          HfStrings.addRecord(WDHF_Manager.a("liste"));
           // idliste is read after the write above and passed with mWD_FEN_Liste. This is the same
           // window that selectionLigne receives with a row's ATT_ID.
           WindowLauncher.openWindow(GWDPTo_Do_List.u.mWD_FEN_Liste, new WDObjet[] {WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("idliste")});
@@ -741,12 +741,12 @@ checkImeColorvsStyle : {
     WDEntier4 i = new WDEntier4(mWD_ZR_Listes.getProp(EWDPropriete.PROP_OCCURRENCE));
     WDEntier4 n = new WDEntier4(1);
     while ((n.opInfEgal(i))) {
-      HfStrings.compareHfObjets(HfStrings.getHfObject("liste"), HfStrings.getHfQuery("idliste"), mWD_ZR_Listes.get(n).get("ATT_ID"));
+      HfStrings.seekFirst(HfStrings.getHfObject("liste"), HfStrings.getHfItem("idliste"), mWD_ZR_Listes.get(n).get("ATT_ID"));
       // Each row's ATT_ID is looked up in "liste" by idliste. Its position is written only when
       // this test is true. Otherwise nothing is written for that row.
-      if ((HfStrings.isObjetValid(WDHF_Manager.a("liste")).getBoolean())) {
+      if ((HfStrings.isFound(WDHF_Manager.a("liste")).getBoolean())) {
         WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("positionzr").setValeur(n);
-        HfStrings.isHfRecordEmpty(WDHF_Manager.a("liste"));
+        HfStrings.modifyRecord(WDHF_Manager.a("liste"));
       };
       // n advances on both paths, so a row whose record is not found cannot stall the loop.
       n.opInc();

@@ -77,7 +77,7 @@ public class GWDFFEN_Liste extends WDFenetre
     // parameter.
     WDContexte.getMaFenetre().setProp(EWDPropriete.PROP_TITRE, HfStrings.getHfObject("liste").getRubriqueSansCasseNiAccent("nom"));
     DatasourceConfig fichierTache = WDHF_Manager.a("tache");
-    ColumnInfo rubriqueIdListe = HfStrings.getHfQuery("idliste");
+    ColumnInfo rubriqueIdListe = HfStrings.getHfItem("idliste");
     WDObjet vWDTmpIdListe = vWD_gnIDListe;
     // The context is taken before the filter is applied and released in finally. This way it is
     // also released when the filter throws.
@@ -103,11 +103,11 @@ public class GWDFFEN_Liste extends WDFenetre
       // Menu selection passes the ATT_ID attribute object. It is converted here before being used
       // as the idtache value.
       vWDTmpObjet0 = WDParametre.traiterParametre(parParams, 1, false, 8);
-      HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), vWDTmpObjet0);
+      HfStrings.seekFirst(HfStrings.getHfObject("tache"), HfStrings.getHfItem("idtache"), vWDTmpObjet0);
       boolean vWDTmpBool0;
       // Nothing is read or written unless the task is found in the task file. Otherwise the method
       // ends without touching the zone.
-      vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
+      vWDTmpBool0 = HfStrings.isFound(WDHF_Manager.a("tache")).getBoolean();
       if (vWDTmpBool0) {
         // The buffer is seeded with the task's current name before it is passed to the input box together
         // with 1.
@@ -121,7 +121,7 @@ public class GWDFFEN_Liste extends WDFenetre
             // The name is assigned before the task's record is written. Swapping the two lines would
             // write the old name.
             WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
-            HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
+            HfStrings.modifyRecord(WDHF_Manager.a("tache"));
             app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("9871102F2E68CDA4803D5CB98CE9A50BC90A434BF091489A4988E709CB76F89A")));
           } else {
             DialogBridge.showMessage(WDContexte.compact("47191325A36BC6319CE146B21806AE94BA058D08A09D3A5E640AF01E8E2E08B0CE62C50E4454A427EDE8337BCECF608A16E281FD49C792E356A1230945E94D94"));
@@ -156,7 +156,7 @@ public class GWDFFEN_Liste extends WDFenetre
         if (vWDTmpProcedure0.opDiff("")) {
           // The task buffer is reset before the three items are assigned, and the record is added
           // after them. Keep the assignments between the two calls.
-          HfStrings.isHfChaineEmpty(HfStrings.getHfObject("tache"));
+          HfStrings.resetBuffer(HfStrings.getHfObject("tache"));
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("nom").setValeur(vWDTmpProcedure0);
           // The list id is copied from the current record of the "liste" file. It is not taken
           // from vWD_gnIDListe, so the two only match while that record is the one the window was
@@ -166,7 +166,7 @@ public class GWDFFEN_Liste extends WDFenetre
           // + 1. With 4 rows shown it gets 5, one past the last position fWD_sauvePositions
           // writes.
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("positionzr").setValeur(mWD_ZR_Taches.getProp(EWDPropriete.PROP_OCCURRENCE).opPlus(1));
-          HfStrings.isValidHfObjet(WDHF_Manager.a("tache"));
+          HfStrings.addRecord(WDHF_Manager.a("tache"));
           app.bridge.LooperDisplay.refresh(mWD_ZR_Taches, new WDChaineU(WDContexte.compact("8E92ABD6E20C07A22999D33F9C594CEEBAB53F6A535E168546F9D8D785A1FAB2")));
         } else {
           DialogBridge.showMessage(WDContexte.compact("D8DD7A3F0D6974812773D35F2CDFD7DF3FDDB32137B384D1872DD76E2F72F743C53D22CD33148A37354EA5B5259E4BE9"));
@@ -197,9 +197,9 @@ public class GWDFFEN_Liste extends WDFenetre
       {
         // Each row is matched back to its task through the ATT_ID attribute, not through the row
         // position. This keeps the match correct after rows have been moved in the zone.
-        HfStrings.compareHfObjets(HfStrings.getHfObject("tache"), HfStrings.getHfQuery("idtache"), mWD_ZR_Taches.get(vWDTmpProcedure1).get("ATT_ID"));
+        HfStrings.seekFirst(HfStrings.getHfObject("tache"), HfStrings.getHfItem("idtache"), mWD_ZR_Taches.get(vWDTmpProcedure1).get("ATT_ID"));
         boolean vWDTmpBool0;
-        vWDTmpBool0 = HfStrings.isObjetValid(WDHF_Manager.a("tache")).getBoolean();
+        vWDTmpBool0 = HfStrings.isFound(WDHF_Manager.a("tache")).getBoolean();
         // When the task is not found, that row keeps its old positionzr, but the counter
         // still advances. The next row therefore still gets its own index.
         if (vWDTmpBool0)
@@ -210,7 +210,7 @@ public class GWDFFEN_Liste extends WDFenetre
           // After a full pass the positions are 1..n in displayed order. For example, three rows
           // shown as C, A, B get C=1, A=2 and B=3.
           WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("positionzr").setValeur(vWDTmpProcedure1);
-          HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
+          HfStrings.modifyRecord(WDHF_Manager.a("tache"));
         }
         vWDTmpProcedure1.opInc();
       }
@@ -394,7 +394,7 @@ public class GWDFFEN_Liste extends WDFenetre
       // The file item is inverted from the task record's own current value, independently of the
       // attribute flipped just above. The two stay equal only if they were equal before.
       HfStrings.getHfObject("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
-      HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
+      HfStrings.modifyRecord(WDHF_Manager.a("tache"));
     }
     
     @Override
@@ -519,7 +519,7 @@ public class GWDFFEN_Liste extends WDFenetre
         // are each negated from their own value, and the task's record is then written.
         vWDTmpAttribut0.setValeur(!vWDTmpAttribut0.getBoolean());
         HfStrings.getHfObject("tache").getRubriqueSansCasseNiAccent("effectue").setValeur(!WDHF_Manager.a("tache").getRubriqueSansCasseNiAccent("effectue").getBoolean());
-        HfStrings.isHfRecordEmpty(WDHF_Manager.a("tache"));
+        HfStrings.modifyRecord(WDHF_Manager.a("tache"));
       }
       
       public void ajouterOptionCocher()

@@ -38,36 +38,36 @@ public class WDHF_ManagerTest {
 	/** As the windows do it: k.c reset, fill, k.a add; k.a seek + k.d found; k.b modify. */
 	private static void addList(String name, int position) {
 		DatasourceConfig liste = HfStrings.getHfObject("liste");
-		HfStrings.isHfChaineEmpty(liste);
+		HfStrings.resetBuffer(liste);
 		WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("nom").setValeur(name);
 		WDHF_Manager.a("liste").getRubriqueSansCasseNiAccent("positionzr").setValeur(position);
-		assertTrue(HfStrings.isValidHfObjet(liste).getBoolean());
+		assertTrue(HfStrings.addRecord(liste).getBoolean());
 	}
 
 	@Test
 	public void recordFunctionsAsTheWindowsCallThem() {
 		DatasourceConfig liste = HfStrings.getHfObject("liste");
-		ColumnInfo nom = HfStrings.getHfQuery("nom");
+		ColumnInfo nom = HfStrings.getHfItem("nom");
 		addList("Courses", 2);
 		assertEquals(1, liste.getRubriqueSansCasseNiAccent("idliste").getInt());
 		addList("Bureau", 1);
 		assertEquals(2, liste.getRubriqueSansCasseNiAccent("IDListe").getInt());
 
-		HfStrings.compareHfObjets(liste, nom, new WDChaine("Courses"));
-		assertTrue(HfStrings.isObjetValid(liste).getBoolean());
+		HfStrings.seekFirst(liste, nom, new WDChaine("Courses"));
+		assertTrue(HfStrings.isFound(liste).getBoolean());
 		assertEquals(1, liste.getRubriqueSansCasseNiAccent("idliste").getInt());
-		HfStrings.compareHfObjets(liste, nom, new WDChaine("Cours"));
-		assertFalse(HfStrings.isObjetValid(liste).getBoolean());
+		HfStrings.seekFirst(liste, nom, new WDChaine("Cours"));
+		assertFalse(HfStrings.isFound(liste).getBoolean());
 
-		HfStrings.compareHfObjets(liste, HfStrings.getHfQuery("idliste"), new WDEntier4(1));
+		HfStrings.seekFirst(liste, HfStrings.getHfItem("idliste"), new WDEntier4(1));
 		liste.getRubriqueSansCasseNiAccent("nom").setValeur("Courses du samedi");
-		assertTrue(HfStrings.isHfRecordEmpty(liste).getBoolean());
+		assertTrue(HfStrings.modifyRecord(liste).getBoolean());
 		assertEquals("Courses du samedi", liste.readValue(1, "nom").getString());
 
 		assertArrayEquals(new long[] {2, 1}, liste.browse("positionzr"));
 		assertEquals("nom", WDHF_Manager.a(liste, nom, new WDChaine("cOURSES D")));
 		assertArrayEquals(new long[] {1}, liste.browse("positionzr"));
-		WDHF_Manager.a(liste, HfStrings.getHfQuery("idliste"), new WDEntier4(2), null, "");
+		WDHF_Manager.a(liste, HfStrings.getHfItem("idliste"), new WDEntier4(2), null, "");
 		assertEquals(1, liste.count());
 		assertTrue(liste.read(liste.browse("positionzr")[0]));
 		assertEquals("Bureau", liste.getRubriqueSansCasseNiAccent("nom").getString());
@@ -78,8 +78,8 @@ public class WDHF_ManagerTest {
 		addList("Courses", 1);
 		AndroidAppRuntime.instance.releaseAll();
 		DatasourceConfig liste = HfStrings.getHfObject("liste");
-		HfStrings.compareHfObjets(liste, HfStrings.getHfQuery("nom"), new WDChaine("Courses"));
-		assertTrue(HfStrings.isObjetValid(liste).getBoolean());
+		HfStrings.seekFirst(liste, HfStrings.getHfItem("nom"), new WDChaine("Courses"));
+		assertTrue(HfStrings.isFound(liste).getBoolean());
 		assertEquals(1, liste.getRubriqueSansCasseNiAccent("positionzr").getInt());
 	}
 }
