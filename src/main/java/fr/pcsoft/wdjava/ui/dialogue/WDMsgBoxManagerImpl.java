@@ -37,7 +37,7 @@ import app.dialog.ShareConfirmClickListener;
 import app.dialog.TimeSetCaptureListener;
 import app.dialog.TitledDatePickerDialog;
 import app.dialog.TitledTimePickerDialog;
-import app.dialog.WindowCloseListener;
+import app.dialog.WindowOpenListener;
 import app.log.Logger;
 import app.runtime.AndroidAppRuntime;
 import app.ui.window.Event;
@@ -61,7 +61,7 @@ import java.util.Map;
  * listeners). One dialog is on screen at a time: a dialog asked for while another one is shown
  * waits, and is shown when that one is dismissed. A dialog asked for before there is an activity,
  * while its window (the one given, else the current one) has none yet, waits for that window
- * (WindowCloseListener) and the caller goes on with the default answer. Without an activity or a
+ * (WindowOpenListener) and the caller goes on with the default answer. Without an activity or a
  * window to wait for no dialog can be shown: showDialog then answers 65536 and the caller falls
  * back to the text methods (the log).
  */
@@ -134,7 +134,7 @@ public class WDMsgBoxManagerImpl extends MessageBoxProvider {
 				return false;
 			}
 			enAttente.add(new Attente(fabrique, 0));
-			fenetre.ajouterEcouteurFenetre(new WindowCloseListener(this));
+			fenetre.ajouterEcouteurFenetre(new WindowOpenListener(this));
 			return true;
 		}
 		Attente attente = new Attente(fabrique, MessageDispatcher.nextId());

@@ -6,10 +6,10 @@ import app.ui.window.WindowListener;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.dialogue.WDMsgBoxManagerImpl;
 
-public class WindowCloseListener implements WindowListener {
+public class WindowOpenListener implements WindowListener {
    public final WDMsgBoxManagerImpl manager;
 
-   public WindowCloseListener(WDMsgBoxManagerImpl manager) {
+   public WindowOpenListener(WDMsgBoxManagerImpl manager) {
       this.manager = manager;
    }
 
