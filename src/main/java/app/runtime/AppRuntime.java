@@ -326,9 +326,9 @@ public abstract class AppRuntime {
         if (runtime.shouldRelaunch()) {
             // Schedule a relaunch of the application shortly after the process is killed
             Intent launchIntent = runtime.getPackageManager().getLaunchIntentForPackage(runtime.getPackageName());
-            launchIntent.addFlags(335577088);
-            PendingIntent pendingIntent = PendingIntent.getActivity(runtime.context, 0, launchIntent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
-            ((AlarmManager) runtime.getSystemService(AndroidAppRuntime.stringTable[29])).set(1, System.currentTimeMillis() + 100L, pendingIntent);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(runtime.context, 0, launchIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            ((AlarmManager) runtime.getSystemService(AndroidAppRuntime.stringTable[29])).set(AlarmManager.RTC, System.currentTimeMillis() + 100L, pendingIntent);
         }
         android.os.Process.killProcess(android.os.Process.myPid());
     }
