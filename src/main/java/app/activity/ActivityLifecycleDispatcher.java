@@ -154,7 +154,7 @@ public class ActivityLifecycleDispatcher
 								break;
 							}
 						case 2 :
-							fen_window.requestFeature(0x00000009); // OVERLAY ACTION BAR
+							fen_window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 						default :
 							break;
 					}
