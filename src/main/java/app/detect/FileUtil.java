@@ -108,7 +108,7 @@ public final class FileUtil {
 
         if (!resolved_file.isAbsolute()) {
             // A bare drive such as "C:" gets a trailing separator
-            if (!safe_temp_file_path.equals("") && safe_temp_file_path.lastIndexOf(58) == (safe_temp_file_path.length() - 1)) {
+            if (!safe_temp_file_path.equals("") && safe_temp_file_path.lastIndexOf(':') == (safe_temp_file_path.length() - 1)) {
                 safe_temp_file_path += File.separator;
                 resolved_file = new File(safe_temp_file_path);
             } else if (safe_temp_file_path.indexOf(File.separator) == 0 && safe_temp_file_path.indexOf(File.separator, 1) != 1) {
@@ -252,7 +252,7 @@ public final class FileUtil {
                 }
 
                 // Extract the drive letter (if specified) ('c:\')
-            } else if ((remaining.length() > 1) && (remaining.charAt(1) == 58)) {
+            } else if ((remaining.length() > 1) && (remaining.charAt(1) == ':')) {
                 if ((partFlags & 1) == 1) {
                     result.append(remaining.substring(0, 2));
                 }
