@@ -643,12 +643,12 @@ public final class AndroidAppRuntime extends AppRuntime {
 	}
 
 	@Override
-	public void terminate(boolean hadThreads) {
+	public void terminate(boolean endProject) {
 		if (localService != null) {
 			localService.c();	// Tente de terminer le service si nécessaire
 		}
 		WDTelemetrie.g().f();
-		super.terminate(hadThreads);
+		super.terminate(endProject);
 	}
 
 	/**

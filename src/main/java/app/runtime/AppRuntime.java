@@ -114,8 +114,8 @@ public abstract class AppRuntime {
 
     public final void releaseAll() {
         if (this.subProjects != null) {
-            for (WDProjet release : this.subProjects) {
-                release.release();
+            for (WDProjet project : this.subProjects) {
+                project.release();
             }
         }
         ContextFactory factory = ContextFactory.INSTANCE;
@@ -136,19 +136,19 @@ public abstract class AppRuntime {
     }
 
     public boolean initializeProject() {
-        WDProjet mainProject2 = this.mainProject;
-        if (mainProject2 == null) {
+        WDProjet project = this.mainProject;
+        if (project == null) {
             return false;
         }
         if (isRunStarted()) {
             return false;
         }
         int language;
-        mainProject2.declarerRessources();
-        if (mainProject2.isUseSystemLanguageOnStartup()) {
+        project.declarerRessources();
+        if (project.isUseSystemLanguageOnStartup()) {
             language = CodePages.codePageForLocale(Locale.getDefault());
         } else {
-            language = mainProject2.getDefaultLanguage();
+            language = project.getDefaultLanguage();
         }
         applyLanguage(language, true);
         if (PrefsReader.getBoolean(Constants.SETTINGS, STRINGS[0], false)) {
@@ -163,17 +163,17 @@ public abstract class AppRuntime {
             }
         }
         try {
-            mainProject2.initialize();
+            project.initialize();
             return true;
         } catch (SilentException e) {
             return false;
         }
     }
 
-    public final Event findWindow(String str, boolean z) {
+    public final Event findWindow(String name, boolean onlyOpen) {
         WDProjet current = ContextHolder.getContexte().q();
         if (current != null) {
-            Event window = current.getFenetre(str, z);
+            Event window = current.getFenetre(name, onlyOpen);
             if (window != null) {
                 return window;
             }
@@ -190,7 +190,7 @@ public abstract class AppRuntime {
                 project = this.subProjects.get(i);
             }
             if (project != current) {
-                Event window = project.getFenetre(str, z);
+                Event window = project.getFenetre(name, onlyOpen);
                 if (window != null) {
                     return window;
                 }
@@ -199,22 +199,22 @@ public abstract class AppRuntime {
         return null;
     }
 
-    public synchronized void applyLanguage(int i, boolean z) {
-        WDProjet mainProject2 = this.mainProject;
-        Logger.checkNotNull(mainProject2, STRINGS[9]);
-        if (mainProject2 == null) {
+    public synchronized void applyLanguage(int language, boolean tryRelated) {
+        WDProjet project = this.mainProject;
+        Logger.checkNotNull(project, STRINGS[9]);
+        if (project == null) {
             return;
         }
-        int length = mainProject2.languages.length;
-        for (int i2 = 1; i2 <= length; i2++) {
-            if (mainProject2.languages[i2 - 1] == i) {
-                if (currentPosition == i2) {
+        int length = project.languages.length;
+        for (int position = 1; position <= length; position++) {
+            if (project.languages[position - 1] == language) {
+                if (currentPosition == position) {
                     return;
                 }
-                currentPosition = i2;
-                if (!mainProject2.isModeAnsi()) {
+                currentPosition = position;
+                if (!project.isModeAnsi()) {
                     try {
-                        setEncoding(CodePages.nameForCodePage(mainProject2.codePages[i2 - 1]));
+                        setEncoding(CodePages.nameForCodePage(project.codePages[position - 1]));
                     } catch (ProgramException e) {
                         Logger.log(STRINGS[10], e);
                     }
@@ -225,7 +225,7 @@ public abstract class AppRuntime {
         }
         // Related language to try when the requested one is not part of the project
         int related;
-        switch (i) {
+        switch (language) {
             case 2:
             case 4:
             case 10:
@@ -248,13 +248,13 @@ public abstract class AppRuntime {
                 related = 7;
                 break;
             default:
-                related = i;
+                related = language;
                 break;
         }
-        if (related != i && z) {
+        if (related != language && tryRelated) {
             applyLanguage(related, false);
         } else {
-            applyLanguage(mainProject2.getDefaultLanguage(), z);
+            applyLanguage(project.getDefaultLanguage(), tryRelated);
         }
     }
 
@@ -304,8 +304,8 @@ public abstract class AppRuntime {
         }
     }
 
-    public void terminate(boolean z) {
-        if (z && this.mainProject != null) {
+    public void terminate(boolean endProject) {
+        if (endProject && this.mainProject != null) {
             this.mainProject.term();
         }
         setRunState(ActionType.STOPPED);
@@ -347,10 +347,10 @@ public abstract class AppRuntime {
             } else {
                 this.subProjects = new LinkedList<>();
             }
-            WDProjet wDProjet = cls.newInstance();
-            wDProjet.declarerRessources();
-            wDProjet.initialize();
-            this.subProjects.add(wDProjet);
+            WDProjet project = cls.newInstance();
+            project.declarerRessources();
+            project.initialize();
+            this.subProjects.add(project);
             return true;
         } catch (Exception e) {
             Logger.log(STRINGS[3], e);
@@ -376,7 +376,7 @@ public abstract class AppRuntime {
     }
 
     public final void insertListener(int i, Command command) {
-        boolean z = true;
+        boolean pastEnd = true;
         if (this.listeners == null) {
             this.listeners = new ArrayList<>();
         }
@@ -384,9 +384,9 @@ public abstract class AppRuntime {
             i = 0;
         }
         if (i <= this.listeners.size()) {
-            z = false;
+            pastEnd = false;
         }
-        int size = z ? this.listeners.size() : i;
+        int size = pastEnd ? this.listeners.size() : i;
         this.listeners.add(size, command);
     }
 
@@ -404,10 +404,10 @@ public abstract class AppRuntime {
 
     public final void closeWindowsExcept(boolean z, Event event) {
         for (int size = this.openWindows.size(); size > 0; size--) {
-            Event event2 = this.openWindows.get(size - 1);
-            if (event2 != null && event2.estOuverte() && event2 != event) {
+            Event window = this.openWindows.get(size - 1);
+            if (window != null && window.estOuverte() && window != event) {
                 try {
-                    event2.ferme(true, z, null);
+                    window.ferme(true, z, null);
                 } catch (CloseException unused) {
                 }
             }
