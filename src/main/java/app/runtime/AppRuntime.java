@@ -49,7 +49,7 @@ public abstract class AppRuntime {
             decode(toKeyChars("")), decode(toKeyChars("")), decode(toKeyChars(""))
     };
 
-    public static int currentPosition = -1;
+    public static int languagePosition = -1;
 
     public boolean started = false;
 
@@ -208,10 +208,10 @@ public abstract class AppRuntime {
         int length = project.languages.length;
         for (int position = 1; position <= length; position++) {
             if (project.languages[position - 1] == language) {
-                if (currentPosition == position) {
+                if (languagePosition == position) {
                     return;
                 }
-                currentPosition = position;
+                languagePosition = position;
                 if (!project.isModeAnsi()) {
                     try {
                         setEncoding(CodePages.nameForCodePage(project.codePages[position - 1]));
@@ -474,7 +474,7 @@ public abstract class AppRuntime {
     }
 
     public final int getLastLanguageIndex() {
-        return currentPosition;
+        return languagePosition;
     }
 
     public final boolean isRunStarted() {
@@ -498,7 +498,7 @@ public abstract class AppRuntime {
     }
 
     public synchronized int getCurrentLanguageCode() {
-        return (currentPosition <= 0 || currentPosition > this.mainProject.languages.length) ? this.mainProject.languages[0] : this.mainProject.languages[currentPosition - 1];
+        return (languagePosition <= 0 || languagePosition > this.mainProject.languages.length) ? this.mainProject.languages[0] : this.mainProject.languages[languagePosition - 1];
     }
 
     public final Iterator<WDProjet> iterateProjets() {

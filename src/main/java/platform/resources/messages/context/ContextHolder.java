@@ -46,7 +46,7 @@ public final class ContextHolder {
 	 * their order); the first one while no other language is chosen.
 	 */
 	public static String getString(String... textes) {
-		int position = AppRuntime.currentPosition;
+		int position = AppRuntime.languagePosition;
 		return textes.length == 0 ? "" : textes[position > 0 && position <= textes.length ? position - 1 : 0];
 	}
 
