@@ -80,7 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	{
 		AndroidAppRuntime runtime = AndroidAppRuntime.instance;
 		
-		runtime.resume();		
+		runtime.pause();		
 
 		// On remonte la liste des causes jusqu'à la dernière qui est la cause initiale.
 		Throwable ex = aThrowable.getCause();

@@ -443,7 +443,7 @@ public abstract class AppRuntime {
         }
     }
 
-    public final boolean isRunningState() {
+    public final boolean isPausedOrStopped() {
         return this.runState == ActionType.PAUSED || this.runState == ActionType.STOPPED;
     }
 
@@ -469,7 +469,7 @@ public abstract class AppRuntime {
         return this.encoding;
     }
 
-    public final void resume() {
+    public final void pause() {
         setRunState(ActionType.PAUSED);
     }
 
@@ -516,7 +516,7 @@ public abstract class AppRuntime {
 
     /** Ends the run; false when there is none to end (not started, or already over or closed). */
     public boolean stop() {
-        return isStarted() && !isRunningState() && !isClosed();
+        return isStarted() && !isPausedOrStopped() && !isClosed();
     }
 
     public abstract boolean startNotificationCheck();
