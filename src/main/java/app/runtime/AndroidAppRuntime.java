@@ -297,7 +297,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 	/**
 	 * Incrémente le compteur du runtime.
 	 */
-	public void incrementCounter() {
+	public void incrementNesting() {
 		nestingLevel++;
 	}
 
@@ -682,12 +682,12 @@ public final class AndroidAppRuntime extends AppRuntime {
 	/**
 	 * Démarre le projet et indique facultativement un lancement en mode test.
 	 *
-	 * @param classeService
+	 * @param classeProjet
 	 *            Classe du projet à instancier.
 	 * @param doitTesterDemarrage
 	 *            {@code true} pour marquer le lancement en mode test, {@code false} dans le cas contraire.
 	 */
-	public boolean startService(final Class<? extends WDProjet> classeService, final boolean doitTesterDemarrage) {
+	public boolean startService(final Class<? extends WDProjet> classeProjet, final boolean doitTesterDemarrage) {
 		Logger.debug(isStarted(), stringTable[22]);
 		setRunState(ActionType.START);
 		if (doitTesterDemarrage) {
@@ -705,7 +705,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 		// Instanciation de la classe correspondant au projet
 		boolean ok = true;
 		try {
-			mainProject = classeService.newInstance();
+			mainProject = classeProjet.newInstance();
 		} catch (Exception e) {
 			Logger.log(AppRuntime.STRINGS[4], e);
 			ok= false;
