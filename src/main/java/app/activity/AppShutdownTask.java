@@ -64,9 +64,9 @@ public final class AppShutdownTask implements Runnable {
             fenetre.getProjet().appelPCode(221);
         }
 
-        if (WDTelemetrie.g().b()) {
+        if (WDTelemetrie.getInstance().isActive()) {
             try {
-                WDTelemetrie.g().e();
+                WDTelemetrie.getInstance().noteBackground();
             } catch (WDJNIException e) {
                 Logger.log(logTag, e);
             }

@@ -99,12 +99,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		{
 			if (!(lastCause instanceof SilentException) && !(lastCause instanceof AbortException))
 			{
-				if (lastCause instanceof WDException && WDTelemetrie.g().b())
+				if (lastCause instanceof WDException && WDTelemetrie.getInstance().isActive())
 				{
 					WDException wdex = (WDException) lastCause;
 					try
 					{
-						WDTelemetrie.g().a(wdex.getCode(), wdex.getMessage(), wdex.getSystemMessage(), wdex.getWLStackTrace(), WDErreurManager.a(wdex.getStackTrace()), "", wdex.getWLProcessName(), "", 0, 0);
+						WDTelemetrie.getInstance().noteError(wdex.getCode(), wdex.getMessage(), wdex.getSystemMessage(), wdex.getWLStackTrace(), WDErreurManager.a(wdex.getStackTrace()), "", wdex.getWLProcessName(), "", 0, 0);
 					}
 					catch (WDJNIException e)
 					{

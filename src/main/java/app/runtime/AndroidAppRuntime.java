@@ -647,7 +647,7 @@ public final class AndroidAppRuntime extends AppRuntime {
 		if (localService != null) {
 			localService.c();	// Tente de terminer le service si nécessaire
 		}
-		WDTelemetrie.g().f();
+		WDTelemetrie.getInstance().stop();
 		super.terminate(endProject);
 	}
 

@@ -152,7 +152,7 @@ public abstract class AppRuntime {
         }
         applyLanguage(language, true);
         if (PrefsReader.getBoolean(Constants.SETTINGS, STRINGS[0], false)) {
-            WDTelemetrie.g().a((String) null);
+            WDTelemetrie.getInstance().start(null);
         }
         if (ProjectSync.isEnabled()) {
             int mode = PrefsReader.getInt(Constants.SYNC_SETTINGS, ProjectSync.names[3], 4);

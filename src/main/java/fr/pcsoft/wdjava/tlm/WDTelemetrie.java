@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The application's usage record, kept on the device only (nothing is sent anywhere). It is off
- * until a(String) turns it on (the project's settings ask for it); it then notes when the
+ * until start(String) turns it on (the project's settings ask for it); it then notes when the
  * application starts and ends, and writes its notes to the file "telemetrie.log" of the
  * application's files when the application ends.
  */
@@ -32,7 +32,7 @@ public final class WDTelemetrie {
 	private WDTelemetrie() {
 	}
 
-	public static synchronized WDTelemetrie g() {
+	public static synchronized WDTelemetrie getInstance() {
 		if (instance == null) {
 			instance = new WDTelemetrie();
 		}
@@ -40,7 +40,7 @@ public final class WDTelemetrie {
 	}
 
 	/** Turns the record on under this key (null: the application's package name) and notes the start. */
-	public synchronized void a(String key) {
+	public synchronized void start(String key) {
 		if (active) {
 			return;
 		}
@@ -50,12 +50,12 @@ public final class WDTelemetrie {
 	}
 
 	/** True while the record is on. */
-	public synchronized boolean b() {
+	public synchronized boolean isActive() {
 		return active;
 	}
 
 	/** Notes that the application went to the background. */
-	public synchronized void e() throws WDJNIException {
+	public synchronized void noteBackground() throws WDJNIException {
 		note("background");
 	}
 
@@ -63,14 +63,14 @@ public final class WDTelemetrie {
 	 * Notes an error of the application (CrashHandler): its code, message, system message, the
 	 * generated code's stack, the Java stack, its process and the other values given, tab-separated.
 	 */
-	public synchronized void a(int code, String message, String systemMessage, String wlStack, String stack,
+	public synchronized void noteError(int code, String message, String systemMessage, String wlStack, String stack,
 			String info1, String process, String info2, int value1, int value2) throws WDJNIException {
 		note("error\t" + code + '\t' + String.join("\t", message, systemMessage, wlStack, stack, info1, process, info2)
 				+ '\t' + value1 + '\t' + value2);
 	}
 
 	/** Notes the end, writes the notes to the file and turns the record off. */
-	public synchronized void f() {
+	public synchronized void stop() {
 		if (!active) {
 			return;
 		}
