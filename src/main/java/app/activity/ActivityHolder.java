@@ -65,9 +65,9 @@ public class ActivityHolder {
 
     public static final Activity getActivityOrRefresh(boolean refresh) {
         if (refresh && (currentActivity == null || currentActivity.isFinishing())) {
-            LabelBase zoneAndroidQuandPret = ContextHolder.getContexte().getActiveComponent();
-            if (zoneAndroidQuandPret != null) {
-                return (Activity) zoneAndroidQuandPret.getUIComp();
+            LabelBase component = ContextHolder.getContexte().getActiveComponent();
+            if (component != null) {
+                return (Activity) component.getUIComp();
             }
         }
         return currentActivity;

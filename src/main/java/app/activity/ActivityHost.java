@@ -15,7 +15,7 @@ public interface ActivityHost
 
 	void prepare();
 
-	void handleActivityResult(int wParam, int wParamParam, android.content.Intent intent);
+	void handleActivityResult(int requestCode, int resultCode, android.content.Intent intent);
 
 	void onLowMemory();
 
