@@ -29,14 +29,14 @@ public class MessageLookup implements TextLookup {
 	
 	@Override
 	public synchronized String evaluate(int flags, String expression) {
-		Node nodeName = document;
+		Node from = document;
 		if ((flags & 1) == 1) {
 			if (node == null) {
 				throw new AppException(MessageFormatter.format(MESSAGES[5], text));
 			}
-			nodeName = node;
+			from = node;
 		}
-		return DocumentQuery.evaluate(document, nodeName, (flags & 2) != 2, expression);
+		return DocumentQuery.evaluate(document, from, (flags & 2) != 2, expression);
 	}
 
 	public static String decode(char[] arr) {
