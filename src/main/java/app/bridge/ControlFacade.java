@@ -152,9 +152,8 @@ public class ControlFacade
 
   public static WDBooleen selectItem(final int sessionId)
   {
-    final String stringValue = strings[8];
     boolean selected = true;
-    final WDContexte ctx = ContextFactory.create(stringValue);
+    final WDContexte ctx = ContextFactory.create(strings[8]);
     try
     {                            
       final Object ignored = WDBooleen.f;

@@ -25,10 +25,9 @@ public class DialogBridge {
 	};
 
 	public static void showMessage(String text) {
-		String[] to = new String[0];
 		WDContexte context = ContextFactory.create(MESSAGES[3]);
 		try {
-			MessageBoxProvider.getInstance().showMessageBox(1, text, to, 0);
+			MessageBoxProvider.getInstance().showMessageBox(1, text, new String[0], 0);
 		} finally {
 			context.f();
 		}
