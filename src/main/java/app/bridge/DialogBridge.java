@@ -33,8 +33,8 @@ public class DialogBridge {
 		}
 	}
 
-	public static WDObjet requestInput(int intValue, WDObjet wdObj) {
-		return ContextHolder.getContexte().q().afficherSaisie(intValue, wdObj, null);
+	public static WDObjet requestInput(int number, WDObjet variable) {
+		return ContextHolder.getContexte().q().afficherSaisie(number, variable, null);
 	}
 
 	public static WDEntier4 runDialog(String title, String[] titles, 
