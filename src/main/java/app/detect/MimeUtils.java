@@ -395,9 +395,7 @@ public class MimeUtils {
 	}
 	
 	public static final String getMimeTypeOfFile(File file){
-		String fileName = FileUtil.getPathPart(file.getPath(), 8);
-
-        return getMimeType(fileName);
+        return getMimeType(FileUtil.getPathPart(file.getPath(), 8));
 	}
 	
 	public static final String getMimeType(String fileName){
