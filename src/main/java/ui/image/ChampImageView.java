@@ -70,7 +70,7 @@ public class ChampImageView extends ScaleZoomImageView {
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     if ((WDChampImage.e(champImage) != null)
-        && !champImage.A0.G().getRenderingMode().a()
+        && !champImage.A0.G().getRenderingMode().isPerRow()
         && ((oldh != h) || (oldw != w))) {
       champImage.updateTailleChamp();
     }

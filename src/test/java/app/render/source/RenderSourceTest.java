@@ -48,6 +48,6 @@ public class RenderSourceTest {
 		RenderSource source = GWDPTo_Do_List.u.mWD_FEN_Accueil.mWD_ZR_Listes;
 		assertEquals("Cadeaux", source.getValueAt(1, 1).getString());
 		assertEquals(liste.readValue(liste.browse("positionzr")[1], "idliste").getInt(), source.getValueAt(0, 1).getInt());
-		assertTrue(source.getRenderingMode().a());
+		assertTrue(source.getRenderingMode().isPerRow());
 	}
 }

@@ -8,7 +8,7 @@ public enum RenderingMode {
 	LIGNES;
 
 	/** True when the controls are drawn per row: a row's view does not size the control. */
-	public boolean a() {
+	public boolean isPerRow() {
 		return this == LIGNES;
 	}
 }
