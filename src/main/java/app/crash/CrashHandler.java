@@ -50,9 +50,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	}
 
 	@Override
-	public void uncaughtException(Thread paramThread, Throwable paramThrowable)
+	public void uncaughtException(Thread thread, Throwable throwable)
 	{
-		reportCrash(paramThrowable,paramThread);
+		reportCrash(throwable,thread);
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class ReportItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ReportItem item = adapter.getItem(position);
 
         if(item instanceof FileEntry) {
