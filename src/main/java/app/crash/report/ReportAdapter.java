@@ -51,15 +51,15 @@ public final class ReportAdapter extends ArrayAdapter<ReportItem> {
                 item.setOnLongClickListener(null);
                 item.setLongClickable(false);
 
-                final TextView sectionView = (TextView) item.findViewById(AssetLoader.getViewId(labels[0]));
+                final TextView sectionView = item.findViewById(AssetLoader.getViewId(labels[0]));
             	sectionView.setText(headerItem.title);
             } else if(reportItem instanceof DetailItem) {
                 DetailItem detailItem = (DetailItem) reportItem;
 
                 item = inflater.inflate(AssetLoader.getLayoutId(labels[5]), null);
 
-                final TextView labelView = (TextView) item.findViewById(AssetLoader.getViewId(labels[4]));
-                final TextView valueView = (TextView) item.findViewById(AssetLoader.getViewId(labels[6]));
+                final TextView labelView = item.findViewById(AssetLoader.getViewId(labels[4]));
+                final TextView valueView = item.findViewById(AssetLoader.getViewId(labels[6]));
 
                 if(labelView != null) {
             	    labelView.setText(detailItem.label);
@@ -73,7 +73,7 @@ public final class ReportAdapter extends ArrayAdapter<ReportItem> {
 
                 item = inflater.inflate(AssetLoader.getLayoutId(labels[3]), null);
 
-                final ImageView iconView = (ImageView) item.findViewById(AssetLoader.getViewId(labels[1]));
+                final ImageView iconView = item.findViewById(AssetLoader.getViewId(labels[1]));
                 iconView.setImageDrawable(Drawable.createFromPath(fileEntry.path));
             }
         }
