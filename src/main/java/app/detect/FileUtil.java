@@ -85,19 +85,15 @@ public final class FileUtil {
         names[53] = decodeChars(toXorChars(""));
         signatureNames = names;
 
-        String dir;
         File path = AndroidAppRuntime.instance.getResultDir();
-        dir = path != null ? path.getPath() : "";
-
-        tempDir = dir;
+        tempDir = path != null ? path.getPath() : "";
 
         rootDir = null;
         crcHolder = null;
     }
 
     public static final String normalizeSeparators(String file) {
-        final String system_separator = File.separator;
-        return file != null ? StringUtils.replace(StringUtils.replace(file, "", system_separator), "", system_separator) : "";
+        return file != null ? StringUtils.replace(StringUtils.replace(file, "", File.separator), "", File.separator) : "";
     }
 
     public static File resolveFile(String file_path) {
@@ -116,13 +112,10 @@ public final class FileUtil {
                 if (rootDir == null)
                     FileUtil.initRootDir();
 
-                String root_path = FileUtil.rootDir;
-
-                resolved_file = new File(root_path, safe_temp_file_path);
+                resolved_file = new File(FileUtil.rootDir, safe_temp_file_path);
             } else {
                 // Any other relative path is resolved against the temp directory
-                String tempDir = FileUtil.getTempDir();
-                resolved_file = new File(tempDir, safe_temp_file_path);
+                resolved_file = new File(FileUtil.getTempDir(), safe_temp_file_path);
             }
         }
 
@@ -385,8 +378,7 @@ public final class FileUtil {
      */
     public static final synchronized void initRootDir() {
 
-        final File rootDir = FileUtil.resolveFile(FileUtil.getTempDir());
-        File dir = rootDir;
+        File dir = FileUtil.resolveFile(FileUtil.getTempDir());
 
         File parent;
         while (true) {
