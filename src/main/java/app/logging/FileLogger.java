@@ -89,9 +89,9 @@ public class FileLogger {
 				writeLine(inLogMessage);
 			}
 		}
-		catch (ArrayIndexOutOfBoundsException a) {
+		catch (ArrayIndexOutOfBoundsException ignored) {
 		}
-		catch (NullPointerException n) {
+		catch (NullPointerException ignored) {
 		}
 	}
 
@@ -107,7 +107,7 @@ public class FileLogger {
 		try {
 			writer.close();
 		}
-		catch (IOException i) {
+		catch (IOException ignored) {
 		}
 		writer = null;
 		currentPath = null;
@@ -141,7 +141,7 @@ public class FileLogger {
 						try {
 							out.close();
 						}
-						catch (IOException i) {
+						catch (IOException ignored) {
 						}
 					}
 				}
