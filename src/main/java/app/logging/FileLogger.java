@@ -62,7 +62,7 @@ public class FileLogger {
 	public static String currentPath = null;
 	public static RandomAccessFile writer = null;
 	public static boolean enabled = true;
-	public static boolean pending = false;
+	public static boolean toFile = false;
 	public static boolean disabled = false;
 	static {
 		AndroidAppRuntime.instance.addListener(new LogCleanup());
@@ -85,7 +85,7 @@ public class FileLogger {
 					BackgroundQueue.post(new LogWriteTask(inLogMessage));
 				}
 			}
-			if (pending) {
+			if (toFile) {
 				writeLine(inLogMessage);
 			}
 		}
@@ -99,7 +99,7 @@ public class FileLogger {
 	 * Stoppe l'utilisation du fichier de log et ferme les identifiants ouverts.
 	 */
 	public static synchronized void close() {
-		pending = false;
+		toFile = false;
 		enabled = true;
 		if (writer == null) {
 			return;

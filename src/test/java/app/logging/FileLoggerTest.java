@@ -48,11 +48,11 @@ public class FileLoggerTest {
 		File file = File.createTempFile("trace", ".log");
 		FileLogger.writer = new RandomAccessFile(file, "rw");
 		FileLogger.currentPath = file.getPath();
-		FileLogger.pending = true;
+		FileLogger.toFile = true;
 		new LogCleanup().release();
 		assertNull(FileLogger.writer);
 		assertNull(FileLogger.currentPath);
-		assertFalse(FileLogger.pending);
+		assertFalse(FileLogger.toFile);
 		assertTrue(file.delete());
 	}
 }
