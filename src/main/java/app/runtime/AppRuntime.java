@@ -269,7 +269,7 @@ public abstract class AppRuntime {
         this.runState = state;
     }
 
-    public final void handleException(WDException wDException) {
+    public final void handleException(WDException exception) {
         if (this.nestingLevel != 0) {
             return;
         }
@@ -281,8 +281,8 @@ public abstract class AppRuntime {
         if (localService != null && localService.a()) {
             return;
         }
-        if (wDException != null) {
-            throw wDException;
+        if (exception != null) {
+            throw exception;
         }
         terminate(true);
     }
@@ -395,11 +395,11 @@ public abstract class AppRuntime {
         insertListener(size, command);
     }
 
-    public void putFenetre(String str, Event event) {
+    public void putFenetre(String name, Event event) {
         if (this.windowCache == null) {
             this.windowCache = new KeyNormalizingMap<>(16);
         }
-        this.windowCache.put(str, new WeakReference<>(event));
+        this.windowCache.put(name, new WeakReference<>(event));
     }
 
     public final void closeWindowsExcept(boolean z, Event event) {
@@ -418,9 +418,9 @@ public abstract class AppRuntime {
         return this.openWindows != null && this.openWindows.indexOf(event) >= 0;
     }
 
-    public boolean hasCachedWindow(String str) {
+    public boolean hasCachedWindow(String name) {
         if (this.windowCache != null) {
-            return this.windowCache.containsKey(str);
+            return this.windowCache.containsKey(name);
         }
         return false;
     }
@@ -431,14 +431,14 @@ public abstract class AppRuntime {
         }
     }
 
-    public final void setEncoding(String str) throws ProgramException {
-        if (!Charset.isSupported(str)) {
+    public final void setEncoding(String charsetName) throws ProgramException {
+        if (!Charset.isSupported(charsetName)) {
             throw new ProgramException(MessageFormatter.format(STRINGS[8], new String[0]));
         }
-        this.encoding = str;
+        this.encoding = charsetName;
         if (this.listeners != null) {
             for (Command command : this.listeners) {
-                command.onEncodingChanged(str);
+                command.onEncodingChanged(charsetName);
             }
         }
     }
@@ -451,9 +451,9 @@ public abstract class AppRuntime {
         return this.runState.compareTo(ActionType.CREATED) > 0;
     }
 
-    public void removeFenetre(String str) {
+    public void removeFenetre(String name) {
         if (this.windowCache != null) {
-            this.windowCache.remove(str);
+            this.windowCache.remove(name);
         }
     }
 
