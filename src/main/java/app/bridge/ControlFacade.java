@@ -156,7 +156,6 @@ public class ControlFacade
     final WDContexte ctx = ContextFactory.create(strings[8]);
     try
     {                            
-      final Object ignored = WDBooleen.f;
       final Session session = SessionManager.findSessionById(sessionId);
       if (session != null && session.activate())
       {
