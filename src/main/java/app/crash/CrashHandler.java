@@ -139,9 +139,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 
 				if (isCrashRedirectEnabled)
 				{
-					try (FileOutputStream o = new FileOutputStream(FileUtil.resolveFile(crashRedirectPath)))
+					try (FileOutputStream out = new FileOutputStream(FileUtil.resolveFile(crashRedirectPath)))
 					{
-						o.write(TextConverter.stringToBytes(cause));
+						out.write(TextConverter.stringToBytes(cause));
 					}
 					catch (Exception e)
 					{
