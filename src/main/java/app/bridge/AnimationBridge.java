@@ -24,7 +24,7 @@ public class AnimationBridge {
 
 	public static final AnimatedImage getAnimation(
 		   WDObjet wdObj, 
-		   int intValue
+		   int paramNumber
 		   ) {
 		AnimatedImage animation = null;
 
@@ -34,7 +34,7 @@ public class AnimationBridge {
 			WDErreurManager.a(
 			   0, 
 			   new String[] {
-				  MessageFormatter.format(MESSAGES[0], String.valueOf(intValue)),
+				  MessageFormatter.format(MESSAGES[0], String.valueOf(paramNumber)),
 				  textFault.getMessage()
 			   }
 			 );
@@ -42,7 +42,7 @@ public class AnimationBridge {
 			WDErreurManager.a(
 			   0,
 			   new String[] {
-				  MessageFormatter.format(MESSAGES[0], String.valueOf(intValue)),
+				  MessageFormatter.format(MESSAGES[0], String.valueOf(paramNumber)),
 				  resourceFault.getText(1010)
 			   }
 			);
