@@ -96,30 +96,30 @@ public final class FileUtil {
         return file != null ? StringUtils.replace(StringUtils.replace(file, "", File.separator), "", File.separator) : "";
     }
 
-    public static File resolveFile(String file_path) {
+    public static File resolveFile(String filePath) {
 
-        String safe_temp_file_path = FileUtil.normalizeSeparators(file_path);
+        String path = FileUtil.normalizeSeparators(filePath);
 
-        File resolved_file = new File(safe_temp_file_path);
+        File resolved = new File(path);
 
-        if (!resolved_file.isAbsolute()) {
+        if (!resolved.isAbsolute()) {
             // A bare drive such as "C:" gets a trailing separator
-            if (!safe_temp_file_path.equals("") && safe_temp_file_path.lastIndexOf(':') == (safe_temp_file_path.length() - 1)) {
-                safe_temp_file_path += File.separator;
-                resolved_file = new File(safe_temp_file_path);
-            } else if (safe_temp_file_path.indexOf(File.separator) == 0 && safe_temp_file_path.indexOf(File.separator, 1) != 1) {
+            if (!path.equals("") && path.lastIndexOf(':') == (path.length() - 1)) {
+                path += File.separator;
+                resolved = new File(path);
+            } else if (path.indexOf(File.separator) == 0 && path.indexOf(File.separator, 1) != 1) {
                 // A path starting with a single separator is resolved against the root directory
                 if (rootDir == null)
                     FileUtil.initRootDir();
 
-                resolved_file = new File(FileUtil.rootDir, safe_temp_file_path);
+                resolved = new File(FileUtil.rootDir, path);
             } else {
                 // Any other relative path is resolved against the temp directory
-                resolved_file = new File(FileUtil.getTempDir(), safe_temp_file_path);
+                resolved = new File(FileUtil.getTempDir(), path);
             }
         }
 
-        return resolved_file;
+        return resolved;
     }
 
     /**
