@@ -227,7 +227,7 @@ public class ActivityLifecycleDispatcher
 		{
 			return true;
 		}
-		return(activity.getFenetre().traiterLettreAppel(event) || false);
+		return activity.getFenetre().traiterLettreAppel(event);
 	}
 
 	public static final boolean onCreateOptionsMenu(ActivityHost activity, Menu menu)
