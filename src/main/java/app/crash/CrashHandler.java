@@ -131,10 +131,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 				boolean isCrashRedirectEnabled;
 				
 				String crashRedirectPath = null;
-				AndroidAppRuntime app = AndroidAppRuntime.instance;
-				int resId = app.getResources().getIdentifier(AndroidAppRuntime.stringTable[58], AndroidAppRuntime.stringTable[57], app.getPackageName());
+				int resId = runtime.getResources().getIdentifier(AndroidAppRuntime.stringTable[58], AndroidAppRuntime.stringTable[57], runtime.getPackageName());
 				if (resId > 0)
-					crashRedirectPath = app.getResources().getString(resId);
+					crashRedirectPath = runtime.getResources().getString(resId);
 				isCrashRedirectEnabled = !StringUtils.isEmpty(crashRedirectPath);
 
 				if (isCrashRedirectEnabled)
