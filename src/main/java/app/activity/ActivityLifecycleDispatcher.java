@@ -154,7 +154,7 @@ public class ActivityLifecycleDispatcher
 								break;
 							}
 						case 2 :
-							fen_window.requestFeature(0x00000009); // OVERLAY ACTION BAR
+							fen_window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 						default :
 							break;
 					}
@@ -227,7 +227,7 @@ public class ActivityLifecycleDispatcher
 		{
 			return true;
 		}
-		return(activity.getFenetre().traiterLettreAppel(event) || false);
+		return activity.getFenetre().traiterLettreAppel(event);
 	}
 
 	public static final boolean onCreateOptionsMenu(ActivityHost activity, Menu menu)

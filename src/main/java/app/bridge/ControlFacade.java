@@ -152,12 +152,10 @@ public class ControlFacade
 
   public static WDBooleen selectItem(final int sessionId)
   {
-    final String stringValue = strings[8];
     boolean selected = true;
-    final WDContexte ctx = ContextFactory.create(stringValue);
+    final WDContexte ctx = ContextFactory.create(strings[8]);
     try
     {                            
-      final Object ignored = WDBooleen.FAUX;
       final Session session = SessionManager.findSessionById(sessionId);
       if (session != null && session.activate())
       {

@@ -25,17 +25,16 @@ public class DialogBridge {
 	};
 
 	public static void showMessage(String text) {
-		String[] to = new String[0];
 		WDContexte context = ContextFactory.create(MESSAGES[3]);
 		try {
-			MessageBoxProvider.getInstance().showMessageBox(1, text, to, 0);
+			MessageBoxProvider.getInstance().showMessageBox(1, text, new String[0], 0);
 		} finally {
 			context.f();
 		}
 	}
 
-	public static WDObjet requestInput(int intValue, WDObjet wdObj) {
-		return ContextHolder.getContexte().q().afficherSaisie(intValue, wdObj, null);
+	public static WDObjet requestInput(int number, WDObjet variable) {
+		return ContextHolder.getContexte().q().afficherSaisie(number, variable, null);
 	}
 
 	public static WDEntier4 runDialog(String title, String[] titles, 

@@ -50,9 +50,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	}
 
 	@Override
-	public void uncaughtException(Thread paramThread, Throwable paramThrowable)
+	public void uncaughtException(Thread thread, Throwable throwable)
 	{
-		reportCrash(paramThrowable,paramThread);
+		reportCrash(throwable,thread);
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 	{
 		AndroidAppRuntime runtime = AndroidAppRuntime.instance;
 		
-		runtime.resume();		
+		runtime.pause();		
 
 		// On remonte la liste des causes jusqu'à la dernière qui est la cause initiale.
 		Throwable ex = aThrowable.getCause();
@@ -99,12 +99,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 		{
 			if (!(lastCause instanceof SilentException) && !(lastCause instanceof AbortException))
 			{
-				if (lastCause instanceof WDException && WDTelemetrie.g().b())
+				if (lastCause instanceof WDException && WDTelemetrie.getInstance().isActive())
 				{
 					WDException wdex = (WDException) lastCause;
 					try
 					{
-						WDTelemetrie.g().a(wdex.getCode(), wdex.getMessage(), wdex.getSystemMessage(), wdex.getWLStackTrace(), WDErreurManager.a(wdex.getStackTrace()), "", wdex.getWLProcessName(), "", 0, 0);
+						WDTelemetrie.getInstance().noteError(wdex.getCode(), wdex.getMessage(), wdex.getSystemMessage(), wdex.getWLStackTrace(), WDErreurManager.a(wdex.getStackTrace()), "", wdex.getWLProcessName(), "", 0, 0);
 					}
 					catch (WDJNIException e)
 					{
@@ -131,17 +131,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
 				boolean isCrashRedirectEnabled;
 				
 				String crashRedirectPath = null;
-				AndroidAppRuntime app = AndroidAppRuntime.instance;
-				int resId = app.getResources().getIdentifier(AndroidAppRuntime.stringTable[58], AndroidAppRuntime.stringTable[57], app.getPackageName());
+				int resId = runtime.getResources().getIdentifier(AndroidAppRuntime.stringTable[58], AndroidAppRuntime.stringTable[57], runtime.getPackageName());
 				if (resId > 0)
-					crashRedirectPath = app.getResources().getString(resId);
+					crashRedirectPath = runtime.getResources().getString(resId);
 				isCrashRedirectEnabled = !StringUtils.isEmpty(crashRedirectPath);
 
 				if (isCrashRedirectEnabled)
 				{
-					try (FileOutputStream o = new FileOutputStream(FileUtil.resolveFile(crashRedirectPath)))
+					try (FileOutputStream out = new FileOutputStream(FileUtil.resolveFile(crashRedirectPath)))
 					{
-						o.write(TextConverter.stringToBytes(cause));
+						out.write(TextConverter.stringToBytes(cause));
 					}
 					catch (Exception e)
 					{

@@ -85,48 +85,41 @@ public final class FileUtil {
         names[53] = decodeChars(toXorChars(""));
         signatureNames = names;
 
-        String dir;
         File path = AndroidAppRuntime.instance.getResultDir();
-        dir = path != null ? path.getPath() : "";
-
-        tempDir = dir;
+        tempDir = path != null ? path.getPath() : "";
 
         rootDir = null;
         crcHolder = null;
     }
 
     public static final String normalizeSeparators(String file) {
-        final String system_separator = File.separator;
-        return file != null ? StringUtils.replace(StringUtils.replace(file, "", system_separator), "", system_separator) : "";
+        return file != null ? StringUtils.replace(StringUtils.replace(file, "", File.separator), "", File.separator) : "";
     }
 
-    public static File resolveFile(String file_path) {
+    public static File resolveFile(String filePath) {
 
-        String safe_temp_file_path = FileUtil.normalizeSeparators(file_path);
+        String path = FileUtil.normalizeSeparators(filePath);
 
-        File resolved_file = new File(safe_temp_file_path);
+        File resolved = new File(path);
 
-        if (!resolved_file.isAbsolute()) {
+        if (!resolved.isAbsolute()) {
             // A bare drive such as "C:" gets a trailing separator
-            if (!safe_temp_file_path.equals("") && safe_temp_file_path.lastIndexOf(58) == (safe_temp_file_path.length() - 1)) {
-                safe_temp_file_path += File.separator;
-                resolved_file = new File(safe_temp_file_path);
-            } else if (safe_temp_file_path.indexOf(File.separator) == 0 && safe_temp_file_path.indexOf(File.separator, 1) != 1) {
+            if (!path.equals("") && path.lastIndexOf(':') == (path.length() - 1)) {
+                path += File.separator;
+                resolved = new File(path);
+            } else if (path.indexOf(File.separator) == 0 && path.indexOf(File.separator, 1) != 1) {
                 // A path starting with a single separator is resolved against the root directory
                 if (rootDir == null)
                     FileUtil.initRootDir();
 
-                String root_path = FileUtil.rootDir;
-
-                resolved_file = new File(root_path, safe_temp_file_path);
+                resolved = new File(FileUtil.rootDir, path);
             } else {
                 // Any other relative path is resolved against the temp directory
-                String tempDir = FileUtil.getTempDir();
-                resolved_file = new File(tempDir, safe_temp_file_path);
+                resolved = new File(FileUtil.getTempDir(), path);
             }
         }
 
-        return resolved_file;
+        return resolved;
     }
 
     /**
@@ -252,7 +245,7 @@ public final class FileUtil {
                 }
 
                 // Extract the drive letter (if specified) ('c:\')
-            } else if ((remaining.length() > 1) && (remaining.charAt(1) == 58)) {
+            } else if ((remaining.length() > 1) && (remaining.charAt(1) == ':')) {
                 if ((partFlags & 1) == 1) {
                     result.append(remaining.substring(0, 2));
                 }
@@ -385,8 +378,7 @@ public final class FileUtil {
      */
     public static final synchronized void initRootDir() {
 
-        final File rootDir = FileUtil.resolveFile(FileUtil.getTempDir());
-        File dir = rootDir;
+        File dir = FileUtil.resolveFile(FileUtil.getTempDir());
 
         File parent;
         while (true) {
