@@ -37,7 +37,6 @@ public class ActivityLifecycleDispatcher
 		activity.handleActivityResult(requestCode, resultCode, intent);
 		
 		WDFenetre fenetre = activity.getFenetre();
-		activity.getActivity();
 		fenetre.activity_onActivityResult(requestCode, resultCode, intent);
 		AndroidAppRuntime.instance.sendActionBroadcast(activity.getActivity(), requestCode, resultCode, intent);
 	}
@@ -49,7 +48,6 @@ public class ActivityLifecycleDispatcher
 		activity.onLowMemory();
 
 		WDFenetre fenetre = activity.getFenetre();
-		activity.getActivity();
 		fenetre.activity_onLowMemory();
 	}
 
@@ -206,7 +204,6 @@ public class ActivityLifecycleDispatcher
 		activity.setIntent(intent);
 
 		WDFenetre fenetre = activity.getFenetre();
-		activity.getActivity();
 		fenetre.activity_onNewIntent(intent);
 	}
 
@@ -236,7 +233,6 @@ public class ActivityLifecycleDispatcher
 		if (created)
 		{
 			WDFenetre fenetre = activity.getFenetre();
-			activity.getActivity();
 			fenetre.activity_onCreateOptionsMenu(menu);
 		}
 		return created;
@@ -248,7 +244,6 @@ public class ActivityLifecycleDispatcher
 		if (!handled)
 		{
 			WDFenetre fenetre = activity.getFenetre();
-			activity.getActivity();
 			fenetre.activity_onOptionsItemSelected(item);
 		}
 		return handled;
@@ -259,7 +254,6 @@ public class ActivityLifecycleDispatcher
 		activity.saveState(outState);
 
 		WDFenetre fenetre = activity.getFenetre();
-		activity.getActivity();
 		fenetre.activity_onSaveInstanceState(outState);
 	}
 
@@ -269,7 +263,6 @@ public class ActivityLifecycleDispatcher
 		if (prepared)
 		{
 			WDFenetre fenetre = activity.getFenetre();
-			activity.getActivity();
 			fenetre.activity_onPrepareOptionsMenu();
 		}
 		return prepared;
@@ -289,7 +282,6 @@ public class ActivityLifecycleDispatcher
 		activity.stop();
 
 		WDFenetre fenetre = activity.getFenetre();
-		activity.getActivity();
 		fenetre.activity_onDestroy();
 
 		// Dernière opération du nettoyage
