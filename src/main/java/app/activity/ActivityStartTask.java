@@ -20,7 +20,6 @@ public final class ActivityStartTask implements Runnable
 	@Override
 	public void run()
 	{
-		host.getActivity();
 		window.activity_onStart();
 	}
 }
