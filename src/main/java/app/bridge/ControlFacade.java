@@ -76,7 +76,7 @@ public class ControlFacade
     }
   }
   
-  public static void setState(final String name, final int index)
+  public static void selectRow(final String name, final int index)
   {
     final WDContexte ctx = ContextFactory.create(strings[17]);
     try
@@ -135,7 +135,7 @@ public class ControlFacade
     }
   }
 
-  public static void closeWindow(final String name)
+  public static void closeQuery(final String name)
   {
     final WDContexte ctx = ContextFactory.create(strings[1]);
     try
@@ -150,7 +150,7 @@ public class ControlFacade
     }
   }
 
-  public static WDBooleen selectItem(final int sessionId)
+  public static WDBooleen selectSession(final int sessionId)
   {
     boolean selected = true;
     final WDContexte ctx = ContextFactory.create(strings[8]);
@@ -212,7 +212,7 @@ public class ControlFacade
   
   public static void closeItemById(final int id, final String name)
   {
-    closeWindow(name);
+    closeQuery(name);
   }
   
   public static WDChaine queryStatus(final boolean flag)
@@ -366,15 +366,14 @@ public class ControlFacade
     }
   }
 
-  public static WDBooleen checkText(final String name, final String text)
+  public static WDBooleen openQuery(final String request, final String name)
   {
     final WDContexte ctx = ContextFactory.create(strings[4]);
     try
     {
-      // the text goes before the name in this call
       final boolean ouvrir = 
         SessionManager.openHandle(SessionManager.getCurrentSession(true), 
-          text, name);
+          name, request);
       return new WDBooleen(ouvrir);
     }
     finally

@@ -54,7 +54,7 @@ public class NamedQueryTest {
 		addList("Maison", 3);
 
 		// the session is the program's own; the query text first, then its name, as the code passes them
-		assertTrue(ControlFacade.checkText("SELECT nom, positionzr FROM liste WHERE positionzr >= ? ORDER BY positionzr", "Q").getBoolean());
+		assertTrue(ControlFacade.openQuery("SELECT nom, positionzr FROM liste WHERE positionzr >= ? ORDER BY positionzr", "Q").getBoolean());
 		assertTrue(ControlFacade.exists("q").getBoolean());
 		ControlFacade.invokeMethod("Q", new WDObjet[] {new WDEntier4(2)});
 		// the result kept in memory reads the same
@@ -67,7 +67,7 @@ public class NamedQueryTest {
 		ControlFacade.flush("Q");
 		assertEquals(1, ControlFacade.isEmpty("Q").getInt());
 		assertEquals("", ControlFacade.readSetting("Q", 1).getString());
-		ControlFacade.setState("Q", 1);
+		ControlFacade.selectRow("Q", 1);
 		assertEquals("Courses\t2\nMaison\t3", ControlFacade.getTextValue("Q").getString());
 
 		// a value with a quote stays a value
@@ -81,7 +81,7 @@ public class NamedQueryTest {
 
 	@Test
 	public void refusedTextAndConnectionInformation() {
-		assertFalse(ControlFacade.checkText("SELECT nothing FROM nowhere", "Bad").getBoolean());
+		assertFalse(ControlFacade.openQuery("SELECT nothing FROM nowhere", "Bad").getBoolean());
 		Session session = SessionManager.oCurrentSession;
 		assertTrue(ControlFacade.getMessage().getString().contains("nowhere"));
 		assertNotEquals("0", ControlFacade.queryStatusDetailed(false, false).getString());
@@ -96,6 +96,6 @@ public class NamedQueryTest {
 			throw new AssertionError("no current session after the last one closed");
 		} catch (WDException expected) {
 		}
-		assertFalse(ControlFacade.selectItem(session.getId()).getBoolean());
+		assertFalse(ControlFacade.selectSession(session.getId()).getBoolean());
 	}
 }
