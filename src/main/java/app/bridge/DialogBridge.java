@@ -37,14 +37,14 @@ public class DialogBridge {
 		return ContextHolder.getContexte().q().afficherSaisie(number, variable, null);
 	}
 
-	public static WDEntier4 runDialog(String title, String[] titles, 
-			int[] amount, int secsValue, int secsCount, int graphEnabled,
+	public static WDEntier4 runDialog(String title, String[] buttons, 
+			int[] values, int secsValue, int defaultIndex, int graphEnabled,
 			String format, int progressBar, int graphType, 
-			WDObjet wdObj, String[] to) {
+			WDObjet message, String[] parameters) {
 		WDContexte context = ContextFactory.create(MESSAGES[2]);
 		try {
-			String content = to != null && to.length > 0 ? MessageFormatter.format(title, to) : title;
-			return new WDEntier4(MessageBoxProvider.getInstance().showWindowDialog(content, wdObj, titles, amount, secsValue, secsCount, graphEnabled, format, progressBar, graphType));
+			String content = parameters != null && parameters.length > 0 ? MessageFormatter.format(title, parameters) : title;
+			return new WDEntier4(MessageBoxProvider.getInstance().showWindowDialog(content, message, buttons, values, secsValue, defaultIndex, graphEnabled, format, progressBar, graphType));
 		} finally {
 			context.f();
 		}
