@@ -125,12 +125,12 @@ public class HfStrings implements ConfigHandler {
       return result;
    }
 
-   public static WDBooleen seekFirst(WDObjet first, WDObjet second, WDObjet third) {
+   public static WDBooleen seekFirst(WDObjet file, WDObjet item, WDObjet value) {
       WDContexte contexte = ContextFactory.create(encodedStrings[191]);
 
       WDBooleen result;
       try {
-         result = new WDBooleen(WDHF_Manager.a(first, second, third, true, 0L));
+         result = new WDBooleen(WDHF_Manager.a(file, item, value, true, 0L));
       } finally {
          contexte.f();
       }
